@@ -1,0 +1,4 @@
+package com.nordedex.android.auth;
+
+public final class AuthConstants {
+}

@@ -1,0 +1,323 @@
+package com.nordedex.android.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.nordedex.android.R;
+import com.nordedex.android.a.model.StudentInfo;
+import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.imdview.StringListDialog;
+import com.nordedex.android.search.BaseInfoModifyActivity;
+import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.SearchRepository;
+import com.nordedex.android.utils.CommonUtils;
+
+/**
+ * Screen for editing the name and student details. Each row opens an editor or picker, and submit
+ * validates every field before saving.
+ */
+public final class BaseInfoEditFragment extends Fragment {
+    /**
+     * Holds the most recent fragment built by newInstance; each call replaces it.
+     */
+    private static BaseInfoEditFragment instance;
+    private LinearLayout panel;
+    private RelativeLayout nameRow;
+    TextView nameText;
+
+    private RelativeLayout fieldOneRow;
+    TextView fieldOneText;
+
+    private RelativeLayout fieldTwoRow;
+    TextView fieldTwoText;
+
+    private RelativeLayout fieldThreeRow;
+    TextView fieldThreeText;
+
+    private RelativeLayout fieldFourRow;
+    TextView fieldFourText;
+
+    private RelativeLayout minValueRow;
+    TextView minValueText;
+
+    private RelativeLayout maxValueRow;
+    TextView maxValueText;
+
+    Button submitButton;
+
+    UserProfile2 presenter;
+
+    /**
+     * Null until onCreateView runs, so submit and every toast shown through it need the view
+     * created first.
+     */
+    ExitDialog handler = null;
+
+    public static BaseInfoEditFragment newInstance() {
+        instance = new BaseInfoEditFragment();
+        return instance;
+    }
+
+    /**
+     * MinValueDismissListener receives the dialog and the same year array used to fill it.
+     */
+    static void showMinValueDialog(BaseInfoEditFragment fragment) {
+        String[] years = CommonUtils.getYearArray();
+        StringListDialog dialog = new StringListDialog(fragment.getActivity(), years);
+        dialog.show();
+        dialog.setOnDismissListener(new MinValueDismissListener(fragment, dialog, years));
+    }
+
+    static void showMaxValueDialog(BaseInfoEditFragment fragment) {
+        String[] years = CommonUtils.getYearArray();
+        StringListDialog dialog = new StringListDialog(fragment.getActivity(), years);
+        dialog.show();
+        dialog.setOnDismissListener(new MaxValueDismissListener(fragment, dialog, years));
+    }
+
+    /**
+     * Validates every field; when all are filled in, saves the profile in the background
+     * or, without profile data, finishes right away.
+     */
+    static void submit(BaseInfoEditFragment fragment) {
+        boolean valid = false;
+        FragmentActivity activity = fragment.getActivity();
+        // Checks run in order and stop at the first failure, so one attempt shows at most one
+        // toast.
+        if (!CommonUtils.isValidName(fragment.nameText.getText().toString().trim())) {
+            fragment.handler.showToastResource(activity, R.string.NAME_INVALID, Toast.LENGTH_SHORT);
+        } else if (TextUtils.isEmpty(fragment.nameText.getText().toString().trim())) {
+            fragment.handler.showToastResource(activity, R.string.NAME_EMPTY, Toast.LENGTH_SHORT);
+        } else if (fragment.nameText.getText().toString().trim().length() < 2) {
+            fragment.handler.showToastResource(activity, R.string.NAME_TOO_SHORT, Toast.LENGTH_SHORT);
+        } else if (TextUtils.isEmpty(fragment.fieldOneText.getText().toString().trim())) {
+            Toast.makeText(activity, R.string.SCHOOL_EMPTY, Toast.LENGTH_SHORT).show();
+        } else if (TextUtils.isEmpty(fragment.fieldTwoText.getText().toString().trim())) {
+            Toast.makeText(activity, R.string.MAJOR_EMPTY, Toast.LENGTH_SHORT).show();
+        } else if (TextUtils.isEmpty(fragment.fieldThreeText.getText().toString().trim())) {
+            Toast.makeText(activity, R.string.DEGREE_EMPTY, Toast.LENGTH_SHORT).show();
+        } else if (TextUtils.isEmpty(fragment.fieldFourText.getText().toString().trim())) {
+            Toast.makeText(activity, R.string.STUDENT_ID_EMPTY, Toast.LENGTH_SHORT).show();
+        } else if (TextUtils.isEmpty(fragment.minValueText.getText().toString().trim())) {
+            Toast.makeText(activity, R.string.ADMISSION_YEAR_EMPTY, Toast.LENGTH_SHORT).show();
+        } else if (TextUtils.isEmpty(fragment.maxValueText.getText().toString().trim())) {
+            Toast.makeText(activity, R.string.GRADUATION_YEAR_EMPTY, Toast.LENGTH_SHORT).show();
+        } else if (fragment.isRangeValid()) {
+            valid = true;
+        }
+        if (valid) {
+            // With profile data, the save runs on a new thread under a progress dialog. Otherwise
+            // the account status is saved and message 1 goes straight to the handler.
+            if (fragment.presenter != null && !fragment.presenter.isEmpty()) {
+                fragment.handler.showProgress(fragment.getActivity(), "", R.string.SUBMITTING);
+                new Thread(new SaveInfoRunnable(fragment)).start();
+            } else {
+                SearchRepository.saveAccountStatus(fragment.getActivity());
+                fragment.handler.sendEmptyMessage(1);
+            }
+        }
+    }
+
+    /**
+     * The minimum must be strictly below the maximum: 2015 and 2019 pass, while 2019 and 2019 or
+     * 2020 and 2019 fail. If either value is empty, this check passes. Non-numeric text makes
+     * parseInt throw NumberFormatException.
+     */
+    final boolean isRangeValid() {
+        String leftRange = minValueText.getText().toString().trim();
+        String rightRange = maxValueText.getText().toString().trim();
+        if (!TextUtils.isEmpty(leftRange) && !TextUtils.isEmpty(rightRange)) {
+            int min = Integer.parseInt(leftRange);
+            int max = Integer.parseInt(rightRange);
+            if (min > max) {
+                Toast.makeText(getActivity(), R.string.MAX_VAL_GREATER_THAN_MIN_VAL, Toast.LENGTH_SHORT).show();
+                return false;
+            }
+            if (min == max) {
+                Toast.makeText(getActivity(), R.string.MAX_VAL_EQUAL_MIN_VAL, Toast.LENGTH_SHORT).show();
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Builds a profile with an empty StudentInfo only when none exists, so later code can call
+     * getStudentInfo() on it.
+     */
+    final void ensurePresenter() {
+        if (presenter == null) {
+            presenter = new UserProfile2();
+            StudentInfo info = new StudentInfo();
+            presenter.setStudentInfo(info);
+        }
+    }
+
+    /**
+     * ProvinceDismissListener handles the choice when the dialog closes.
+     */
+    static void showDegreeDialog(BaseInfoEditFragment fragment) {
+        String[] list = fragment.getActivity().getResources().getStringArray(R.array.degrees);
+        String[] values = fragment.getActivity().getResources().getStringArray(R.array.degree_values);
+        StringListDialog dialog = new StringListDialog(fragment.getActivity(), list, values);
+        dialog.show();
+        dialog.setOnDismissListener(new ProvinceDismissListener(fragment, dialog));
+    }
+
+    /**
+     * Discards the current profile and puts a fresh one with empty student info in its place.
+     */
+    static void resetPresenter(BaseInfoEditFragment fragment) {
+        fragment.presenter = null;
+        fragment.ensurePresenter();
+    }
+
+    /**
+     * Only displays the given profile; the presenter field is left unchanged. The name is always
+     * shown. Student fields are set only when the student info is non-empty, otherwise they keep
+     * their current text.
+     */
+    public final void showInfo(UserProfile2 presenter) {
+        nameText.setText(presenter.getRealname());
+        if (presenter.getStudentInfo() != null && !presenter.getStudentInfo().isEmpty()) {
+            fieldOneText.setText(presenter.getStudentInfo().getSchool());
+            fieldTwoText.setText(presenter.getStudentInfo().getMajor());
+            fieldThreeText.setText(presenter.getStudentInfo().getDegree());
+            fieldFourText.setText(presenter.getStudentInfo().getStudentId());
+            minValueText.setText(presenter.getStudentInfo().getAdmissionYear());
+            maxValueText.setText(presenter.getStudentInfo().getGraduationYear());
+        }
+    }
+
+    /**
+     * Needs presenter to be non-null, which ensurePresenter guarantees from onCreateView on.
+     */
+    public final void applyName(String name) {
+        nameText.setText(name);
+        presenter.setRealname(name);
+    }
+
+    public final void showPanel() {
+        panel.setVisibility(View.VISIBLE);
+    }
+
+    public final void hidePanel() {
+        panel.setVisibility(View.GONE);
+    }
+
+    /**
+     * Only RESULT_OK with request codes 4 to 7 updates a row and the profile; code 4 comes from
+     * BaseInfoModifyTouchListener.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 4: {
+                    String school = data.getStringExtra(BaseInfoModifyActivity.KEY_STU_SCHOOL);
+                    fieldOneText.setText(school);
+                    presenter.getStudentInfo().setSchool(school);
+                    break;
+                }
+
+                case 5: {
+                    String level = data.getStringExtra(BaseInfoModifyActivity.KEY_STU_MAJOR);
+                    fieldTwoText.setText(level);
+                    presenter.getStudentInfo().setMajor(level);
+                    break;
+                }
+
+                case 6: {
+                    String level = data.getStringExtra(BaseInfoModifyActivity.KEY_STU_DEGREE);
+                    fieldThreeText.setText(level);
+                    presenter.getStudentInfo().setMajor(level);
+                    break;
+                }
+
+                case 7: {
+                    String number = data.getStringExtra(BaseInfoModifyActivity.KEY_STU_ID);
+                    fieldFourText.setText(number);
+                    presenter.getStudentInfo().setStudentId(number);
+                    break;
+                }
+            }
+        }
+
+        // Runs for every result, whether handled above or not.
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_base_info_edit, container);
+        panel = (LinearLayout) rootView.findViewById(R.id.panel);
+        nameRow = (RelativeLayout) rootView.findViewById(R.id.name_row);
+        nameText = (TextView) rootView.findViewById(R.id.name);
+
+        fieldOneRow = (RelativeLayout) rootView.findViewById(R.id.department_row);
+        fieldOneText = (TextView) rootView.findViewById(R.id.department_text);
+
+        fieldTwoRow = (RelativeLayout) rootView.findViewById(R.id.level_row);
+        fieldTwoText = (TextView) rootView.findViewById(R.id.level_text);
+
+        fieldThreeRow = (RelativeLayout) rootView.findViewById(R.id.field_row);
+        fieldThreeText = (TextView) rootView.findViewById(R.id.field);
+
+        fieldFourRow = (RelativeLayout) rootView.findViewById(R.id.field_numbers_row);
+        fieldFourText = (TextView) rootView.findViewById(R.id.field_numbers_text);
+
+        minValueRow = (RelativeLayout) rootView.findViewById(R.id.min_value_row);
+        minValueText = (TextView) rootView.findViewById(R.id.min_value_text);
+
+        maxValueRow = (RelativeLayout) rootView.findViewById(R.id.max_value_row);
+        maxValueText = (TextView) rootView.findViewById(R.id.max_value_text);
+
+        submitButton = (Button) rootView.findViewById(R.id.submit_button);
+
+        // The shown touch listeners return true and consume each event, so the click listeners
+        // paired with them never run.
+        nameRow.setOnClickListener(new PassiveClickListener(this));
+        nameRow.setOnTouchListener(new EditNameTouchListener(this));
+
+        fieldOneRow.setOnClickListener(new BaseInfoEditNoopClickListener(this));
+        fieldOneRow.setOnTouchListener(new BaseInfoModifyTouchListener(this));
+
+        fieldTwoRow.setOnClickListener(new UnusedClickListener(this));
+        fieldTwoRow.setOnTouchListener(new EditDepartmentTouchListener(this));
+
+        fieldThreeRow.setOnClickListener(new BaseInfoEditBlankClickListener(this));
+        fieldThreeRow.setOnTouchListener(new BaseInfoPickTouchListener(this));
+
+        fieldFourRow.setOnClickListener(new IdleClickListener(this));
+        fieldFourRow.setOnTouchListener(new EditFieldTouchListener(this));
+
+        minValueRow.setOnClickListener(new EmptyClickListener(this));
+        minValueRow.setOnTouchListener(new ShowDialogTouchListener(this));
+
+        maxValueRow.setOnClickListener(new BlankClickListener(this));
+        maxValueRow.setOnTouchListener(new ShowOptionsTouchListener(this));
+
+        submitButton.setOnClickListener(new NullClickListener(this));
+        submitButton.setOnTouchListener(new SubmitTouchListener(this));
+
+        // Created after the views are bound; submit and the validation toasts depend on it.
+        handler = new BaseInfoEditHandler(this, getActivity());
+
+        // Guarantees a profile exists before any edit result or applyName call reaches it.
+        ensurePresenter();
+
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+}

@@ -1,0 +1,22 @@
+package com.nordedex.android.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class BaseInfoPickTouchListener implements View.OnTouchListener {
+    final BaseInfoEditFragment fragment;
+
+    BaseInfoPickTouchListener(BaseInfoEditFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Opens the degree picker on release; returning true consumes every event, so click
+        // listeners never fire.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            BaseInfoEditFragment.showDegreeDialog(fragment);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,63 @@
+package com.nordedex.android.fragment;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.nordedex.android.a.model.Department;
+import com.nordedex.android.imdview.StringListDialog;
+import com.nordedex.android.search.R;
+import com.nordedex.android.search.core.ExitDialog;
+
+/**
+ * @see DoctorFragment#onCreateView
+ */
+final class FragmentHandler extends ExitDialog {
+
+	FragmentHandler(final DoctorFragment parent, final Context context) {
+		super(context);
+		this.owner = parent;
+	}
+
+	@Override
+	public final void handleMessage(final Message msg) {
+		super.handleMessage(msg);
+		// Message 0 shows a department picker after a load; message 1 shows the exit dialog.
+		switch (msg.what) {
+		case 0:
+			// If the load returned nothing or failed, the bundled id and name arrays are used
+			// instead, with HospitalDismissListener handling the choice.
+			if (owner.doctorList != null && !owner.doctorList.isEmpty()) {
+				final String[] options = new String[owner.doctorList.size()];
+				final String[] optionIds = new String[owner.doctorList.size()];
+				for (int i = 0; i < options.length; ++i) {
+					// getCnDepartment fills options and getEnDepartment fills optionIds, index for
+					// index.
+					Department region = (Department) owner.doctorList.get(i);
+					String ccid = region.getCnDepartment();
+					options[i] = ccid;
+					optionIds[i] = region.getEnDepartment(); 
+				}
+				final StringListDialog dialog = new StringListDialog(owner.getActivity(), optionIds, options);
+				dialog.show();
+				dialog.setOnDismissListener(new DoctorDismissListener(owner, dialog));
+			} else {
+				final String[] optionIds = owner.getActivity().getResources().getStringArray(R.array.doctor_hospital_id);
+				final String[] options = owner.getActivity().getResources().getStringArray(R.array.doctor_hospital_name);
+				final StringListDialog dialog = new StringListDialog(owner.getActivity(), optionIds, options);
+				dialog.show();
+				dialog.setOnDismissListener(new HospitalDismissListener(owner, dialog));
+			}
+			break;
+
+		case 1:
+			this.showExitDialog2();
+			break;
+
+		default:
+			break;
+		}
+		return;
+	}
+
+	final DoctorFragment owner;
+}

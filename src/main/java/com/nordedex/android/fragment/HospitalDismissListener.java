@@ -1,0 +1,31 @@
+package com.nordedex.android.fragment;
+
+import android.content.DialogInterface;
+
+import com.nordedex.android.imdview.StringListDialog;
+import com.nordedex.android.search.core.SearchRepository;
+
+final class HospitalDismissListener implements DialogInterface.OnDismissListener {
+
+	private final StringListDialog dialog;
+
+	HospitalDismissListener(final DoctorFragment parent, final StringListDialog dialog) {
+		this.owner = parent;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onDismiss(final DialogInterface dialog) {
+		// Does nothing on cancel (-1).
+		if (this.dialog.getSelectedIndex() != -1) {
+			int index = this.dialog.getSelectedIndex();
+			String selectContent = this.dialog.getSelectedItem();
+			this.owner.departmentText.setText(selectContent);
+			// Unlike the department path, the value goes to SearchRepository rather than into
+			// userProfile, though the label still lands in departmentText.
+			SearchRepository.saveSelectedDepartment(this.owner.getActivity(), this.dialog.getSelectedValue());
+		}
+	}
+
+	final DoctorFragment owner;
+}

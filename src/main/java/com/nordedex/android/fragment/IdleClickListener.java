@@ -1,0 +1,20 @@
+package com.nordedex.android.fragment;
+
+import android.view.View;
+
+final class IdleClickListener implements View.OnClickListener {
+
+    IdleClickListener(
+            final BaseInfoEditFragment parent) {
+        this.owner = parent;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Has no effect; it only holds the fragment reference.
+        return;
+    }
+
+    final BaseInfoEditFragment owner;
+
+}

@@ -1,0 +1,29 @@
+package com.nordedex.android.fragment;
+
+import com.nordedex.android.search.R;
+import com.nordedex.android.search.core.SearchRepository;
+
+final class LoadDataRunnable implements Runnable {
+
+	LoadDataRunnable(final DoctorFragment parent) {
+		this.owner = parent;
+	}
+
+	@Override
+	public final void run() {
+		// Runs on a worker thread. A failed load is only printed and leaves doctorList unchanged.
+		this.owner.handler.requestMessageDialog(null, this.owner.getActivity().getString(R.string.loading));
+		try {
+			this.owner.doctorList = SearchRepository.getRegions(this.owner.getActivity());
+		} catch (final Exception e) {
+			e.printStackTrace();
+		}
+		this.owner.handler.requestDismissProgress();
+		// Sent even after a failure, so the handler always shows some list, using its fallback
+		// when doctorList is empty.
+		this.owner.handler.sendEmptyMessage(0);
+		return;
+	}
+
+	final DoctorFragment owner;
+}

@@ -1,0 +1,18 @@
+package com.nordedex.android.fragment;
+
+import android.view.View;
+
+/**
+ * Click listener for a DoctorFragment view; its onClick does nothing.
+ */
+final class ParentEmptyClickListener implements View.OnClickListener {
+    final DoctorFragment parent;
+
+    ParentEmptyClickListener(DoctorFragment fragment) {
+        parent = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+}

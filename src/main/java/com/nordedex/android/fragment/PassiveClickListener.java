@@ -1,0 +1,20 @@
+package com.nordedex.android.fragment;
+
+import android.view.View;
+
+final class PassiveClickListener implements View.OnClickListener {
+
+    PassiveClickListener(
+            final BaseInfoEditFragment parent) {
+        this.owner = parent;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // Has no effect; it only holds the fragment reference.
+        return;
+    }
+
+    final BaseInfoEditFragment owner;
+
+}

@@ -1,0 +1,39 @@
+package com.nordedex.android.fragment;
+
+import android.content.DialogInterface;
+
+import com.nordedex.android.imdview.StringListDialog;
+
+/**
+ * Writes the chosen option into the maximum field and the patient info, then re-checks the range.
+ */
+final class PickerDismissListener implements DialogInterface.OnDismissListener {
+
+    private final StringListDialog dialog;
+    private final String[] options;
+
+    PickerDismissListener(
+            final BaseInfoEditFragment parent,
+            final StringListDialog dialog,
+            final String[] options) {
+        this.owner = parent;
+        this.dialog = dialog;
+        this.options = options;
+    }
+
+    @Override
+    public final void onDismiss(final DialogInterface dialog) {
+        if (this.dialog.getSelectedIndex() != -1) {
+            // The selected index is used directly into options, so options must follow the
+            // dialog's list order.
+            this.owner.maxValueText.setText(options[this.dialog.getSelectedIndex()]);
+            this.owner.presenter.getPatientInfo().setMaxValue(options[this.dialog.getSelectedIndex()]);
+        }
+        // Runs even when nothing was picked, so the range check always reflects the current
+        // values.
+        owner.isRangeValid();
+    }
+
+    final BaseInfoEditFragment owner;
+
+}

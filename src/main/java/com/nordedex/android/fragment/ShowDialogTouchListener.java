@@ -1,0 +1,24 @@
+package com.nordedex.android.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ShowDialogTouchListener implements View.OnTouchListener {
+
+    ShowDialogTouchListener(
+            final BaseInfoEditFragment parent) {
+        this.owner = parent;
+    }
+
+    @Override
+    public final boolean onTouch(final View v, final MotionEvent event) {
+        // Opens the picker dialog on finger lift and consumes every touch, so no click listener
+        // fires.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            this.owner.showPickerDialog();
+        }
+        return true;
+    }
+
+    final BaseInfoEditFragment owner;
+}

@@ -1,0 +1,19 @@
+package com.nordedex.android.fragment;
+
+import android.view.View;
+
+/**
+ * Click listener that makes BaseInfoVerifiSelectFragment select its first tab.
+ */
+final class VerifiSelectClickListener implements View.OnClickListener {
+    final BaseInfoVerifiSelectFragment fragment;
+
+    VerifiSelectClickListener(BaseInfoVerifiSelectFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.selectFirstTab();
+    }
+}

@@ -1,0 +1,19 @@
+package com.nordedex.android.fragment;
+
+import android.view.View;
+
+/**
+ * Click listener that makes BaseInfoVerifiSelectFragment select its second tab.
+ */
+final class VerifiShowClickListener implements View.OnClickListener {
+    final BaseInfoVerifiSelectFragment fragment;
+
+    VerifiShowClickListener(BaseInfoVerifiSelectFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.selectSecondTab();
+    }
+}

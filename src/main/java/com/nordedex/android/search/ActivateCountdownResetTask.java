@@ -1,0 +1,20 @@
+package com.nordedex.android.search;
+
+/**
+ * Posted by ActivateCountdownTimer.cancelTimer to disable the resend button through that button's
+ * post.
+ */
+final class ActivateCountdownResetTask implements Runnable {
+
+	@Override
+	public final void run() {
+		timer.activity.resendButton.setEnabled(false);
+	}
+
+	final ActivateCountdownTimer timer;
+
+	ActivateCountdownResetTask(ActivateCountdownTimer countdowntimer) {
+		super();
+		this.timer = countdowntimer;
+	}
+}

@@ -1,0 +1,38 @@
+package com.nordedex.android.search;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.nordedex.android.search.core.ExitDialog;
+
+final class ActivateHandler extends ExitDialog {
+
+	final ActivateActivity activity;
+
+	ActivateHandler(ActivateActivity activity, Context context) {
+        super(context);
+
+        this.activity = activity;
+    }
+
+	@Override
+	public final void handleMessage(Message message) {
+        super.handleMessage(message);
+
+        switch (message.what) {
+        case 3:
+            ActivateActivity.onActivated(this.activity);
+
+            break;
+        case 4:
+            ActivateActivity.onCodeSent(this.activity);
+
+            break;
+        case 5:
+            ActivateActivity.onCodeFailed(this.activity);
+
+            break;
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.nordedex.android.search;
+
+import android.view.View;
+
+/**
+ * Click handler that only calls retryActivation on the activity.
+ */
+final class ActivateRetryClickListener implements View.OnClickListener {
+
+	@Override
+	public final void onClick(View view) {
+		ActivateActivity.retryActivation(this.activity);
+	}
+
+	final ActivateActivity activity;
+
+	ActivateRetryClickListener(ActivateActivity activateactivity) {
+		super();
+		this.activity = activateactivity;
+	}
+}

@@ -1,0 +1,63 @@
+package com.nordedex.android.search;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.nordedex.android.a.model.DocCardDto;
+import com.nordedex.android.search.core.SearchException;
+import com.nordedex.android.search.data.ApiClient;
+
+import org.json.JSONException;
+import org.json.JSONStringer;
+
+/**
+ * Posts {"code": code} for verification. An empty reply leaves docCard null and sends message 3. A
+ * parsed, successful DocCardDto sends message 1.
+ */
+final class BaseInfoModifyDocCardTask implements Runnable {
+
+	@Override
+	public final void run() {
+		try {
+			boolean isSuccess;
+			JSONStringer jsonStringer = new JSONStringer();
+			jsonStringer.object();
+			jsonStringer.key("code");
+			jsonStringer.value(this.code);
+			jsonStringer.endObject();
+			ApiClient client = new ApiClient();
+			ApiClient.setContext(this.activity);
+			String response = client.postDocCardVerify(jsonStringer.toString());
+			if (TextUtils.isEmpty(response)) {
+				isSuccess = false;
+			} else {
+				isSuccess = true;
+			}
+			this.activity.docCard = isSuccess ? new DocCardDto(response) : null;
+			if (this.activity.docCard != null && this.activity.docCard.isSuccess()) {
+				// Validity is stored before message 1 is sent, so the handler already finds it
+				// set.
+				this.activity.docCardValidity = this.activity.docCard.getValidity();
+				this.activity.messageHandler.sendEmptyMessage(1);
+			} else {
+				this.activity.messageHandler.sendEmptyMessage(3);
+			}
+			// Logs the DTO, or "null" when the reply was empty.
+			Log.i("docCardDto", new StringBuilder(String.valueOf(this.activity.docCard)).toString());
+			this.activity.messageHandler.dismissProgress();
+		} catch (SearchException searcherror) {
+			searcherror.printStackTrace();
+		} catch (JSONException jsonexception) {
+			jsonexception.printStackTrace();
+		}
+	}
+
+	final BaseInfoModifyActivity activity;
+	private final String code;
+
+	BaseInfoModifyDocCardTask(BaseInfoModifyActivity baseinfomodifyactivity, String s) {
+		super();
+		this.activity = baseinfomodifyactivity;
+		this.code = s;
+	}
+}

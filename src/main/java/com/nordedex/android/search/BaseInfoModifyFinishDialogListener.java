@@ -1,0 +1,21 @@
+package com.nordedex.android.search;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that closes BaseInfoModifyActivity.
+ */
+final class BaseInfoModifyFinishDialogListener implements DialogInterface.OnClickListener {
+
+	@Override
+	public final void onClick(DialogInterface dialog, int i) {
+		activity.finish();
+	}
+
+	final BaseInfoModifyActivity activity;
+
+	BaseInfoModifyFinishDialogListener(BaseInfoModifyActivity baseinfomodifyactivity) {
+		super();
+		this.activity = baseinfomodifyactivity;
+	}
+}

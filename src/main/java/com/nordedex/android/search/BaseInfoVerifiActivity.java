@@ -1,0 +1,142 @@
+package com.nordedex.android.search;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+
+import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.fragment.BaseInfoEditFragment;
+import com.nordedex.android.fragment.BaseInfoVerifiSelectFragment;
+import com.nordedex.android.fragment.DoctorFragment;
+import com.nordedex.android.search.core.AppLifecycleHelper;
+import com.nordedex.android.search.core.BaseHandler;
+
+public class BaseInfoVerifiActivity extends FragmentActivity {
+	/**
+	 * onActivityResult matches the literal 1, the same value as REQUEST_CODE_ONE.
+	 */
+	static int REQUEST_CODE_ONE = 1;
+	static int REQUEST_CODE_TWO = 2;
+
+	private ImageView closeButton;
+
+	BaseInfoEditFragment editFragment;
+	DoctorFragment doctorFragment;
+	UserProfile2 userProfile = null;
+	BaseInfoVerifiSelectFragment selectFragment;
+
+	BaseHandler handler = new BaseInfoVerifiHandler(this, this);
+
+	/* Replaces the doctor info codes by their display names */
+	static void fillDoctorLabels(BaseInfoVerifiActivity activity) {
+		// Codes are matched case-insensitively by position. The code and name arrays must share
+		// the same order, and the name array must be at least as long. An unknown code yields an
+		// empty name.
+		if(activity.userProfile.getDoctorInfo() != null && !activity.userProfile.getDoctorInfo().isEmpty()) {
+			String typeCode = activity.userProfile.getDoctorInfo().getTypeCode();
+			String[] typeCodes = activity.getResources().getStringArray(2131034119);
+			String[] typeNames = activity.getResources().getStringArray(2131034121);
+			String typeName = "";
+			for(int index = 0; index < typeCodes.length; index++) {
+				if(typeCodes[index].equalsIgnoreCase(typeCode)) {
+					typeName = typeNames[index];
+					break;
+				}
+			}
+			activity.userProfile.getDoctorInfo().setTypeName(typeName);
+			String categoryCode = activity.userProfile.getDoctorInfo().getCategoryCode();
+			String categoryName = "";
+			String[] categoryNames = activity.getResources().getStringArray(2131034114);
+			// Category names and codes pair by index, the same way as the type arrays above.
+			String[] categoryCodes = activity.getResources().getStringArray(2131034113);
+			for(int index = 0; index < categoryCodes.length; index++) {
+				if(categoryCodes[index].equalsIgnoreCase(categoryCode)) {
+					categoryName = categoryNames[index];
+					break;
+				}
+			}
+			activity.userProfile.getDoctorInfo().setCategoryName(categoryName);
+		}
+	}
+
+	/* Replaces the student info code by its display name */
+	static void fillStudentLabels(BaseInfoVerifiActivity activity) {
+		if(activity.userProfile.getStudentInfo() != null && !activity.userProfile.getStudentInfo().isEmpty()) {
+			String typeCode = activity.userProfile.getStudentInfo().getTypeCode();
+			String[] typeCodes = activity.getResources().getStringArray(2131034115);
+			String[] typeNames = activity.getResources().getStringArray(2131034116);
+			String typeName = "";
+			for(int index = 0; index < typeCodes.length; index++) {
+				if(typeCodes[index].equalsIgnoreCase(typeCode)) {
+					typeName = typeNames[index];
+					break;
+				}
+			}
+			activity.userProfile.getStudentInfo().setTypeName(typeName);
+		}
+	}
+
+	public final void clearCaches() {
+		// Shows the edit panel and hides the doctor container; reloadCaches does the reverse.
+		editFragment.showPanel();
+		doctorFragment.hideContainer();
+	}
+
+	public final void reloadCaches() {
+		doctorFragment.showContainer();
+		editFragment.hidePanel();
+	}
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		// Only a successful request 1 is handled. The real name goes to both fragments.
+		if(resultCode == RESULT_OK) {
+			switch(requestCode) {
+			case 1:
+				String name = intent.getStringExtra(BaseInfoModifyActivity.KEY_REAL_NAME);
+				doctorFragment.setPatientName(name);
+				editFragment.applyName(name);
+				break;
+			}
+		}
+	}
+	@Override
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		setContentView(R.layout.base_info_verifi);
+		AppLifecycleHelper.getInstance();
+		AppLifecycleHelper.addActivity(this);
+		selectFragment = (BaseInfoVerifiSelectFragment) getSupportFragmentManager().findFragmentById(R.id.base_info_verifi_select_fragment);
+		closeButton = (ImageView) findViewById(R.id.base_info_verifi_close_icon);
+		closeButton.setOnClickListener(new BaseInfoVerifiNoopClickListener(this));
+		closeButton.setOnTouchListener(new BaseInfoVerifiBackTouchListener(this));
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+		doctorFragment = DoctorFragment.newInstance();
+		editFragment = BaseInfoEditFragment.newInstance();
+		// Both fragments share one container. Which one is visible is switched by clearCaches and
+		// reloadCaches.
+		transaction.add(R.id.base_info_verifi_edit_fragment, editFragment);
+		transaction.add(R.id.base_info_verifi_edit_fragment, doctorFragment);
+		transaction.commit();
+		/* Load profile */
+		handler.showProgressDialog("", "");
+		new Thread(new BaseInfoVerifiLoadTask(this)).start();
+	}
+	@Override
+	protected void onDestroy() {
+		// Deregisters in onDestroy rather than in finish, unlike the other activities.
+		AppLifecycleHelper.getInstance();
+		AppLifecycleHelper.removeActivity(this);
+		super.onDestroy();
+	}
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if(keyCode == KeyEvent.KEYCODE_BACK) {
+			finish();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+}

@@ -1,0 +1,38 @@
+package com.nordedex.android.search;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.nordedex.android.search.core.BaseHandler;
+
+final class BaseInfoVerifiHandler extends BaseHandler {
+
+	@Override
+	public final void handleMessage(Message message) {
+		super.handleMessage(message);
+		switch (message.what) {
+		case 1:
+			this.activity.profileView.update(this.activity.userInfo);
+			this.activity.cardView.update(this.activity.userInfo);
+			break;
+		case 2:
+			this.activity.selectFragment.reloadCaches();
+			int i = this.activity.handler.getScreenWidth();
+			// The offset is half the screen width, using integer division; for example 1081 gives
+			// 540.
+			this.activity.selectFragment.setOffset(i / 2);
+			this.activity.profileView.update(this.activity.userInfo);
+			this.activity.cardView.update(this.activity.userInfo);
+			break;
+		default:
+			break;
+		}
+	}
+
+	final BaseInfoVerifiActivity activity;
+
+	BaseInfoVerifiHandler(BaseInfoVerifiActivity baseinfoverifiactivity, Context context) {
+		super(context);
+		this.activity = baseinfoverifiactivity;
+	}
+}

@@ -1,0 +1,19 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ConsumeTouchListener implements View.OnTouchListener {
+
+	final DcotorHospitalActivtiy activity;
+
+	ConsumeTouchListener(DcotorHospitalActivtiy activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch (View view, MotionEvent event) {
+		return false;
+    }
+
+}

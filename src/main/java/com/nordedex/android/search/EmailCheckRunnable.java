@@ -1,0 +1,69 @@
+package com.nordedex.android.search;
+
+import com.nordedex.android.search.data.ApiClient;
+import com.nordedex.android.search.core.SearchRepository;
+
+import org.json.JSONObject;
+
+/**
+ * 验证邮箱任务
+ * </p>
+ *
+ */
+final class EmailCheckRunnable implements Runnable {
+
+    final UserMobileActiveSendClickListener verifyClick;
+
+    private final String email;
+
+    EmailCheckRunnable(UserMobileActiveSendClickListener verifyClick, String email) {
+        this.verifyClick = verifyClick;
+        this.email = email;
+    }
+
+    /**
+     * Runs on a worker thread. Message 0 means the address validated. Message 2 means the name
+     * lookup was not "true" and it is not the logged-in user. A false validation sends nothing.
+     */
+    @Override
+    public void run() {
+        try {
+
+            // 查询邮箱状态
+            String name = SearchRepository.getNameById(verifyClick.activity, email);
+
+            // 查询当前登录用户
+            String userId = SearchRepository.getUserId(verifyClick.activity);
+
+            // 判断查询结果为 true 或为当前登录用户
+            if ("true".equals(name) || email.equalsIgnoreCase(userId)) {
+
+                // 验证邮箱
+                UserMobileActiveActivity activity = verifyClick.activity;
+                ApiClient client = new ApiClient();
+                // setContext is static, so it applies to ApiClient as a whole, not just this
+                // instance.
+                ApiClient.setContext(activity);
+                String result = client.validateEmailOrMobile(email);
+
+                // 判断邮箱是否有效
+                if (new JSONObject(result).getBoolean("validEmailOrMobile")) {
+                    // 邮箱有效，发送消息
+                    verifyClick.activity.helper.sendEmptyMessage(0);
+                }
+            }
+            else {
+                // 否则发送消息
+                verifyClick.activity.helper.sendEmptyMessage(2);
+            }
+        }
+        catch (Exception ex) {
+            // Any failure, including a missing JSON key, is only logged. The button is re-posted
+            // enabled either way.
+            ex.printStackTrace();
+        }
+
+        // 完成请求，使按钮可用
+        verifyClick.activity.sendCodeButton.post(new EmailCheckEnableRunnable(this));
+    }
+}

@@ -1,0 +1,57 @@
+package com.nordedex.android.search;
+
+import android.content.Context;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.nordedex.android.search.core.ExitDialog;
+
+final class ForgetPasswordHandler extends ExitDialog {
+
+	final ForgetPWDActivity activity;
+
+	ForgetPasswordHandler(ForgetPWDActivity activity, Context context) {
+        super(context);
+        
+        this.activity = activity;
+    }
+
+	@Override
+	public final void handleMessage(Message message) {
+        switch (message.what) {
+        case 0:
+            ForgetPWDActivity.startCountdown(this.activity);
+            
+            break;
+        case 1:
+            activity.setStep(2);
+            ForgetPWDActivity.enableCodeInput(this.activity);
+            break;
+        case 2:
+        	Toast.makeText(this.activity, R.string.send_sms_error, Toast.LENGTH_SHORT).show();
+            break;
+        case 4:
+        	activity.setStep(3);
+            
+            if (activity.countDownTimer != null) {
+            	ForgetPwdHelper.stopTimer(activity.countDownTimer);
+            }
+            
+            break;
+        case 3:
+        	Toast.makeText(this.activity, R.string.message_no_register, Toast.LENGTH_SHORT).show();
+            break;
+        case 5:
+        	ForgetPWDActivity.onPasswordReset(this.activity);
+            break;
+        case 6:
+            Toast.makeText(this.activity, R.string.message_reset_password_success, Toast.LENGTH_SHORT).show();
+            activity.finish();
+            break;
+        case 7:
+        	Toast.makeText(this.activity, R.string.message_reset_password_fail, Toast.LENGTH_SHORT).show();
+            break;
+        }
+    }
+
+}

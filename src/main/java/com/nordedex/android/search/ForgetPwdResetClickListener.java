@@ -1,0 +1,26 @@
+package com.nordedex.android.search;
+
+import android.view.View;
+
+/**
+ * Returns the form to panel 1 and blanks both password fields and the resend button's label.
+ */
+final class ForgetPwdResetClickListener implements View.OnClickListener {
+
+  /**
+   * {@link ForgetPWDActivity}
+   */
+  final ForgetPWDActivity activity;
+
+  ForgetPwdResetClickListener(ForgetPWDActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    activity.showPanel(1);
+    activity.passwordInput.setText(null);
+    activity.confirmInput.setText(null);
+    activity.resendButton.setText(null);
+  }
+}

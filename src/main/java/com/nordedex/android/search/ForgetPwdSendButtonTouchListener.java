@@ -1,0 +1,32 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ForgetPwdSendButtonTouchListener implements View.OnTouchListener {
+
+  /**
+   * {@link ForgetPWDActivity}
+   */
+  final ForgetPWDActivity activity;
+
+  ForgetPwdSendButtonTouchListener(ForgetPWDActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Same pressed-state swap as the submit button, applied to sendButton. A disabled button keeps
+   * its background, and false lets the click go through.
+   */
+  @Override
+  public final boolean onTouch(View v, MotionEvent event) {
+    if (activity.sendButton.isEnabled()) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
+        activity.sendButton.setBackgroundResource(R.drawable.on_css3);
+      } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        activity.sendButton.setBackgroundResource(R.drawable.normal_css3);
+      }
+    }
+    return false;
+  }
+}

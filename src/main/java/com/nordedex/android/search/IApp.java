@@ -1,0 +1,80 @@
+package com.nordedex.android.search;
+
+import android.app.Application;
+
+import com.nordedex.android.search.core.SearchItem;
+
+import java.net.Proxy;
+
+/**
+ * Process-wide state lives in static fields, so it is shared by all activities and services of the
+ * app.
+ */
+public class IApp extends Application
+{
+	public static SearchItem currentUser;
+	public static SearchItem pendingUser;
+
+	public static Proxy proxy = null;
+	public static boolean useProxy = false;
+	public static boolean debugEnabled = false;
+	public static boolean offlineMode = false;
+	public static boolean updateChecked = false;
+	public static String authToken = "";
+	/**
+	 * Fixed absolute path on external storage.
+	 */
+	public static String pdfDirectory = "/sdcard/medreader/search/pdf";
+
+	/**
+	 * -1 means no status has been set yet.
+	 */
+	public static int status = -1;
+
+	public static void setPendingUser(SearchItem result)
+	{
+		pendingUser = result;
+
+	}
+
+	public static void setCurrentUser(SearchItem user)
+	{
+		currentUser = user;
+
+	}
+
+	public static SearchItem getCurrentUser()
+	{
+		return currentUser;
+	}
+
+	public static SearchItem getPendingUser()
+	{
+		return pendingUser;
+	}
+
+	public static Proxy getProxy()
+	{
+		return proxy;
+	}
+
+	public static void resetSession()
+	{
+
+	}
+
+	public static void clearCache()
+	{
+
+	}
+
+	public static void initSession()
+	{
+	}
+
+	public static void releaseResources()
+	{
+
+	}
+
+}

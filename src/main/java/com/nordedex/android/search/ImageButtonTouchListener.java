@@ -1,0 +1,25 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ImageButtonTouchListener implements View.OnTouchListener {
+
+	final FeedbackActivity activity;
+
+	ImageButtonTouchListener(FeedbackActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch (View v, MotionEvent event) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			this.activity.imageView.setImageResource(R.drawable.back_pressed);
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        	this.activity.imageView.setImageResource(R.drawable.back);
+        }
+
+        return false;
+	}
+
+}

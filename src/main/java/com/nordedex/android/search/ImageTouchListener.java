@@ -1,0 +1,26 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Shows the pressed image on down and the normal image on up. Other actions leave the left icon
+ * unchanged.
+ */
+final class ImageTouchListener  implements View.OnTouchListener {
+
+	final ActivateActivity activity;
+	
+	ImageTouchListener(ActivateActivity activity) { this.activity = activity; }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.leftIcon.setImageResource(R.drawable.ic_button_v);
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            activity.leftIcon.setImageResource(R.drawable.ic_emailinput);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class InviteTouchListener implements View.OnTouchListener {
+
+  /**
+   * {@link ISInviteRegisterActivity}
+   */
+  final ISInviteRegisterActivity activity;
+
+  InviteTouchListener(ISInviteRegisterActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Opens the list on press. Returning false still lets the view handle the click.
+   */
+  @Override
+  public final boolean onTouch(View v, MotionEvent event) {
+    if (event.getAction() == MotionEvent.ACTION_DOWN)
+      ISInviteRegisterActivity.showInviteList(activity);
+    return false;
+  }
+}

@@ -1,0 +1,33 @@
+package com.nordedex.android.search;
+
+import com.nordedex.android.http.HttpException;
+import com.nordedex.android.search.core.SearchException;
+import com.nordedex.android.search.core.SearchRepository;
+
+import java.util.ArrayList;
+
+final class LoadContactsTask implements Runnable {
+
+  /**
+   * {@link ISInviteRegisterActivity}
+   */
+  final ISInviteRegisterActivity activity;
+
+  LoadContactsTask(ISInviteRegisterActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      // Replaces invitees from the worker thread, then sends message 0. If either exception is
+      // caught, no message is sent.
+      activity.invitees = (ArrayList) SearchRepository.getCategories(activity);
+      activity.dataListener.sendEmptyMessage(0);
+    } catch (SearchException e) {
+      e.printStackTrace();
+    } catch (HttpException e) {
+      e.printStackTrace();
+    }
+  }
+}

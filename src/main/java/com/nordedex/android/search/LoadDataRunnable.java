@@ -1,0 +1,27 @@
+package com.nordedex.android.search;
+
+import com.nordedex.android.search.core.SearchException;
+import com.nordedex.android.search.core.SearchRepository;
+
+final class LoadDataRunnable implements Runnable {
+
+	final DcotorHospitalActivtiy activity;
+
+	LoadDataRunnable(DcotorHospitalActivtiy activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run () {
+		try {
+			activity.provinces = SearchRepository.getProvinceList(activity.context);
+
+			activity.handler.post(new InitViewRunnable(this));
+		} catch (SearchException e) {
+			activity.baseHandler.showError(e);
+		}
+
+		activity.baseHandler.requestDismissProgress();
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.nordedex.android.search;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+final class LoginClickListener implements View.OnClickListener {
+	final ActivateActivity activity;
+
+	LoginClickListener(ActivateActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String str = activity.emailInput.getText().toString();
+		// An empty email shows a short toast and starts no thread or progress dialog.
+		if (TextUtils.isEmpty(str)) {
+			activity.searchPanel.showToastText(activity.getString(R.string.nouser_info), Toast.LENGTH_SHORT);
+		} else {
+			activity.handler.requestMessageDialog("", "");
+
+			// The request runs on a new thread.
+			new Thread(new LoginRunnable(this, str)).start();
+		}
+	}
+}

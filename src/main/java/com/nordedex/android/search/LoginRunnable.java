@@ -1,0 +1,41 @@
+package com.nordedex.android.search;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.nordedex.android.a.model.ApiResponse;
+import com.nordedex.android.search.core.SearchRepository;
+
+final class LoginRunnable implements Runnable {
+
+	final LoginClickListener owner;
+	private final String loginId;
+
+	LoginRunnable(LoginClickListener owner, String id) {
+		this.owner = owner;
+		this.loginId = id;
+	}
+
+    @Override
+    public void run() {
+        try {
+            // The token is read from inputField on this worker thread, not captured when the click
+            // happened.
+            String capToken = owner.activity.inputField.getText().toString().trim();
+            ApiResponse response = SearchRepository.loadItemDetail(owner.activity, loginId, capToken);
+            if (response != null) {
+                // The server message is shown whatever the status. Only "true" counts as success.
+                owner.activity.searchPanel.showToastText(response.getMessage(), Toast.LENGTH_LONG);
+                if ("true".equals(response.getStatus())) {
+                    ActivateActivity.onLoginSuccess(owner.activity);
+                }
+            }
+        } catch (Exception exception) {
+            // Any exception is only logged, so progress is still dismissed below.
+            exception.printStackTrace();
+        }
+
+        owner.activity.handler.requestDismissProgress();
+        Log.i("activate", "setAccountBtnListener线程 结束了……");
+    }
+}

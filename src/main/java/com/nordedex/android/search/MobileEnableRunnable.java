@@ -1,0 +1,21 @@
+package com.nordedex.android.search;
+
+/**
+ * Re-enables sendButton on the UI thread after a completed SMS request.
+ */
+final class MobileEnableRunnable implements Runnable {
+
+  /**
+   * {@link MobileSendTask}
+   */
+  final MobileSendTask mobileTask;
+
+  MobileEnableRunnable(MobileSendTask mobileTask) {
+    this.mobileTask = mobileTask;
+  }
+
+  @Override
+  public final void run() {
+    mobileTask.owner.sendButton.setEnabled(true);
+  }
+}

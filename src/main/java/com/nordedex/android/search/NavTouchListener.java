@@ -1,0 +1,28 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class NavTouchListener implements View.OnTouchListener {
+	final ActivateActivity activity;
+
+	NavTouchListener(ActivateActivity activity) {
+		this.activity = activity;
+	}
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // Gives feedback only while the next button is enabled, using the login button images.
+        // Returning false keeps normal click handling.
+        if (activity.nextButton.isEnabled()) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                activity.nextButton.setBackgroundResource(R.drawable.login_button_focused);
+            }
+
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                activity.nextButton.setBackgroundResource(R.drawable.login_button);
+            }
+        }
+        return false;
+    }
+}

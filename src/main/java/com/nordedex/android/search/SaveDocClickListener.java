@@ -1,0 +1,26 @@
+package com.nordedex.android.search;
+
+import android.content.DialogInterface;
+
+import com.nordedex.android.search.core.SearchItem;
+import com.nordedex.android.search.core.SearchRepository;
+
+final class SaveDocClickListener implements DialogInterface.OnClickListener {
+
+	final DocSearchPhoneActivity activity;
+
+	SaveDocClickListener(DocSearchPhoneActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick (DialogInterface dialog, int which) {
+		final SearchItem user = IApp.getCurrentUser();
+
+		if (null != user) {
+			SearchRepository.saveItem(activity, user);
+            IApp.setCurrentUser(null);
+		}
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.nordedex.android.search;
+
+import android.text.TextUtils;
+
+import com.nordedex.android.search.core.SearchException;
+import com.nordedex.android.search.data.ApiClient;
+
+import org.json.JSONException;
+import org.json.JSONStringer;
+
+final class SendActivationRunnable implements Runnable {
+
+	final SendActivationClickListener parent;
+
+	private final String code;
+
+	SendActivationRunnable(SendActivationClickListener parent, String code) {
+		this.parent = parent;
+
+		this.code = code;
+	}
+
+	@Override
+	public final void run () {
+		try {
+            final ForgetPWDActivity activity = this.parent.activity;
+            final String phoneStr = this.parent.activity.mobileInput.getText().toString();
+
+            final ApiClient api = new ApiClient();
+
+            ApiClient.init(activity);
+
+            final JSONStringer stringer = new JSONStringer();
+            stringer.object();
+            stringer.key("activationCode");
+            stringer.value(this.code);
+            stringer.key("mobile");
+            stringer.value(phoneStr);
+            stringer.endObject();
+
+            final String result = api.sendActivationRequest(stringer.toString());
+            final boolean success = "true".equalsIgnoreCase(TextUtils.isEmpty(result) ? null : result);
+
+            if (success) {
+                this.parent.activity.handler.sendEmptyMessage(4);
+            } else {
+                this.parent.activity.handler.sendEmptyMessage(5);
+            }
+
+            this.parent.activity.sendButton.post(new EnableButtonRunnable(this));
+		} catch (SearchException e) {
+            e.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+	}
+
+}

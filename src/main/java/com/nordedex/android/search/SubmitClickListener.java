@@ -1,0 +1,23 @@
+package com.nordedex.android.search;
+
+import android.view.View;
+
+final class SubmitClickListener implements View.OnClickListener {
+	final ActivateActivity activity;
+
+	SubmitClickListener(ActivateActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String query = activity.inputField.getText().toString().trim();
+		if (ActivateActivity.isInputValid(activity, query)) {
+			// Stays disabled until the worker posts EnableButtonRunnable2, which blocks repeat
+			// submits.
+			activity.loginButton.setEnabled(false);
+			activity.handler.requestMessageDialog("", "");
+			new Thread(new SubmitRunnable(this, query)).start();
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.nordedex.android.search;
+
+import com.nordedex.android.search.core.SearchException;
+import com.nordedex.android.search.data.ApiClient;
+
+final class SubmitFeedbackRunnable implements Runnable {
+
+	final FeedbackActivity activity;
+
+	SubmitFeedbackRunnable(FeedbackActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run () {
+		try {
+            final String mFeedbackContent = this.activity.getFeedbackContent();
+            final String email = this.activity.emailInput.getText().toString();
+
+            final ApiClient api = new ApiClient();
+            ApiClient.init(this.activity);
+
+            if (api.sendFeedback(this.activity, mFeedbackContent, email)) {
+                this.activity.resultHandler.sendEmptyMessage(2);
+            } else {
+                this.activity.showError(null);
+            }
+        } catch (SearchException e) {
+            e.printStackTrace();
+			this.activity.showError(e);
+		} finally {
+			this.activity.progressDialog.dismiss();
+		}
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Any action other than down, including move and cancel, restores the normal home button
+ * background.
+ */
+final class TouchBackgroundListener implements View.OnTouchListener {
+
+	final ActivateActivity activity;
+	
+	TouchBackgroundListener(ActivateActivity activity) { this.activity = activity; }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.homeButton.setBackgroundResource(R.drawable.home_button_pressed);
+        } else {
+            activity.homeButton.setBackgroundResource(R.drawable.home_button);
+        }
+        // Returning false lets the view still handle the touch itself.
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package com.nordedex.android.search;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Avatar tap handler that acts only when the finger lifts.
+ */
+final class UserInfoAvatarTouchListener implements View.OnTouchListener {
+
+	final UserInfoCenterActivity activity;
+
+	UserInfoAvatarTouchListener(UserInfoCenterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		// 1 is ACTION_UP, so one press-and-release runs this once.
+		if (paramMotionEvent.getAction() == 1) {
+			// When access$2500 accepts the verify info, a confirmation dialog comes first and its
+			// positive button makes the same access$3300 call.
+			if (UserInfoCenterActivity.access$2500(this.activity.profile.getVerifyInfo())) {
+				new AlertDialog.Builder(this.activity).setTitle(2131231300)
+						.setMessage(2131231301)
+						.setPositiveButton(2131230790,
+								new UserInfoAvatarDialogConfirmListener(this))
+						.setNegativeButton(2131230898, null).create().show();
+			} else {
+				UserInfoCenterActivity.access$3300(activity);
+			}
+		}
+		// Returning false leaves the event unconsumed, so the view's own handling still runs.
+		return false;
+	}
+}

@@ -1,0 +1,42 @@
+package com.nordedex.android.search;
+
+import com.nordedex.android.search.core.SearchException;
+import com.nordedex.android.search.core.SearchRepository;
+import com.nordedex.android.http.HttpException;
+
+final class UserInfoBalanceRunnable
+        implements Runnable {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoBalanceRunnable(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // A null limit leaves the remark text as it was.
+            String str1 = SearchRepository.getLimit(activity);
+            if (str1 != null) {
+                String str2 = null;
+                // a daily limit of 400 or more is shown as VIP
+                if (Float.parseFloat(str1) >= 400.0F) {
+                    str2 = "VIP";
+                } else {
+                    // Below 400 the raw value gets a per-day suffix, e.g. 120 shows as 120篇/天.
+                    str2 = str1 + "篇/天";
+                }
+
+                // The label is handed to the view with post, so it is set on the UI thread rather
+                // than this one.
+                activity.remarkText.post(new UserInfoBalanceTextPoster(this,
+                        str2));
+            }
+        } catch (SearchException localSearchException) {
+            localSearchException.printStackTrace();
+        } catch (HttpException localHttpException) {
+            localHttpException.printStackTrace();
+        }
+    }
+}

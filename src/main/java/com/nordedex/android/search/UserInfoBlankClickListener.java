@@ -1,0 +1,19 @@
+package com.nordedex.android.search;
+
+import android.view.View;
+
+/**
+ * Click handler with an empty body; clicks on its view have no effect.
+ */
+final class UserInfoBlankClickListener implements View.OnClickListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoBlankClickListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+    }
+}

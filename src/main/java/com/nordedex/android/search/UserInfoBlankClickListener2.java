@@ -1,0 +1,19 @@
+package com.nordedex.android.search;
+
+import android.view.View;
+
+/**
+ * onClick is empty; the view using this ignores clicks.
+ */
+final class UserInfoBlankClickListener2 implements View.OnClickListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoBlankClickListener2(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+    }
+}

@@ -1,0 +1,863 @@
+package com.nordedex.android.search;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.nordedex.android.a.model.Hospital;
+import com.nordedex.android.a.model.License;
+import com.nordedex.android.data.model.OptionItem;
+import com.nordedex.android.a.model.StudentInfo;
+import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.a.model.UserVerifyInfo;
+import com.nordedex.android.imdview.PickerDialog;
+import com.nordedex.android.search.core.AppLifecycleHelper;
+import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.SearchRepository;
+import com.nordedex.android.utils.CommonUtils;
+
+import java.util.List;
+
+/**
+* User Info Center Activity
+*/
+public class UserInfoCenterActivity extends Activity
+{
+  /* current profile */
+  UserProfile2 profile;
+  
+  /**
+   * Name field (Real Name)
+   */
+  TextView nameText;
+  
+  TextView degreeText;
+  
+  TextView titleText;
+  
+  TextView deptText;
+  
+  TextView specialtyText;
+  
+  TextView introText;
+  
+  TextView certText;
+  
+  ImageView backButton;
+  
+  Button saveButton;
+  
+  /**
+   * When true, onSaveFinished closes the screen once the save result is shown. showProfile sets it
+   * back to false on every load.
+   */
+  boolean finishAfterSave;
+  
+  RelativeLayout nameRow;
+  
+  /**
+   * Account Row Item
+   */
+  private RelativeLayout accountRow;
+ 
+  /**
+   * User Account
+   */
+  TextView accountText;
+  
+  /**
+   * 用户帐户性别
+   */
+  TextView genderText;
+  
+  /**
+   * 是否通过实名认证
+   */
+  TextView verifyStatusText;
+  
+  /**
+   * 当前登录用户手机号
+   */
+  TextView mobileText;
+  
+  /**
+   * 当前用户手机号是否通过手机激活
+   */
+  TextView mobileStatusText;
+  
+  /**
+   * 当前用户邮箱地址
+   */
+  TextView emailText;
+  
+  /**
+   * 当前用户邮箱是否激活
+   */
+  TextView emailStatusText;
+  
+  /**
+   * 当前用户身份证号
+   */
+  TextView idNumberText;
+  
+  /**
+   * 当前用户身份证过期日期
+   */
+  TextView expireDateText;
+  
+  TextView remarkText;
+  
+  
+  private RelativeLayout emailRow;
+  
+  private RelativeLayout birthRow;
+  
+  private RelativeLayout idRow;
+  
+  private RelativeLayout hospitalRow;
+  
+  private RelativeLayout areaRow;
+  
+  private RelativeLayout eduRow;
+  
+  private RelativeLayout clinicRow;
+  
+  private RelativeLayout degreeRow;
+  
+  private RelativeLayout titleRow;
+  
+  private RelativeLayout deptRow;
+  
+  private RelativeLayout specialtyRow;
+  
+  private RelativeLayout introRow;
+  
+  private RelativeLayout certRow;
+  
+  /**
+   * 修改执业详情
+   */
+  TextView hospitalText;
+  
+  TextView areaText;
+  
+  TextView eduText;
+  
+  TextView clinicText;
+  
+  /**
+   * Raw list: showAreaPicker casts each element to OptionItem. When it is null or empty, the
+   * picker falls back to the bundled area arrays.
+   */
+  List hospitals;
+  
+  /**
+   * Collects the edited values that are posted to the server.
+   */
+  UserProfile2 editedProfile;
+  
+  /**
+   * Dialog Helper
+   */
+  ExitDialog verifyHelper = null;
+
+  /**
+   * Maps the displayed gender back to its code.
+   */
+  static void convertGender(UserInfoCenterActivity activity)
+  {
+    // Without a loaded profile this does nothing. The profile fields are rewritten in place, from
+    // display text to code.
+    if (activity.profile != null)
+    {
+      String gender = activity.profile.getGender();
+      // The name and code arrays are matched by index, so both resources must keep the same order
+      // and length. Example: a gender equal to names[2] becomes codes[2].
+      String[] names = activity.getResources().getStringArray(2131034117);
+      String[] codes = activity.getResources().getStringArray(2131034118);
+      // No match, a null gender included, leaves an empty code. The comparison ignores case.
+      String code = "";
+      for (int i = 0; i < names.length; i++)
+      {
+        if (names[i].equalsIgnoreCase(gender))
+        {
+          code = codes[i];
+          break;
+        }
+      }
+      // Run once per loaded profile. A second run would look the stored code up among the names
+      // and would write an empty string, unless a code also appears there.
+      activity.profile.setGender(code);
+    }
+  }
+
+  /**
+   * Maps the displayed area and education back to their codes.
+   */
+  static void convertPracticeInfo(UserInfoCenterActivity activity)
+  {
+    // Practice info that is missing or empty is left untouched.
+    if (activity.profile.getPracticeInfo() != null && !activity.profile.getPracticeInfo().isEmpty())
+    {
+      String area = activity.profile.getPracticeInfo().getArea();
+      String[] areaNames = activity.getResources().getStringArray(2131034119);
+      // This is the same name/code array pair the area picker falls back to, so the two must stay
+      // in step.
+      String[] areaCodes = activity.getResources().getStringArray(2131034121);
+      String areaCode = "";
+      for (int i = 0; i < areaNames.length; i++)
+      {
+        if (areaNames[i].equalsIgnoreCase(area))
+        {
+          areaCode = areaCodes[i];
+          break;
+        }
+      }
+      activity.profile.getPracticeInfo().setArea(areaCode);
+
+      String education = activity.profile.getPracticeInfo().getEducation();
+      String educationCode = "";
+      // This is the same pair showEducationPicker offers, so the picker and this mapping agree.
+      String[] educationCodes = activity.getResources().getStringArray(2131034114);
+      String[] educationNames = activity.getResources().getStringArray(2131034113);
+      for (int i = 0; i < educationNames.length; i++)
+      {
+        if (educationNames[i].equalsIgnoreCase(education))
+        {
+          educationCode = educationCodes[i];
+          break;
+        }
+      }
+      activity.profile.getPracticeInfo().setEducation(educationCode);
+    }
+  }
+
+  /**
+   * Maps the displayed department back to its code.
+   */
+  static void convertDepartment(UserInfoCenterActivity activity)
+  {
+    // Doctor info that is missing or empty is left untouched. The array pair matches
+    // showDepartmentPicker.
+    if (activity.profile.getDoctorInfo() != null && !activity.profile.getDoctorInfo().isEmpty())
+    {
+      String department = activity.profile.getDoctorInfo().getDepartment();
+      String[] names = activity.getResources().getStringArray(2131034115);
+      String[] codes = activity.getResources().getStringArray(2131034116);
+      String code = "";
+      for (int i = 0; i < names.length; i++)
+      {
+        if (names[i].equalsIgnoreCase(department))
+        {
+          code = codes[i];
+          break;
+        }
+      }
+      activity.profile.getDoctorInfo().setDepartment(code);
+    }
+  }
+
+  static void showAreaPicker(UserInfoCenterActivity activity)
+  {
+    // Loaded hospital options take precedence over the bundled area list. The return below keeps
+    // the fallback from also opening.
+    if (activity.hospitals != null && !activity.hospitals.isEmpty())
+    {
+      String[] codes = new String[activity.hospitals.size()];
+      String[] names = new String[activity.hospitals.size()];
+      for (int i = 0; i < codes.length; i++)
+      {
+        codes[i] = ((OptionItem) activity.hospitals.get(i)).getCode();
+        names[i] = ((OptionItem) activity.hospitals.get(i)).getName();
+      }
+      PickerDialog dialog = new PickerDialog(activity, names, codes);
+      dialog.show();
+      dialog.setOnDismissListener(new UserInfoAreaDismissListener(activity, dialog));
+      return;
+    }
+    // fall back to the bundled area list
+    String[] names = activity.getResources().getStringArray(2131034119);
+    String[] codes = activity.getResources().getStringArray(2131034121);
+    PickerDialog dialog = new PickerDialog(activity, names, codes);
+    dialog.show();
+    dialog.setOnDismissListener(new UserInfoAreaDefaultDismissListener(activity, dialog));
+  }
+
+  static void showProfile(UserInfoCenterActivity activity, UserProfile2 loadedProfile)
+  {
+    // A null result leaves the screen and the current profile as they were.
+    if (loadedProfile != null)
+    {
+      activity.finishAfterSave = false;
+      activity.profile = loadedProfile;
+      activity.nameText.setText(loadedProfile.getName());
+      // A verified name loses its edit arrow, and its row stops responding to taps.
+      if (isVerified(loadedProfile.getVerifyInfo()))
+      {
+        // a verified name can no longer be edited
+        activity.nameText.setCompoundDrawables(null, null, null, null);
+        activity.nameRow.setEnabled(false);
+      }
+      activity.accountText.setText(loadedProfile.getAccount());
+      activity.genderText.setText(loadedProfile.getGender());
+      // Unverified covers a null verify info as well.
+      String verifyStatus = isVerified(loadedProfile.getVerifyInfo()) ? activity.getString(2131231234) : activity.getString(2131231235);
+      activity.verifyStatusText.setText(verifyStatus);
+      // The mobile number and its status are only written when a mobile exists. Otherwise the
+      // views keep their layout text.
+      if (loadedProfile.getMobile() != null)
+      {
+        activity.mobileText.setText(loadedProfile.getMobile());
+        String active = activity.getString(2131231237);
+        String inactive = activity.getString(2131231238);
+        String mobileStatus = !isMobileVerified(loadedProfile.getVerifyInfo()) ? inactive : active;
+        activity.mobileStatusText.setText(mobileStatus);
+      }
+      if (loadedProfile.getEmail() != null)
+      {
+        activity.emailText.setText(loadedProfile.getEmail());
+        String active = activity.getString(2131231237);
+        String inactive = activity.getString(2131231238);
+        String emailStatus = !isEmailVerified(loadedProfile.getVerifyInfo()) ? inactive : active;
+        activity.emailStatusText.setText(emailStatus);
+      }
+      activity.idNumberText.setText(loadedProfile.getIdNumber());
+      activity.expireDateText.setText(loadedProfile.getExpireDate());
+      // Practice and doctor fields are filled only when that part is present and non-empty. They
+      // show display text, which the convert methods map back to codes.
+      if (loadedProfile.getPracticeInfo() != null && !loadedProfile.getPracticeInfo().isEmpty())
+      {
+        activity.hospitalText.setText(loadedProfile.getHospitalName());
+        activity.areaText.setText(loadedProfile.getPracticeInfo().getArea());
+        activity.eduText.setText(loadedProfile.getPracticeInfo().getEducation());
+        activity.clinicText.setText(loadedProfile.getPracticeInfo().getClinic());
+      }
+      if (loadedProfile.getDoctorInfo() != null && !loadedProfile.getDoctorInfo().isEmpty())
+      {
+        activity.degreeText.setText(loadedProfile.getDoctorInfo().getDegree());
+        activity.titleText.setText(loadedProfile.getDoctorInfo().getTitle());
+        activity.deptText.setText(loadedProfile.getDoctorInfo().getDepartment());
+        activity.specialtyText.setText(loadedProfile.getDoctorInfo().getSpecialty());
+        activity.introText.setText(loadedProfile.getDoctorInfo().getIntro());
+        activity.certText.setText(loadedProfile.getDoctorInfo().getCertificates());
+      }
+    }
+  }
+
+  /**
+   * Reads the specialty and intro fields as a pair of numbers. The check applies only when both
+   * are non-empty; then the first must be strictly less than the second. Example: 3 and 5 pass; 5
+   * and 3 fail, and so do 4 and 4, each with its own toast.
+   */
+  final boolean checkRange() {
+    String minText = specialtyText.getText().toString().trim();
+    String maxText = introText.getText().toString().trim();
+
+    if (!(TextUtils.isEmpty(minText) || TextUtils.isEmpty(maxText))) {
+
+      int min = Integer.parseInt(minText);
+      int max = Integer.parseInt(maxText);
+
+      if (min > max) {
+
+        Toast.makeText(UserInfoCenterActivity.this, 2131230960, Toast.LENGTH_SHORT).show();
+        return false;
+      } else if (min == max) {
+
+        Toast.makeText(UserInfoCenterActivity.this, 2131230959, Toast.LENGTH_SHORT).show();
+        return false;
+
+      }
+
+    }
+
+    return true;
+
+  }
+  
+  /**
+   * Idempotent: it only builds a fresh profile when none exists. A new one starts with an empty
+   * License and an empty StudentInfo.
+   */
+  final void initEditedProfile() {
+
+    if (editedProfile == null) {
+    	editedProfile = new UserProfile2();
+    	editedProfile.setLicense(new License());
+    	editedProfile.setStudentInfo(new StudentInfo());
+    }
+  }
+
+  /**
+   * The message reports success only when the change matches the account type. A doctor needs
+   * verification plus doctor changes; a non-doctor needs user changes. Any other case gets the
+   * shared fallback message.
+   */
+  static void onSaveFinished(UserInfoCenterActivity activity)
+  {
+    Boolean doctorResult = isVerified(activity.profile.getVerifyInfo()) && activity.profile.isDoctor() && activity.editedProfile.hasDoctorChanges();
+    Boolean userResult = !activity.profile.isDoctor() && activity.editedProfile.hasUserChanges();
+    if (activity.profile.isDoctor())
+    {
+      Toast.makeText(activity,
+          doctorResult.booleanValue() ? activity.getString(2131231308) : activity.getString(2131231310), Toast.LENGTH_SHORT).show();
+    }
+    else
+    {
+      Toast.makeText(activity,
+          userResult.booleanValue() ? activity.getString(2131231309) : activity.getString(2131231310), Toast.LENGTH_SHORT).show();
+    }
+    // Any saved change drops the displayed status to the same unverified text that showProfile
+    // uses.
+    if (activity.editedProfile.hasDoctorChanges() || activity.editedProfile.hasUserChanges())
+    {
+      activity.verifyStatusText.setText(2131231235);
+    }
+    if (activity.finishAfterSave)
+    {
+      activity.finish();
+    }
+    // editedProfile is cleared before initEditedProfile runs. initEditedProfile only rebuilds when
+    // the field is null, so the next edits start from an empty profile.
+    activity.editedProfile = null;
+    activity.initEditedProfile();
+  }
+
+  /**
+   * Title and buttons are the same in both branches. The flag picks the message and the pair of
+   * button listeners.
+   */
+  static void showPromptDialog(UserInfoCenterActivity activity, boolean modified)
+  {
+    if (modified)
+    {
+      new AlertDialog.Builder(activity).setTitle(2131231304).setMessage(2131231305)
+          .setPositiveButton(2131231133, new UserInfoPromptPositiveListener(activity))
+          .setNegativeButton(2131230898, new UserInfoPromptNegativeListener(activity))
+          .create().show();
+    }
+    else
+    {
+      new AlertDialog.Builder(activity).setTitle(2131231304).setMessage(2131231306)
+          .setPositiveButton(2131231133, new UserInfoPromptPositiveListener2(activity))
+          .setNegativeButton(2131230898, new UserInfoPromptNegativeListener2(activity))
+          .create().show();
+    }
+  }
+
+  /**
+   * A null verify info counts as false, here and in the three checks below.
+   */
+  static boolean isCertified(UserVerifyInfo uv) {
+
+    if (uv != null) {
+      return uv.isCertified();
+    }
+
+    return false;
+  }
+
+  static boolean isVerified(UserVerifyInfo uv) {
+
+    if (uv != null) {
+      return uv.isVerified();
+    }
+
+    return false;
+  }
+
+  static void submitProfile(UserInfoCenterActivity activity)
+  {
+    // checkRange runs last, so its toasts appear only when there is something to save. If any
+    // check fails, nothing is sent and no progress is shown.
+    if (activity.editedProfile != null && !activity.editedProfile.isEmpty() && activity.checkRange())
+    {
+      // The progress dialog opens before the save thread starts, so it is already up when the
+      // thread begins.
+      activity.verifyHelper.showProgress(activity, null, 2131230888);
+      new Thread(new UserInfoSaveRunnable(activity)).start();
+    }
+  }
+
+  static boolean isMobileVerified(UserVerifyInfo uv) {
+
+    if (uv != null) {
+      return uv.isMobileVerified();
+    }
+
+    return false;
+  }
+
+  static boolean isEmailVerified(UserVerifyInfo uv) {
+
+    if (uv != null) {
+      return uv.isEmailVerified();
+    }
+
+    return false;
+  }  
+
+  static void openMobileActive(UserInfoCenterActivity activity)
+  {
+    Intent intent = new Intent(activity.getBaseContext(), UserMobileActiveActivity.class);
+    intent.putExtra("mobile", activity.mobileText.getText());
+    // Request code 10 is matched by case 10 in onActivityResult.
+    activity.startActivityForResult(intent, 10);
+  }
+
+  static void openEmailModify(UserInfoCenterActivity activity)
+  {
+    Intent intent = new Intent(activity.getBaseContext(), BaseInfoModifyActivity.class);
+    intent.putExtra("key", 11);
+    intent.putExtra("content", activity.emailText.getText());
+    activity.startActivityForResult(intent, 11);
+  }
+
+  static void openIdNumberModify(UserInfoCenterActivity activity)
+  {
+    // The "key" extra and the request code are both 12. Case 12 shows the returned ID number and
+    // expiry date, but does not copy them into editedProfile.
+    Intent intent = new Intent(activity.getBaseContext(), BaseInfoModifyActivity.class);
+    intent.putExtra("key", 12);
+    intent.putExtra("content", activity.idNumberText.getText());
+    activity.startActivityForResult(intent, 12);
+  }
+
+  static void openHospitalSelect(UserInfoCenterActivity activity)
+  {
+    // Request code 2 lands in case 2, which reads the "doctorHospital" extra.
+    activity.startActivityForResult(new Intent(activity, DcotorHospitalActivtiy.class), 2);
+  }
+
+  static void startRequestThread(UserInfoCenterActivity activity)
+  {
+    new Thread(new UserInfoRequestRunnable(activity)).start();
+  }
+
+  static void showEducationPicker(UserInfoCenterActivity activity)
+  {
+    String[] codes = activity.getResources().getStringArray(2131034114);
+    String[] names = activity.getResources().getStringArray(2131034113);
+    PickerDialog dialog = new PickerDialog(activity, names, codes);
+    dialog.show();
+    dialog.setOnDismissListener(new UserInfoEducationDismissListener(activity, dialog));
+  }
+
+  static void showDepartmentPicker(UserInfoCenterActivity activity)
+  {
+    String[] names = activity.getResources().getStringArray(2131034115);
+    String[] codes = activity.getResources().getStringArray(2131034116);
+    PickerDialog dialog = new PickerDialog(activity, names, codes);
+    dialog.show();
+    dialog.setOnDismissListener(new UserInfoDepartmentDismissListener(activity, dialog));
+  }
+
+  static void showOptionPicker(UserInfoCenterActivity activity)
+  {
+    // Both number pickers use the same item list. The array is also handed to the dismiss listener
+    // together with the dialog.
+    String[] items = CommonUtils.getNumberItems();
+    PickerDialog dialog = new PickerDialog(activity, items);
+    dialog.show();
+    dialog.setOnDismissListener(new UserInfoOptionDismissListener(activity, dialog, items));
+  }
+
+  static void showSecondOptionPicker(UserInfoCenterActivity activity)
+  {
+    String[] items = CommonUtils.getNumberItems();
+    PickerDialog dialog = new PickerDialog(activity, items);
+    dialog.show();
+    dialog.setOnDismissListener(new UserInfoSecondOptionDismissListener(activity, dialog, items));
+  }
+  
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent intent)
+  {
+    // Results other than RESULT_OK are ignored, but super is still called below.
+    if (resultCode == Activity.RESULT_OK)
+    {
+      switch (requestCode)
+      {        
+        // The name is compared without regard to case, so a change of case only updates the view
+        // and is never sent.
+        case 1: // NAME
+        {
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_NAME);
+          nameText.setText(str);
+
+          // only record a changed name
+          if (!str.equalsIgnoreCase(profile.getName())) {
+            
+        	  editedProfile.setName(str);
+          }
+          break;
+        }
+        
+        case 8: // ACCOUNT
+        {
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_ACCOUNT);
+          accountText.setText(str);
+
+          // only record a changed account
+          if (!str.equalsIgnoreCase(profile.getAccount())) {
+            
+            editedProfile.setAccount(str);
+          }
+
+          break;
+        }
+        
+        case 2: // HOSPITAL
+        {
+          String str = intent.getStringExtra("doctorHospital");
+          hospitalText.setText(str);
+
+          Hospital hp = new Hospital();
+          hp.setSource("System");
+          hp.setId(SearchRepository.getSelectedHospital(UserInfoCenterActivity.this));
+          
+          editedProfile.getPracticeInfo().setHospital(hp);
+
+          String hpStr = "hospitalStr" + str;
+          IApp.resetSession();
+          String hpKey = "getSelectedHospitalKey-" + SearchRepository.getSelectedHospital(UserInfoCenterActivity.this);
+          IApp.resetSession();
+          break;
+        }
+        
+        case 3: // CLINIC
+        {
+
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_CLINIC);
+          clinicText.setText(str);
+
+          // With no practice info the comparison is against null. equalsIgnoreCase(null) is false,
+          // so the clinic is always recorded.
+          if (!str.equalsIgnoreCase(profile.getPracticeInfo() != null ? profile.getPracticeInfo().getClinic() : null)) {
+            
+            editedProfile.getPracticeInfo().setClinic(str);
+          }
+          break;
+        }
+        case 4: // degree
+        {
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_DEGREE);
+          degreeText.setText(str);
+
+          if (!str.equalsIgnoreCase(profile.getDoctorInfo() != null ? profile.getDoctorInfo().getDegree() : null)) {
+        	  
+            editedProfile.getDoctorInfo().setDegree(str);
+          }
+          break;
+        }
+        case 5://  clinical title
+        {
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_TITLE);
+          titleText.setText(str);
+
+          if (!str.equalsIgnoreCase(profile.getDoctorInfo() != null ? profile.getDoctorInfo().getTitle() : null)) {
+        	  
+            editedProfile.getDoctorInfo().setTitle(str);
+
+          }
+          break;
+        }
+        case 6://  DEPT
+        {
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_DEPARTMENT);
+          deptText.setText(str);
+
+          // Department and certificates are recorded even when unchanged, unlike name, account,
+          // clinic, degree and title.
+          editedProfile.getDoctorInfo().setDepartment(str);
+
+          break;
+        }
+        case 7://  CERTIFICATES
+        {
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_CERTIFICATES);
+          certText.setText(str);
+
+          editedProfile.getDoctorInfo().setCertificates(str);
+
+          break;
+        }
+        
+        case 10://  MOBILE
+        {
+          mobileText.setText(intent.getStringExtra("userMobile"));
+          // A missing "relogin" extra counts as false. When it is true, the broadcast goes out
+          // before this screen finishes.
+          Boolean isRecheck = Boolean.valueOf(intent.getBooleanExtra("relogin", false));
+          if (isRecheck.booleanValue())
+          {                      
+            Intent modifyIntent = new Intent();
+            modifyIntent.setAction("cn.modify.mobile.action.broadcast");
+            sendBroadcast(modifyIntent);
+            finish();
+          }        
+          break;
+        }
+        case 12://  ID NUMBER
+        {          
+          String memo = intent.getStringExtra(BaseInfoModifyActivity.KEY_ID_NUMBER);
+          idNumberText.setText(memo);
+          
+          String expireDate = intent.getStringExtra("expireDate");
+          expireDateText.setText(expireDate);
+          break;
+        }
+         
+        default:
+          break;
+      }
+    }
+
+    super.onActivityResult(requestCode, resultCode, intent);
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.user_info_content);
+    // Registered here and removed in onDestroy. Both calls must stay paired.
+    AppLifecycleHelper.getInstance();
+
+    AppLifecycleHelper.addActivity((Activity) UserInfoCenterActivity.this);
+ 
+    backButton = (ImageView) findViewById(R.id.icon);
+    backButton.setOnTouchListener(new UserInfoIconTouchListener(
+        UserInfoCenterActivity.this));
+    backButton.setOnClickListener(new UserInfoSaveClickListener(
+        UserInfoCenterActivity.this));
+
+    // 设置退出
+    saveButton = (Button) findViewById(R.id.logoutButton);
+    saveButton.setOnTouchListener(new UserInfoBackgroundTouchListener(UserInfoCenterActivity.this));
+    saveButton.setOnClickListener(new UserInfoLogoutPromptClickListener(UserInfoCenterActivity.this));
+
+    // Account View
+    nameText = (TextView) findViewById(R.id.AuthNameUserNameValue);
+    nameRow = (RelativeLayout) findViewById(R.id.AuthNameItem);
+    
+    accountText = (TextView) findViewById(R.id.AuthAccountUserNameValue);
+    accountRow = (RelativeLayout) findViewById(R.id.AuthAccountUserNameArrowItem);
+    
+    // user other information, gender, mobile and email, verify
+    genderText = (TextView) findViewById(R.id.AuthGenderUserNameValue);
+    
+    verifyStatusText = (TextView) findViewById(R.id.AuthVerifyUserNameValue);
+    
+    mobileText = (TextView) findViewById(R.id.AuthMobileUserNameValue);
+    mobileStatusText = (TextView) findViewById(R.id.AuthMobileUserVerifyName);
+    
+    emailRow = (RelativeLayout) findViewById(R.id.AuthEmailUserNameArrowItem);
+    
+    emailText = (TextView) findViewById(R.id.AuthEmailUserNameValue);
+    emailStatusText = (TextView) findViewById(R.id.AuthEmailUserVerifyName);
+    
+    birthRow = (RelativeLayout) findViewById(R.id.AuthBirthDateUserNameSmallArrowItem);
+
+    remarkText = (TextView) findViewById(R.id.AuthMemoUserNameValue);
+    
+    idNumberText = (TextView) findViewById(R.id.AuthIDNumUserNameValue);
+    expireDateText = (TextView) findViewById(R.id.AuthIDNumExpireDateUserNameValue);    
+    idRow = (RelativeLayout) findViewById(R.id.AuthIDNumArrowItem);
+
+    nameRow.setOnClickListener(new UserInfoNameRowClickListener(UserInfoCenterActivity.this));
+    nameRow.setOnTouchListener(new UserInfoEditTouchListener(UserInfoCenterActivity.this));
+    accountRow.setOnTouchListener(new UserInfoNameTouchListener(UserInfoCenterActivity.this));
+    emailRow.setOnTouchListener(new UserInfoConfirmTouchListener(UserInfoCenterActivity.this));
+    birthRow.setOnClickListener(new UserInfoNoOpClickListener2(UserInfoCenterActivity.this));
+    birthRow.setOnTouchListener(new UserInfoDialogTouchListener(UserInfoCenterActivity.this));
+        
+    idRow.setOnClickListener(new UserInfoEmptyClickListener(UserInfoCenterActivity.this));
+    idRow.setOnTouchListener(new UserInfoAvatarTouchListener(UserInfoCenterActivity.this));
+
+    degreeText = (TextView) findViewById(R.id.Degree_Value);
+    degreeRow = (RelativeLayout) findViewById(R.id.Degree_Item);
+    titleText = (TextView) findViewById(R.id.ClinicalTitle_Value);
+    titleRow = (RelativeLayout) findViewById(R.id.ClinicalTitle_Item);
+    deptText = (TextView) findViewById(R.id.sencond_DeptValue);
+    deptRow = (RelativeLayout) findViewById(R.id.DeptItem);
+    specialtyText = (TextView) findViewById(R.id.Specialty_Value);
+    specialtyRow = (RelativeLayout) findViewById(R.id.Specialty_Item);
+    introText = (TextView) findViewById(R.id.DoctorIntro);
+    introRow = (RelativeLayout) findViewById(R.id.DoctorIntro_Item);
+    
+    certText = (TextView) findViewById(R.id.Certificates);
+    certRow = (RelativeLayout) findViewById(R.id.Certificates_Item);
+
+    degreeRow.setOnClickListener(new UserInfoEditIntentClickListener(UserInfoCenterActivity.this));
+    degreeRow.setOnTouchListener(new UserInfoEditIntentTouchListener(UserInfoCenterActivity.this));
+
+    titleRow.setOnClickListener(new UserInfoBlankClickListener2(UserInfoCenterActivity.this));
+    titleRow.setOnTouchListener(new UserInfoEditFIntentTouchListener(UserInfoCenterActivity.this));
+
+    deptRow.setOnClickListener(new UserInfoFooterClickListener(UserInfoCenterActivity.this));
+    deptRow.setOnTouchListener(new UserInfoRefreshTouchListener(UserInfoCenterActivity.this));
+
+    specialtyRow.setOnClickListener(new UserInfoHeaderClickListener(UserInfoCenterActivity.this));
+    specialtyRow.setOnTouchListener(new UserInfoLogoutTouchListener(UserInfoCenterActivity.this));
+
+    introRow.setOnClickListener(new UserInfoSideClickListener(UserInfoCenterActivity.this));
+    introRow.setOnTouchListener(new UserInfoExitTouchListener(UserInfoCenterActivity.this));
+
+    certRow.setOnClickListener(new UserInfoBottomClickListener(UserInfoCenterActivity.this));
+    certRow.setOnTouchListener(new UserInfoNickIntentTouchListener(UserInfoCenterActivity.this));
+    
+    
+    // user practice information
+    hospitalRow = (RelativeLayout) findViewById(R.id.ProfHospitalItem);
+    hospitalText = (TextView) findViewById(R.id.ProfHospitalValue);
+    areaRow = (RelativeLayout) findViewById(R.id.ProfAreaItem);
+    areaText = (TextView) findViewById(R.id.ProfAreaValue);
+    eduRow = (RelativeLayout) findViewById(R.id.ProfEducationItem);
+    eduText = (TextView) findViewById(R.id.ProfEducationValue);
+    
+    clinicRow = (RelativeLayout) findViewById(R.id.ProfClinicItem);
+    clinicText = (TextView) findViewById(R.id.ProfClinicValue);
+    
+    
+    hospitalRow.setOnClickListener(new UserInfoBlankClickListener(UserInfoCenterActivity.this));
+    hospitalRow.setOnTouchListener(new UserInfoTouchUpdateListener(UserInfoCenterActivity.this));
+
+    areaRow.setOnClickListener(new UserInfoNoOpClickListener3(UserInfoCenterActivity.this));
+    areaRow.setOnTouchListener(new UserInfoSwipeTouchListener(UserInfoCenterActivity.this));
+
+    eduRow.setOnClickListener(new UserInfoPlaceholderClickListener(UserInfoCenterActivity.this));
+    eduRow.setOnTouchListener(new UserInfoTouchAccessListener(UserInfoCenterActivity.this));
+  
+    clinicRow.setOnClickListener(new UserInfoClinicClickListener(UserInfoCenterActivity.this));
+    
+    // editedProfile must exist before any picker result or save touches it.
+    initEditedProfile();
+    
+    verifyHelper = new UserInfoHandler(UserInfoCenterActivity.this,
+        UserInfoCenterActivity.this);    
+    // The loading dialog is shown before the fetch thread starts. The two threads below run with
+    // no ordering between them.
+    verifyHelper.showLoading("", "");  
+        
+    new Thread(new UserInfoFetchRunnable(UserInfoCenterActivity.this)).start();
+	new Thread(new UserInfoBalanceRunnable(UserInfoCenterActivity.this)).start();
+  }
+
+  @Override
+  protected void onDestroy() {
+
+	  AppLifecycleHelper.getInstance();
+
+	  AppLifecycleHelper.removeActivity(UserInfoCenterActivity.this);
+	    
+	  super.onDestroy();
+	    
+  }
+}

@@ -1,0 +1,37 @@
+package com.nordedex.android.search;
+
+import android.app.AlertDialog;
+import android.view.MotionEvent;
+import android.view.View;
+
+final class UserInfoDialogTouchListener implements View.OnTouchListener {
+
+  /**
+   * {@link UserInfoCenterActivity}
+   */
+  final UserInfoCenterActivity activity;
+
+  UserInfoDialogTouchListener(UserInfoCenterActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final boolean onTouch(View v, MotionEvent event) {
+    if (event.getAction() == MotionEvent.ACTION_UP) {
+      // A verified email asks first: Yes goes to UserInfoConfirmClickListener, and a null No
+      // listener just closes the dialog. An unverified email saves at once.
+      if (UserInfoCenterActivity.isEmailVerified(activity.profile.getCurrentUser())) {
+        AlertDialog dialog = new AlertDialog.Builder(activity)
+          .setTitle(R.string.searchapp_userinfo_confirm_email_dialog_title)
+          .setMessage(R.string.searchapp_userinfo_confirm_email_dialog_message)
+          .setPositiveButton(R.string.searchapp_yes, new UserInfoConfirmClickListener(this))
+          .setNegativeButton(R.string.searchapp_no, null)
+          .create();
+        dialog.show();
+      } else {
+        UserInfoCenterActivity.saveEmail(activity);
+      }
+    }
+    return true;
+  }
+}

@@ -1,0 +1,19 @@
+package com.nordedex.android.search;
+
+import android.view.View;
+
+/**
+ * onClick is empty, so a click on a view using this does nothing.
+ */
+final class UserInfoEmptyClickListener implements View.OnClickListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoEmptyClickListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+    }
+}

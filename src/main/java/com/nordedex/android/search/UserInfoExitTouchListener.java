@@ -1,0 +1,22 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class UserInfoExitTouchListener implements View.OnTouchListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoExitTouchListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // Runs access$4600 on ACTION_UP only; returning true consumes every event, so no click
+        // listener on this view fires.
+        if (paramMotionEvent.getAction() == 1)
+            UserInfoCenterActivity.access$4600(activity);
+        return true;
+    }
+}

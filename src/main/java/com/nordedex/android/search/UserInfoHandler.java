@@ -1,0 +1,40 @@
+package com.nordedex.android.search;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.nordedex.android.search.core.ExitDialog;
+
+final class UserInfoHandler extends ExitDialog {
+
+  /**
+   * {@link UserInfoCenterActivity}
+   */
+  final UserInfoCenterActivity activity;
+
+  UserInfoHandler(UserInfoCenterActivity center, Context context) {
+    super(context);
+    this.activity = center;
+  }
+
+  @Override
+  public final void handleMessage(Message msg) {
+    // The base class handles every message first. Then 0 refreshes, 2 binds the current profile
+    // and 1 reports a load failure.
+    super.handleMessage(msg);
+    switch (msg.what) {
+      case 0:
+        UserInfoCenterActivity.refreshProfile(activity);
+        break;
+      case 2:
+        UserInfoCenterActivity.bindProfile(activity, activity.profile);
+        break;
+      case 1:
+        UserInfoCenterActivity.onLoadFailed(activity);
+        break;
+
+      default:
+        break;
+    }
+  }
+}

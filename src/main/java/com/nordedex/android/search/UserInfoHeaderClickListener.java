@@ -1,0 +1,19 @@
+package com.nordedex.android.search;
+
+import android.view.View;
+
+/**
+ * onClick is empty, so a click on this view has no effect.
+ */
+final class UserInfoHeaderClickListener implements View.OnClickListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoHeaderClickListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+    }
+}

@@ -1,0 +1,25 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class UserInfoIconTouchListener implements View.OnTouchListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoIconTouchListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // Pressed image on ACTION_DOWN (0), normal image on ACTION_UP (1); a cancelled gesture
+        // keeps the pressed image.
+        if (paramMotionEvent.getAction() == 0)
+            activity.backButton.setImageResource(2130837580);
+        else if (paramMotionEvent.getAction() == 1)
+            activity.backButton.setImageResource(2130837581);
+        // Returning false lets normal click handling still run.
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.nordedex.android.search;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that runs access$2700 on the activity, whichever button it is attached to.
+ */
+final class UserInfoLogoutClickListener implements
+        DialogInterface.OnClickListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoLogoutClickListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        UserInfoCenterActivity.access$2700(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.nordedex.android.search;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative button of the logout prompt; makes the same access$2700 call as the path without a
+ * dialog.
+ */
+final class UserInfoLogoutConfirmListener implements
+        DialogInterface.OnClickListener {
+
+    final UserInfoLogoutPromptClickListener parent;
+
+    UserInfoLogoutConfirmListener(UserInfoLogoutPromptClickListener userInfoLogoutPromptClickListener) {
+        this.parent = userInfoLogoutPromptClickListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        UserInfoCenterActivity.access$2700(parent.activity);
+    }
+}

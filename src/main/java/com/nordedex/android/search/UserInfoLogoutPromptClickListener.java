@@ -1,0 +1,54 @@
+package com.nordedex.android.search;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.nordedex.android.auth.model.UserInfoVerifyInfo;
+
+final class UserInfoLogoutPromptClickListener implements View.OnClickListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoLogoutPromptClickListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Cleared here, while the save button sets it; this path never calls finish itself.
+        activity.finishAfterSave = false;
+        // With no edits, the click does nothing.
+        if (activity.editedProfile.isUnchanged()) {
+            ;
+        } else {
+            UserInfoVerifyInfo localUserInfoVerifyInfo = activity.profile
+                    .getVerifyInfo();
+            // Confirmation is needed when a verified profile edits certified info while certified,
+            // or basic info while not; both checks read editedProfile.
+            boolean bool1 = (UserInfoCenterActivity.isProfileVerified(localUserInfoVerifyInfo))
+                    && (activity.editedProfile.isCertified())
+                    && (activity.editedProfile.isCertifiedInfoChanged());
+            boolean bool2 = (UserInfoCenterActivity.isProfileVerified(localUserInfoVerifyInfo))
+                    && (!activity.editedProfile.isCertified())
+                    && (activity.editedProfile.isBasicInfoChanged().booleanValue());
+            // Here the negative button makes the access$2700 call and the positive button only
+            // closes the dialog.
+            if ((bool2) || (bool1))
+                new AlertDialog.Builder(activity)
+                        .setTitle(2131231302)
+                        .setMessage(2131231303)
+                        .setPositiveButton(
+                                2131230898,
+                                null
+                        )
+                        .setNegativeButton(
+                                        2131230790,
+                                        new UserInfoLogoutConfirmListener(this)
+                        )
+                        .create()
+                        .show();
+            else
+                UserInfoCenterActivity.access$2700(activity);
+        }
+    }
+}

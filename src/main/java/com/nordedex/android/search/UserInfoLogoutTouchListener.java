@@ -1,0 +1,22 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class UserInfoLogoutTouchListener implements View.OnTouchListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoLogoutTouchListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // Runs access$4500 on ACTION_UP only; returning true consumes every event, so this view's
+        // click listeners never fire.
+        if (paramMotionEvent.getAction() == 1)
+            UserInfoCenterActivity.access$4500(this.activity);
+        return true;
+    }
+}

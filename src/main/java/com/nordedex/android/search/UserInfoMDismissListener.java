@@ -1,0 +1,28 @@
+package com.nordedex.android.search;
+
+import android.content.DialogInterface;
+
+import com.nordedex.android.imdview.StringListDialog;
+
+final class UserInfoMDismissListener
+        implements DialogInterface.OnDismissListener {
+
+    private final StringListDialog imdDialog;
+    final UserInfoCenterActivity activity;
+
+    UserInfoMDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog) {
+        this.activity = activity;
+        this.imdDialog = imdDialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface paramDialogInterface) {
+        // Without a selection (-1), the department field and work info keep their values;
+        // otherwise the label is shown and the value is stored.
+        if (imdDialog.getSelectedIndex() != -1) {
+            activity.deptText.setText(imdDialog.getSelectedItem());
+
+            activity.editedProfile.getWorkInfo().setDepartment(imdDialog.getSelectedValue());
+        }
+    }
+}

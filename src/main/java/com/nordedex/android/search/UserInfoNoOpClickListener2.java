@@ -1,0 +1,23 @@
+package com.nordedex.android.search;
+
+import android.view.View;
+
+final class UserInfoNoOpClickListener2 implements View.OnClickListener {
+
+  /**
+   * {@link UserInfoCenterActivity}
+   */
+  final UserInfoCenterActivity activity;
+
+  UserInfoNoOpClickListener2(UserInfoCenterActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Clicking runs no action.
+   */
+  @Override
+  public final void onClick(View v) {
+    // No operation.
+  }
+}

@@ -1,0 +1,34 @@
+package com.nordedex.android.search;
+
+import android.content.DialogInterface;
+
+import com.nordedex.android.imdview.StringListDialog;
+
+final class UserInfoSelectDismissListener
+        implements DialogInterface.OnDismissListener {
+
+    private final StringListDialog imdDialog;
+    final UserInfoCenterActivity activity;
+
+    UserInfoSelectDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog) {
+        this.activity = activity;
+        this.imdDialog = imdDialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface paramDialogInterface) {
+        // Index -1 means the dialog closed without a choice; the area field and profile then stay
+        // untouched.
+        if (imdDialog.getSelectedIndex() != -1) {
+            String selectionText = "imdDialog.getSelectContent()--" + imdDialog.getSelectedItem() + ","
+                    + imdDialog.getSelectedValue();
+            // The session is reset before the new area is applied.
+            IApp.resetSession();
+            // The label goes on screen, while the matching value is what the edited profile
+            // stores.
+            activity.areaText.setText(imdDialog.getSelectedItem());
+
+            activity.editedProfile.getPersonalInfo().setArea(imdDialog.getSelectedValue());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.nordedex.android.search;
+
+import android.view.View;
+
+/**
+ * Empty click handler; the view reacts to clicks with nothing.
+ */
+final class UserInfoSideClickListener implements View.OnClickListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoSideClickListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class UserInfoSwipeTouchListener implements View.OnTouchListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoSwipeTouchListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // Runs access$3500 on ACTION_UP only; returning true consumes every event, so click
+        // listeners on this view never fire.
+        if (paramMotionEvent.getAction() == 1)
+            UserInfoCenterActivity.access$3500(this.activity);
+        return true;
+    }
+}

@@ -1,0 +1,53 @@
+package com.nordedex.android.search;
+
+import android.text.TextUtils;
+
+import com.nordedex.android.auth.AuthException;
+import com.nordedex.android.a.model.RegisterResult;
+import com.nordedex.android.search.core.SearchException;
+import com.nordedex.android.search.core.SearchRepository;
+import com.nordedex.android.search.data.ApiClient;
+
+final class UserInfoSyncRunnable implements Runnable {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoSyncRunnable(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            String request = activity.editedProfile.toRequestString();
+            ApiClient apiClient = new ApiClient();
+            // setContext is static and is called before the request is sent.
+            ApiClient.setContext(activity);
+            String str = apiClient.updateUserInfo(request);
+            Object localObject = null;
+            // An empty response leaves the result null, so it is handled like a failure and shows
+            // the error toast.
+            if (!TextUtils.isEmpty(str)) {
+                localObject = new RegisterResult(str);
+
+            }
+            // On success, message 1 goes out before the account status is saved.
+            if ((localObject != null) && (((RegisterResult) localObject).isSuccess())) {
+                activity.verifyHelper.sendEmptyMessage(1);
+                SearchRepository.saveAccountStatus(activity);
+            } else {
+                activity.verifyHelper.showToastResource(activity,
+                        2131231202, 0);
+            }
+        } catch (AuthException localAuthException) {
+            // An AuthException is only logged; no toast or error is shown for it.
+            localAuthException.printStackTrace();
+        } catch (SearchException localSearchException) {
+            localSearchException.printStackTrace();
+            activity.verifyHelper.showError(localSearchException);
+        }
+        // Progress is dismissed on every handled outcome: success, failure, or either caught
+        // exception.
+        activity.verifyHelper.requestDismissProgress();
+    }
+}

@@ -1,0 +1,30 @@
+package com.nordedex.android.search;
+
+import android.content.DialogInterface;
+
+import com.nordedex.android.imdview.StringListDialog;
+import com.nordedex.android.search.core.SearchRepository;
+
+final class UserInfoTextDismissListener
+        implements DialogInterface.OnDismissListener {
+
+    private final StringListDialog imdDialog;
+    final UserInfoCenterActivity activity;
+
+    UserInfoTextDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog) {
+        this.activity = activity;
+        this.imdDialog = imdDialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface paramDialogInterface) {
+        // Skipped when the dialog closed with no selection (index -1).
+        if (imdDialog.getSelectedIndex() != -1) {
+            // The label is shown in the area field, but the value is persisted through
+            // saveSelectedDepartment, not written to the edited profile.
+            activity.areaText.setText(imdDialog.getSelectedItem());
+            SearchRepository.saveSelectedDepartment(activity, imdDialog
+                    .getSelectedValue());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class UserInfoTouchAccessListener implements
+        View.OnTouchListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoTouchAccessListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // Runs access$3800 on ACTION_UP only; returning true consumes every event, so this view's
+        // click listeners never fire.
+        if (paramMotionEvent.getAction() == 1)
+            UserInfoCenterActivity.access$3800(activity);
+        return true;
+    }
+}

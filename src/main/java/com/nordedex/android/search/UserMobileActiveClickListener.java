@@ -1,0 +1,20 @@
+package com.nordedex.android.search;
+
+import android.view.View;
+
+/**
+ * Click handler that runs access$1800 on its activity, whatever view was clicked.
+ */
+final class UserMobileActiveClickListener implements View.OnClickListener {
+
+    final UserMobileActiveActivity activity;
+
+    UserMobileActiveClickListener(UserMobileActiveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        UserMobileActiveActivity.access$1800(activity);
+    }
+}

@@ -1,0 +1,54 @@
+package com.nordedex.android.search;
+
+import android.content.Intent;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.nordedex.android.search.core.ExitDialog;
+
+final class UserMobileActiveHandler extends ExitDialog {
+	final UserMobileActiveActivity activity;
+
+	UserMobileActiveHandler(UserMobileActiveActivity userMobileActiveActivity) {
+		this.activity = userMobileActiveActivity;
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		// Unknown message codes are ignored.
+		switch (paramMessage.what) {
+		default:
+			break;
+		case 0:
+			UserMobileActiveActivity.access$600(this.activity);
+			UserMobileActiveActivity.access$800(this.activity);
+			break;
+		case 1: {
+			// return the new number; a changed number requires a new login
+			Intent localIntent = new Intent();
+			localIntent.putExtra("userMobile",
+					this.activity.mobileEdit.getText().toString());
+			// Compared case-insensitively with originalMobile; any other difference sets relogin
+			// to true.
+			localIntent.putExtra(
+					"relogin",
+					!this.activity.originalMobile
+							.equalsIgnoreCase(this.activity.mobileEdit
+									.getText().toString()));
+			// -1 is RESULT_OK, and the activity closes right after.
+			this.activity.setResult(-1, localIntent);
+			this.activity.finish();
+			break;
+		}
+		// Codes 2 and 3 only show a short toast (duration 0).
+		case 2:
+			Toast.makeText(this.activity,
+					this.activity.getString(2131231296), 0).show();
+			break;
+		case 3:
+			Toast.makeText(this.activity,
+					this.activity.getString(2131231297), 0).show();
+			break;
+		}
+	}
+}

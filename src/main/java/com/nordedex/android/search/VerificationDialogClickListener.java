@@ -1,0 +1,28 @@
+package com.nordedex.android.search;
+
+import android.content.DialogInterface;
+
+/**
+ * 对话框按钮点击监听器
+ * </p>
+ *
+ */
+final class VerificationDialogClickListener implements DialogInterface.OnClickListener {
+
+    final VerificationActivity activity;
+
+    VerificationDialogClickListener(VerificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // Switches to step 2 and starts loading hospitals before the dialog is dismissed.
+        activity.showStep(2);
+
+        activity.getAllHospital();
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,23 @@
+package com.nordedex.android.search;
+
+import android.view.View;
+
+/**
+ * 关闭界面点击监听器
+ * </p>
+ *
+ */
+final class VerificationFinishClickListener implements View.OnClickListener {
+
+    final VerificationActivity activity;
+
+    VerificationFinishClickListener(VerificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Closes this screen on any click of the attached view.
+        activity.finish();
+    }
+}

@@ -1,0 +1,59 @@
+package com.nordedex.android.search.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.nordedex.android.search.model.Paper;
+
+/**
+ * A search request that includes a list of searched results
+ * 
+ */
+public final class PagedSearchRequest extends SearchRequest {
+	/** The total number of results found in the search */
+	private int total;
+
+	/** the results of the current page */
+	List items;
+
+	/**
+	 * Copies the paging and sort settings, so a null request leaves the defaults. pageIndex is not
+	 * among the copied fields and starts at 0.
+	 */
+	public PagedSearchRequest(SearchRequest searchRequest) {
+		if (searchRequest != null) {
+			super.setSortKey(searchRequest.getSortKey());
+			super.setSortOrder(searchRequest.getSortOrder());
+			super.setPageNumber(searchRequest.getPageNumber());
+			super.setTotalCount(searchRequest.getTotalCount());
+			super.setTimestamp(searchRequest.getTimestamp());
+			super.setPageSize(searchRequest.getPageSize());
+			super.setFilter(searchRequest.getFilter());
+		}
+	}
+
+	/**
+	 * Always leaves a fresh list, empty for null. Each element must be a Paper and is wrapped in a
+	 * new SearchItem.
+	 */
+	public final void setItems(List docs) {
+		items = new ArrayList();
+		if (docs != null) {
+			for (int i = 0; i < docs.size(); i++) {
+				items.add(new SearchItem((Paper) docs.get(i)));
+			}
+		}
+	}
+
+	public final void setTotal(int total) {
+		this.total = total;
+	}
+
+	public final List getItems() {
+		return items;
+	}
+
+	public final int getTotal() {
+		return total;
+	}
+}

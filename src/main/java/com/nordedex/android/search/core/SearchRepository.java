@@ -1,0 +1,829 @@
+package com.nordedex.android.search.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.nordedex.android.auth.AuthException;
+import com.nordedex.android.a.model.ApiResponse;
+import com.nordedex.android.a.model.LoginRequest;
+import com.nordedex.android.a.model.Record;
+import com.nordedex.android.a.model.RegisterResult;
+import com.nordedex.android.a.model.StringPair;
+import com.nordedex.android.a.model.UserProfile;
+import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.http.HttpException;
+import com.nordedex.android.search.IApp;
+import com.nordedex.android.search.R;
+import com.nordedex.android.search.data.ApiClient;
+import com.nordedex.android.search.data.AppDataStore;
+import com.nordedex.android.search.database.DatabaseHelper;
+import com.nordedex.android.search.database.FavoritesDao;
+import com.nordedex.android.search.database.SearchItemStore;
+import com.nordedex.android.search.model.AskForResponse;
+import com.nordedex.android.search.model.DocRecord;
+import com.nordedex.android.search.model.Paper;
+import com.nordedex.android.search.model.SearchResult;
+import com.nordedex.android.utils.Md5Util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Static access to the search API and the local data store.
+ */
+public final class SearchRepository {
+
+    /**
+     * A request that is already paged is reused and returned, so the caller's object gets the new
+     * total, items and timestamp. A null result returns null and leaves those fields as they were.
+     */
+    private static PagedSearchRequest searchWithRequest(Context context,
+            SearchRequest searchRequest) throws SearchException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        PagedSearchRequest pagedQuery = (searchRequest instanceof PagedSearchRequest) ? (PagedSearchRequest)
+                searchRequest
+                : new PagedSearchRequest(searchRequest);
+
+        PagedSearchRequest pagedSearchRequest;
+        SearchResult result;
+
+        // Simple search passes the paging fields as separate arguments. The advanced branch sends
+        // only the filter JSON.
+        if (pagedQuery.getFilter() == null) { // simple search (no advanced
+            // search is in play)
+
+            result = apiClient.search(context, pagedQuery.getSortKey(),
+                    pagedQuery.getSortOrder(), pagedQuery.getPageIndex(),
+                    pagedQuery.getTotalCount(), pagedQuery.getPageNumber(),
+                    pagedQuery.getPageSize());
+
+        } else {
+            SearchItemHolder filter = searchRequest.getFilter();
+
+            // Builds {"searchSource":"<code>","searchOption":<profile json>,"searchWord":<dbHelper
+            // json>,"isSimpleQuery":<selected>}. Only code is quoted here; the other values are
+            // inserted raw.
+            StringBuffer seachProfileParams = new StringBuffer();
+            seachProfileParams.append("{");
+            seachProfileParams.append("\"searchSource\":\"")
+                    .append(filter.code).append("\",");
+            seachProfileParams.append("\"searchOption\":")
+                    .append(filter.profile.toJson(filter.code)).append(",");
+            seachProfileParams.append("\"searchWord\":")
+                    .append(filter.dbHelper.toJson()).append(",");
+            seachProfileParams.append("\"isSimpleQuery\":")
+                    .append(filter.selected);
+            seachProfileParams.append("}");
+            result = apiClient.searchByQuery(context, seachProfileParams
+                    .toString());
+
+        }
+        if (result != null) {
+            pagedQuery.setTotal(result.getTotal());
+            pagedQuery.setItems(result.getItems());
+            // Stamped at arrival of the response, not at request time.
+            pagedQuery.setTimestamp(System.currentTimeMillis());
+            pagedSearchRequest = pagedQuery;
+        } else {
+            pagedSearchRequest = null;
+        }
+        return pagedSearchRequest;
+    }
+
+    /**
+     * Search the next page
+     * 
+     * @param request The last search request
+     * @throws SearchException
+     */
+    public static PagedSearchRequest searchNextPage(Context context,
+            PagedSearchRequest request) throws SearchException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        if (request.getFilter() != null) {
+            request.getFilter().profile.setPageIndex(request.getFilter().profile.getPageIndex() + 1);
+        } else {
+            request.setPageIndex(request.getPageIndex() + request.getPageSize());
+        }
+
+        return searchWithRequest(context, request);
+    }
+
+    /**
+     * Find a list of papers for an input search term...
+     * 
+     * @param context
+     * @param queryString
+     * @param sortOrder
+     * @throws SearchException
+     */
+    public static PagedSearchRequest search(Context context, String queryString, String sortOrder,
+            int index, int size) throws SearchException {
+        PagedSearchRequest searchRequest;
+        // An empty query returns null without any request.
+        if (TextUtils.isEmpty(queryString)) {
+            searchRequest = null;
+        } else {
+
+            SearchRequest request = new SearchRequest();
+
+            request.setSortKey(queryString);
+            if (TextUtils.isEmpty(sortOrder)) {
+                // An empty sortOrder is sent as "cn".
+                request.setSortOrder("cn");
+            } else {
+                request.setSortOrder(sortOrder);
+            }
+            // -1 selects a default page number: 1 when the passed sortOrder is "cn" in any case,
+            // otherwise 3. An empty sortOrder therefore gets 3.
+            if (index == -1) {
+                if ("cn".equalsIgnoreCase(sortOrder)) {
+                    request.setPageNumber(1);
+                } else {
+                    request.setPageNumber(3);
+                }
+            } else {
+                request.setPageNumber(index);
+            }
+            // -1 selects a default count of 5.
+            if (size == -1) {
+                request.setTotalCount(5);
+            } else {
+                request.setTotalCount(size);
+            }
+            searchRequest = searchWithRequest(context, request);
+            // A cache update failure is only logged, so it never hides the search result.
+            try {
+                (new AppDataStore()).updateCache(context, queryString, sortOrder);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        return searchRequest;
+    }
+
+    /**
+     * fetch hospital list
+     * 
+     * @param cityName
+     * @param reservType
+     * @throws SearchException
+     */
+    public static List fetchHospitals(Context context, String cityName, String reservType,
+            String provinceName) throws SearchException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        String json = apiClient.fetchHospitals(context, cityName, reservType, provinceName);
+        JSONArray array;
+        List hospitalList = new ArrayList();
+        try {
+            array = new JSONObject(json).getJSONArray("data");
+            int length = array.length();
+
+            for (int i = 0; i < length; i++) {
+                JSONObject hospital = array.getJSONObject(i);
+
+                String id = hospital.getString("id");
+                String name = hospital.getString("hospital");
+                StringPair stringPair = new StringPair();
+                stringPair.setFirst(id);
+                stringPair.setSecond(name);
+                hospitalList.add(stringPair);
+            }
+        } catch (JSONException e) {
+            String text = "JSONException--" + e.getMessage();
+            IApp.clearCache();
+
+        }
+        return hospitalList;
+    }
+
+    /**
+     * 通过id查找医院详细信息
+     * 
+     * @param currentHospitalID
+     * @return
+     */
+    public static ApiResponse getHospital(Context context, String currentHospitalID) {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        return apiClient.fetchHospital(context, currentHospitalID);
+    }
+
+    /**
+     * Fetches the region list.
+     * 
+     * @throws HttpException
+     * @throws JSONException
+     * 
+     */
+    public static List getRegions(Context context) throws HttpException, JSONException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        return apiClient.getRegions(context);
+    }
+
+    /**
+     * Returns the MD5 of the Wi-Fi MAC address.
+     * 
+     * @return
+     */
+    public static String getMacAddress2(Context context) {
+        String macAddr;
+
+        WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+
+        WifiInfo info = wm.getConnectionInfo();
+
+        macAddr = info.getMacAddress();
+
+        macAddr = Md5Util.md5Hex(macAddr);
+
+        return macAddr;
+    }
+
+    /**
+     * Marks the account status of the current user as 1.
+     */
+    public static void saveAccountStatus(Context context) {
+        new AppDataStore();
+        SharedPreferences pref = context.getSharedPreferences("accountStatus db", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putInt(AppDataStore.getCurrentUsername(context), 1);
+        editor.commit();
+    }
+
+    /**
+     * Test whether a user is currently logged into the system
+     * 
+     * @param context
+     * @return
+     */
+    public static boolean isUserLoggedIn(Context context) {
+        // Logged in means a non-empty stored username.
+        return (!TextUtils.isEmpty(getUserId(context)));
+    }
+
+    /**
+     * Register the user with the service
+     * 
+     * @param context
+     * @return the result of the request
+     */
+    public static RegisterResult createRecord(Context context, String requestData) {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        String json = apiClient.register(requestData);
+        // An empty response becomes null rather than a RegisterResult.
+        return (TextUtils.isEmpty(json)) ? null : new RegisterResult(json);
+    }
+
+    /** Fetches the provinces with their cities. */
+    public static List getProvinceList(Context context) throws SearchException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        String json = apiClient.fetchProvinceJson(context);
+
+        JSONObject provinceJsonObject;
+        List provinceList = new ArrayList();
+        if (json == null) {
+            provinceList = null;
+        } else {
+
+            try {
+                provinceJsonObject = new JSONObject(json);
+                JSONArray regionList = provinceJsonObject.getJSONArray("data");
+                int length = regionList.length();
+                for (int i = 0; i < length; i++) {
+
+                    JSONObject regionObject = regionList.getJSONObject(i);
+                    JSONArray object = regionObject.getJSONArray("provinces");
+                    int length2 = object.length();
+                    for (int j = 0; j < length2; j++) {
+
+                        JSONObject provinceObjects = object.getJSONObject(j);
+
+                        String label = provinceObjects.getString("initial");
+                        JSONArray array = provinceObjects.getJSONArray("cities");
+                        String province = provinceObjects.getString("province");
+                        int length3 = array.length();
+                        String[] city = new String[length3];
+                        for (int k = 0; k < length3; k++) {
+                            city[k] = array.getString(k);
+                        }
+                        Record provinceRecord = new Record();
+                        provinceRecord.setLabel(label);
+                        provinceRecord.setItems(city);
+                        provinceRecord.setValue(province);
+                        provinceList.add(provinceRecord);
+                    }
+                }
+                String text = "hospitalList--" + provinceList.size();
+                IApp.resetSession();
+
+            } catch (JSONException e) {
+                String exception = "JSONException--" + e.getMessage();
+                IApp.clearCache();
+            }
+        }
+        return provinceList;
+    }
+
+    /**
+     * Get the user's id
+     */
+    public static String getUserId(Context context) {
+        new AppDataStore();
+        return AppDataStore.getCurrentUsername(context);
+    }
+
+    /**
+     * Stores the login request, or an empty string if there is none.
+     * 
+     * @param loginRequest
+     */
+    public static void saveSelection(Context context, LoginRequest loginRequest) {
+        new AppDataStore();
+        // A null request is stored as an empty string, which callers must read as "none".
+        AppDataStore.setRegisterRequest(context, (loginRequest != null) ? loginRequest.toJson() : "");
+    }
+
+    /**
+     * Stores the selected department.
+     * 
+     * @param departmentName
+     */
+    public static void saveSelectedDepartment(Context context, String departmentName) {
+        new AppDataStore();
+        // Shares the "login db" file with getSelectedHospital.
+        SharedPreferences login = context.getSharedPreferences("login db", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = login.edit();
+
+        editor.putString("SELECTED_DEPARTMENT", departmentName);
+
+        editor.commit();
+    }
+
+    /**
+     * Fetches the current user's info.
+     * 
+     * @throws SearchException
+     */
+    public static UserProfile2 getUserInfo(Context context) throws SearchException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        String json = apiClient.fetchUserInfo(context);
+        Log.d("UserInfo", json);
+        // An empty response gives null instead of a profile.
+        return TextUtils.isEmpty(json) ? null : new UserProfile2(json);
+    }
+
+    /**
+     * Throws if the active network is mobile and mobile data is not allowed.
+     * 
+     * @param context
+     */
+    private static void checkNetwork(Context context) throws SearchException {
+        new AppDataStore();
+        if (!AppDataStore.isMobileDataAllowed(context)) {
+            ConnectivityManager cm = (ConnectivityManager) context
+                    .getSystemService(Context.CONNECTIVITY_SERVICE);
+
+            NetworkInfo activeNetWork = cm.getActiveNetworkInfo();
+
+            if (activeNetWork != null
+                    && activeNetWork.getType() == ConnectivityManager.TYPE_MOBILE) {
+                throw new SearchException(7, context.getString(R.string.no_wifi));
+            }
+        }
+
+    }
+
+    /**
+     * Stores the item locally.
+     * 
+     * @param item
+     */
+    public static boolean saveItem(Context context, SearchItem item) {
+        boolean state = true;
+        AppDataStore dataStore = new AppDataStore();
+        dataStore.deleteItem(context, item);
+
+        return state;
+    }
+
+    /**
+     * Sends the item to the server after checking the network.
+     * 
+     * @param context
+     * @param syncedItem
+     * @throws AuthException
+     * @throws SearchException
+     */
+    public static void syncItem(Context context, SearchItem syncedItem) throws AuthException, SearchException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        // The network check runs before the upload, so a disallowed mobile connection sends
+        // nothing.
+        checkNetwork(context);
+        apiClient.syncItem(context, syncedItem);
+    }
+
+    /**
+     * Looks up a name by its id.
+     * 
+     * @param context
+     * @throws SearchException
+     */
+    public static String getNameById(Context context, String id) throws SearchException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        return apiClient.lookupName(context, id);
+    }
+
+    /**
+     * Checks with the server whether the item is a favorite.
+     * 
+     * @param context
+     * @throws SearchException
+     * @throws AuthException
+     */
+    public static boolean isFavorite(Context context, SearchItem syncedItem) throws AuthException,
+            SearchException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        // Only the exact response "true" counts as a favorite.
+        return "true".equals(apiClient.checkFavorite(context, syncedItem));
+    }
+
+    /**
+     * Get an item detail
+     * 
+     * @param context
+     */
+    public static ApiResponse loadItemDetail(Context context, String searchOption, String wpid) {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        return apiClient.getItemDetail(context, searchOption, wpid);
+    }
+
+    /**
+     * Fetches the list of favorites and loads their details.
+     * 
+     * @throws SearchException
+     * @throws AuthException
+     */
+    public static SearchItemList getFavorites(Context context) throws AuthException, SearchException {
+
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        String responseJson = apiClient.fetchFavorites(context);
+
+        SearchItemList searchItemList = null;
+        if (!TextUtils.isEmpty(responseJson)) {
+            searchItemList = new SearchItemList();
+            List paperCacheTmp = new ArrayList();
+            JSONArray array;
+            try {
+                array = new JSONObject(responseJson).getJSONArray("favs");
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject object = array.getJSONObject(i);
+                    paperCacheTmp.add(new DocRecord(object));
+                }
+                searchItemList.loadFromList(paperCacheTmp);
+                boolean empty = (searchItemList.items == null || searchItemList.items.size() == 0);
+                if (!empty) {
+                    searchItemList = fetchDetailsByIds(context, searchItemList.toJson());
+                }
+
+            } catch (Exception e) {
+                throw new SearchException(8, e.toString());
+            }
+        }
+        return searchItemList;
+    }
+
+    /**
+     * Updates the item on the server after checking the network.
+     * 
+     * @param context
+     * @param favoriteItem
+     * @throws SearchException
+     * @throws AuthException
+     */
+    public static SearchItem updateFavorite(Context context, SearchItem favoriteItem) throws AuthException,
+            SearchException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        // The network check runs before the update, so a disallowed mobile connection sends
+        // nothing.
+        checkNetwork(context);
+        return apiClient.updateItem(context, favoriteItem);
+    }
+
+    /**
+     * Fetches the ask-for list with its details; the items get type 1 for
+     * "true" and 0 for "false".
+     * 
+     * @param context
+     * @param includeByMe
+     * @throws AuthException
+     * @throws SearchException
+     */
+    public static List searchItems(Context context, String includeByMe)
+            throws AuthException, SearchException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        List result = null;
+        AskForResponse askForResponse = apiClient.fetchAskFor(context, includeByMe);
+        if (!askForResponse.isEmpty()) {
+            String responseJson = apiClient.fetchResults(context, askForResponse.toJson());
+            List results = new ArrayList();
+            JSONArray array;
+
+            if (!TextUtils.isEmpty(responseJson)) {
+                try {
+                    array = new JSONObject(responseJson).getJSONArray("results");
+                    int size = array.length();
+
+                    String text = "getAskForList-size--" + size;
+                    IApp.resetSession();
+                    if (size == 0) {
+                        return result;
+                    }
+                    for (int i = 0; i < size; i++) {
+                        JSONObject paperJsonObject = array.getJSONObject(i);
+                        Paper paper = new Paper(paperJsonObject);
+                        SearchItem searchItem = new SearchItem((paper));
+                        if ("true".equalsIgnoreCase(includeByMe)) {
+                            searchItem.setType(1);
+                        } else if ("false".equalsIgnoreCase(includeByMe)) {
+                            searchItem.setType(0);
+                        }
+                        results.add(searchItem);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            result = results;
+        }
+        return result;
+    }
+
+    /**
+     * Get the raw JSON string of an item
+     * 
+     * @param context
+     * @param primKey
+     * @throws SearchException
+     */
+    public static String fetchRawJson(Context context, String primKey) throws SearchException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        return apiClient.getRawJson(context, primKey);
+    }
+
+    /**
+     * Fetches the details of the items with the given external ids (a JSON
+     * array) and marks them checked.
+     * 
+     * @param ids
+     * @throws SearchException
+     * @throws AuthException
+     */
+    private static SearchItemList fetchDetailsByIds(Context context, String ids)
+            throws AuthException, SearchException {
+        SearchItemList searchItemList = null;
+        String text = "extenalIds--" + ids;
+        IApp.resetSession();
+
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        String respnseJson = apiClient.fetchResults(context, ids);
+
+        List list;
+        JSONArray array;
+        if (!TextUtils.isEmpty(respnseJson)) {
+            searchItemList = new SearchItemList();
+            try {
+                array = new JSONObject(respnseJson).getJSONArray("results");
+                list = new ArrayList();
+                int size = array.length();
+
+                String size2 = "getDetialsByExtenalIds-size--" + size;
+                IApp.resetSession();
+
+                if (size == 0) {
+                    return null;
+                }
+
+                for (int i = 0; i < size; i++) {
+                    JSONObject paperJsonObject = array.getJSONObject(i);
+                    Paper paper = new Paper(paperJsonObject);
+
+                    SearchItem searchItem = new SearchItem(paper);
+                    searchItem.setChecked(true);
+                    list.add(searchItem);
+                }
+                searchItemList.items = list;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return searchItemList;
+    }
+
+    /**
+     * Fetches the "limit" value.
+     * 
+     * @param context
+     * @throws HttpException
+     */
+    public static String getLimit(Context context) throws HttpException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        String json = apiClient.fetchLimit(context);
+        // Null for an empty response or a missing "limit" member.
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            json = new JSONObject(json).getString("limit");
+        } catch (JSONException e) {
+            e.printStackTrace();
+            json = null;
+        }
+
+        return json;
+    }
+
+    /**
+     * Get categories from the system
+     * 
+     * @throws HttpException
+     */
+    public static List getCategories(Context context) throws HttpException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        String json = apiClient.fetchCategories(context);
+        JSONArray array;
+
+        List list = new ArrayList();
+        try {
+            // The response is a top-level JSON array; on a parse error the categories read so far
+            // are returned and the app cache is cleared.
+            array = new JSONArray(json);
+            int length = array.length();
+            for (int i = 0; i < length; i++) {
+                JSONObject object = array.getJSONObject(i);
+                list.add(new UserProfile(object));
+            }
+        } catch (JSONException e) {
+            String string = "JSONException--" + e.getMessage();
+            IApp.clearCache();
+        }
+        return list;
+    }
+
+    /**
+     * Logs in, stores the ask-for list and clears the first-sync flag.
+     * 
+     * @param context
+     */
+    public static boolean recordLogin(Context context, String username, String password) {
+        boolean success = false;
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        apiClient.login(context, username, password);
+
+        try {
+            SearchItemStore.saveAskforList(context, searchItems(context, "true"));
+
+            (new AppDataStore()).setAskForFirstSync(context, 0);
+
+            success = true;
+        } catch (AuthException e) {
+            e.printStackTrace();
+        } catch (SearchException e) {
+            e.printStackTrace();
+        }
+        return success;
+    }
+
+    /**
+     * Fetches suggestions for a fragment.
+     * 
+     * @param context
+     * @param fragment
+     * @throws SearchException
+     */
+    public static String[] getSuggestions(Context context, String fragment, String suggestionType) throws SearchException {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        String json = apiClient.fetchSuggestions(context, fragment, suggestionType);
+
+        JSONArray array;
+        String[] suggestions;
+        try {
+            // Returns null on malformed JSON and an empty array for an empty "data" array.
+            array = new JSONObject(json).getJSONArray("data");
+            int length = array.length();
+            suggestions = new String[length];
+
+            for (int i = 0; i < length; i++) {
+                suggestions[i] = array.getString(i);
+            }
+        } catch (JSONException e) {
+            String string = "JSONException--" + e.getMessage();
+            IApp.clearCache();
+            suggestions = null;
+        }
+        return suggestions;
+    }
+
+    public static ApiResponse getCurrentHospital(Context context) throws AuthException,
+            SearchException {
+
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        return apiClient.fetchCurrentHospital(context);
+    }
+
+    /**
+     * Clears the cache of the API client.
+     */
+    public static void clearSearchCache(Context context) {
+        ApiClient apiClient = new ApiClient();
+        ApiClient.init(context);
+        apiClient.clearCache(context);
+    }
+
+    /**
+     * Returns the stored selected hospital.
+     * 
+     * @param context
+     */
+    public static String getSelectedHospital(Context context) {
+        new AppDataStore();
+        SharedPreferences login = context.getSharedPreferences("login db", Context.MODE_PRIVATE);
+
+        // Empty string when no hospital has been stored.
+        return login.getString("SELECTED_HOSPITAL", "");
+    }
+
+    public static boolean hasSelectedHospital(Context context, String wpid) {
+        // Looks for the wpid in the local store only; no server request.
+        return ((new AppDataStore()).findItem(context, wpid) != null);
+    }
+
+	/**
+	 * Removes a favorite item from the local database.
+	 * 
+	 * @param context
+	 * @param knownItem
+	 */
+	public static void removeFavorite(Context context, SearchItem knownItem) {
+	
+		new AppDataStore();
+		
+		String externalId = knownItem.getExternalId();
+		
+		new FavoritesDao();
+		String userId = AppDataStore.getCurrentUsername(context);
+		DatabaseHelper helper = new DatabaseHelper(context);
+		SQLiteDatabase db = helper.getWritableDatabase();
+		String[] args = {externalId};
+		// Only the current user's favorite row is removed; the cached item row is handled below.
+		db.delete("FavoritesTable", "userid=? and externalId=?", new String[]{userId, externalId});
+		Cursor cursor = db.rawQuery("select * from AskforTable where externalId=?", args);
+		// A single matching AskforTable row keeps the cached item.
+		if (cursor.getCount() == 1) {
+			DatabaseHelper.closeAll(helper, db, cursor);
+		} else {
+			Cursor locatCursor = db.rawQuery("select * from LocatTable where externalId=?", args);
+			if (locatCursor.getCount() == 1) {
+				DatabaseHelper.closeAll(helper, db, locatCursor);
+			} else {
+				// not referenced by another table any more, so the cached item goes too
+				db.delete("SearchItemsTable", "externalId=?", args);
+				DatabaseHelper.closeAll(helper, db, locatCursor);
+			}
+		}
+	
+	}
+}

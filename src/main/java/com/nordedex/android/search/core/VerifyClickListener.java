@@ -1,0 +1,27 @@
+package com.nordedex.android.search.core;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.nordedex.android.search.BaseInfoVerifiActivity;
+
+/**
+ * Negative button of dialog 114 in SearchPanel. It starts BaseInfoVerifiActivity from the panel's
+ * context.
+ */
+final class VerifyClickListener implements android.content.DialogInterface.OnClickListener
+{
+    final SearchPanel panel;
+
+    VerifyClickListener(SearchPanel tophome)
+    {
+        panel = tophome;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog1, int which)
+    {
+        Intent d = new Intent(panel.context, BaseInfoVerifiActivity.class);
+        panel.context.startActivity(d);
+    }
+}

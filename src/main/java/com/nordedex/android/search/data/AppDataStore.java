@@ -1,0 +1,331 @@
+package com.nordedex.android.search.data;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
+
+import com.nordedex.android.search.IApp;
+import com.nordedex.android.search.core.SearchItem;
+import com.nordedex.android.search.database.AppUpgrade;
+import com.nordedex.android.search.database.AskforDao;
+import com.nordedex.android.search.database.DatabaseHelper;
+import com.nordedex.android.search.database.FavoritesDao;
+import com.nordedex.android.search.database.LocatDao;
+import com.nordedex.android.search.database.SearchItemDao;
+import com.nordedex.android.search.model.ArticleSummary;
+import com.nordedex.android.search.model.SearchParams;
+import com.nordedex.android.search.suggest.SearchCache;
+import com.nordedex.android.utils.TextUtil;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Static helpers over the SQLite tables and the "login db" and "register db" preferences. Each
+ * instance also holds one SearchCache named "latest".
+ */
+public final class AppDataStore
+{
+    SearchCache cache = new SearchCache("latest");
+
+    public static void setAskForFirstSync(Context c, int sync)
+    {
+        new AppUpgrade();
+        DatabaseHelper dbhelper = new DatabaseHelper(c);
+        SQLiteDatabase db = dbhelper.getWritableDatabase();
+        // There is no WHERE clause, so every row of AppUpgradeTable gets the flag. The int is
+        // bound as its decimal string, so 1 becomes "1".
+        db.execSQL("update AppUpgradeTable set isAskforFirstSync =?", new String[] {
+            (new StringBuilder()).append(sync).toString()
+        });
+        db.close();
+        dbhelper.close();
+    }
+
+    public static void saveLastTokenTime(Context c, long l)
+    {
+        SharedPreferences preferences = c.getSharedPreferences("login db", 0);
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        editor.putLong("last_token_time", l);
+        // commit() writes synchronously and returns a success flag, which is ignored here.
+        editor.commit();
+    }
+
+    /**
+     * The SearchItemsTable row is kept while AskforTable or FavoritesTable still references the
+     * externalId. The LocatTable row and the .pdf and .tmp files are removed either way. This
+     * always returns true.
+     */
+    public static boolean deleteItem(Context c, SearchItem item)
+    {
+        SearchItemDao searchItemDao = new SearchItemDao();
+        LocatDao locatDao = new LocatDao();
+        String id = item.getExternalId();
+        DatabaseHelper dbhelper = new DatabaseHelper(c);
+        SQLiteDatabase db = dbhelper.getWritableDatabase();
+        String args[] = {
+            id
+        };
+        Cursor cursor = db.rawQuery("select * from AskforTable where externalId=?", args);
+        // Only a count of exactly one counts as referenced. A count of zero or of several falls
+        // through to the next check.
+        if(cursor.getCount() == 1)
+        {
+            DatabaseHelper.closeAll(dbhelper, db, cursor);
+        } else
+        {
+            cursor = db.rawQuery("select * from FavoritesTable where externalId=?", args);
+            if(cursor.getCount() == 1)
+            {
+                DatabaseHelper.closeAll(dbhelper, db, cursor);
+            } else
+            {
+                db.delete("SearchItemsTable", "externalId=?", args);
+                DatabaseHelper.closeAll(dbhelper, db, cursor);
+            }
+        }
+        id = item.getExternalId();
+        // A new helper is opened because every branch above has already closed the first one.
+        dbhelper = new DatabaseHelper(c);
+        db = dbhelper.getWritableDatabase();
+        String args2[] = {
+            id
+        };
+        db.delete("LocatTable", "externalId=?", args2);
+        db.close();
+        dbhelper.close();
+        // The file name is the externalId after TextUtil.removeEmTags, placed under
+        // IApp.pdfDirectory. The same name is used for the .tmp file below.
+        File file = new File((new StringBuilder(String.valueOf(IApp.pdfDirectory))).append("/").append(TextUtil.removeEmTags(item.getExternalId())).append(".pdf").toString());
+        boolean existed = file.exists();
+        if(existed)
+            file.delete();
+        file = new File((new StringBuilder(String.valueOf(IApp.pdfDirectory))).append("/").append(TextUtil.removeEmTags(item.getExternalId())).append(".tmp").toString());
+        existed = file.exists();
+        if(existed)
+            file.delete();
+        return true;
+    }
+
+    /**
+     * Returns "" rather than null when no location path is stored.
+     */
+    public static String getCachedValue(Context c, String id)
+    {
+        LocatDao locatDao = new LocatDao();
+        String location = LocatDao.getLocatPath(c, id);
+        String path = "";
+        if(!TextUtils.isEmpty(location))
+            path = location;
+        return path;
+    }
+
+    /**
+     * Returns null, not an empty list, when LocatTable has no rows. Only items with a location
+     * entry are returned.
+     */
+    public static List loadItemList(Context c)
+    {
+        List items = null;
+        LocatDao locatDao = new LocatDao();
+        SearchItemDao searchItemDao = new SearchItemDao();
+        items = LocatDao.getAllLocats(c);
+        if(items != null && items.size() != 0)
+        {
+            int j = items.size();
+            int i = 0;
+            do
+            {
+                if(i >= j)
+                    break;
+                // Assumes the field array has at least 14 entries. Index 0 is not read; indexes 1
+                // to 13 map onto the item in this fixed order.
+                String field[] = SearchItemDao.findSearchItemFields(c, ((SearchItem)items.get(i)).getExternalId());
+                ((SearchItem)items.get(i)).setTitle(field[1]);
+                ((SearchItem)items.get(i)).setAuthors(TextUtil.splitToList(field[2]));
+                ((SearchItem)items.get(i)).setAffiliations(TextUtil.splitToList(field[3]));
+                ((SearchItem)items.get(i)).setJournal(field[4]);
+                ArticleSummary s = new ArticleSummary();
+                s.setText(TextUtil.splitToList(field[5]));
+                ((SearchItem)items.get(i)).setArticle(s);
+                ((SearchItem)items.get(i)).setKeywords(TextUtil.splitToList(field[6]));
+                ((SearchItem)items.get(i)).setVolume(field[7]);
+                ((SearchItem)items.get(i)).setIssue(field[8]);
+                ((SearchItem)items.get(i)).setChecked(false);
+                ((SearchItem)items.get(i)).setPubDate(field[9]);
+                ((SearchItem)items.get(i)).setIssn(field[10]);
+                ((SearchItem)items.get(i)).setPmid(field[11]);
+                ((SearchItem)items.get(i)).setPagination(field[12]);
+                ((SearchItem)items.get(i)).setDoi(field[13]);
+                // The favourites lookup is scoped to the current username.
+                SearchItem favoriteItem = findItem(c, ((SearchItem)items.get(i)).getExternalId());
+                if(favoriteItem != null)
+                    ((SearchItem)items.get(i)).setChecked(true);
+                i++;
+            } while(true);
+            return items;
+        }
+        return null;
+    }
+
+    public static boolean storeItem(Context c, SearchItem profile)
+    {
+        SearchItemDao searchItemDao = new SearchItemDao();
+        IApp.initSession();
+        SearchItemDao.saveSearchItem(c, profile);
+        IApp.initSession();
+        LocatDao locatDao = new LocatDao();
+        IApp.initSession();
+        LocatDao.saveLocat(c, profile.getExternalId(), profile.getTitle(), profile.getKeyword());
+        IApp.initSession();
+        return true;
+    }
+
+    /**
+     * Works from loadItemList, so only items with a LocatTable row are deleted. deleteItem may
+     * still keep their SearchItemsTable rows.
+     */
+    public static void deleteAllItems(Context c)
+    {
+        List itemlist = loadItemList(c);
+        if(itemlist != null && itemlist.size() != 0)
+        {
+            int i = 0;
+            int j = itemlist.size();
+            while(i < j) 
+            {
+                deleteItem(c, (SearchItem)itemlist.get(i));
+                i++;
+            }
+        }
+    }
+
+    public static void setCurrentUsername(Context c, String username)
+    {
+        SharedPreferences preferences = c.getSharedPreferences("login db", 0);
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("current_username", username);
+        editor.commit();
+    }
+
+    public static String getCurrentUsername(Context c)
+    {
+        SharedPreferences pf = c.getSharedPreferences("login db", 0);
+        return pf.getString("current_username", "");
+    }
+
+    public static void setClientId(Context c, String clientId)
+    {
+        SharedPreferences preferences = c.getSharedPreferences("login db", 0);
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("clientId", clientId);
+        editor.commit();
+    }
+
+    public static void setRegisterRequest(Context c, String request)
+    {
+        SharedPreferences preferences = c.getSharedPreferences("register db", 0);
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        editor.putString("REGISTERREQUESTDTO", request);
+        editor.commit();
+        // An empty or null request also clears the four stored selections. The key strings must
+        // match exactly what the writers used.
+        if(TextUtils.isEmpty(request))
+        {
+            preferences = c.getSharedPreferences("login db", 0);
+            android.content.SharedPreferences.Editor editor1 = preferences.edit();
+            editor1.remove("SELECTED_DEPARTMENT");
+            editor1.commit();
+            preferences = c.getSharedPreferences("login db", 0);
+            android.content.SharedPreferences.Editor viewGroup = preferences.edit();
+            viewGroup.remove("SELECTED_DEGREE");
+            viewGroup.commit();
+            preferences = c.getSharedPreferences("login db", 0);
+            android.content.SharedPreferences.Editor s = preferences.edit();
+            s.remove("SELECTED_PREFESSIONAL");
+            s.commit();
+            preferences = c.getSharedPreferences("login db", 0);
+            android.content.SharedPreferences.Editor leftMeta = preferences.edit();
+            leftMeta.remove("SELECTED_HOSPITAL");
+            leftMeta.commit();
+        }
+    }
+
+    public static boolean is3G2G(Context c)
+    {
+        SharedPreferences preferences = c.getSharedPreferences("login db", 0);
+        return preferences.getBoolean("3G-2G", false);
+    }
+
+    /**
+     * When no username is stored, the lookup runs with "".
+     */
+    public static SearchItem findItem(Context context, String id)
+    {
+        FavoritesDao favoritesDao = new FavoritesDao();
+        String currentUsername = getCurrentUsername(context);
+        return FavoritesDao.findFavorite(context, id, currentUsername);
+    }
+
+    /**
+     * Marks favourites as checked and copies only fields 1 to 8. Volume and issue are the last
+     * fields filled here.
+     */
+    public static List loadItemsWithDetails(Context c)
+    {
+        SearchItemDao searchItemDao = new SearchItemDao();
+        AskforDao askforDao = new AskforDao();
+        List lsProfile = AskforDao.getAskforItems(c);
+        int i = 0;
+        do
+        {
+            if(i >= lsProfile.size())
+                break;
+            String externalId = ((SearchParams)lsProfile.get(i)).getItem().getExternalId();
+            SearchItem item = findItem(c, externalId);
+            if(item != null)
+                ((SearchParams)lsProfile.get(i)).getItem().setChecked(true);
+            String field[] = SearchItemDao.findSearchItemFields(c, externalId);
+            if(field == null)
+            {
+                // subList returns a view of the current list, not a copy.
+                lsProfile = lsProfile.subList(i + 1, lsProfile.size());
+            } else
+            {
+                ((SearchParams)lsProfile.get(i)).getItem().setTitle(field[1]);
+                ((SearchParams)lsProfile.get(i)).getItem().setAuthors(TextUtil.splitToList(field[2]));
+                ((SearchParams)lsProfile.get(i)).getItem().setAffiliations(TextUtil.splitToList(field[3]));
+                ((SearchParams)lsProfile.get(i)).getItem().setJournal(field[4]);
+                ArticleSummary s = new ArticleSummary();
+                s.setText(TextUtil.splitToList(field[5]));
+                ((SearchParams)lsProfile.get(i)).getItem().setArticle(s);
+                ((SearchParams)lsProfile.get(i)).getItem().setKeywords(TextUtil.splitToList(field[6]));
+                ((SearchParams)lsProfile.get(i)).getItem().setVolume(field[7]);
+                ((SearchParams)lsProfile.get(i)).getItem().setIssue(field[8]);
+            }
+            i++;
+        } while(true);
+        return lsProfile;
+    }
+
+    /**
+     * Reloads the named cache into the shared instance cache on every call.
+     */
+    public final List fetchItems(Context c, String cacheName)
+    {
+        cache.load(c, cacheName);
+        return cache.getItems();
+    }
+
+    public final void refreshCache(Context c)
+    {
+        cache.clearCache(c);
+    }
+
+    public final void updateCache(Context c, String cacheName, String json)
+    {
+        cache.save(c, cacheName, json);
+    }
+}

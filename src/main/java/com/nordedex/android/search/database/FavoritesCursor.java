@@ -1,0 +1,37 @@
+package com.nordedex.android.search.database;
+
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
+
+/**
+ * @describe 收藏游标类
+ */
+public final class FavoritesCursor extends SQLiteCursor
+{
+	/**
+	 * @param paramSQLiteDatabase
+	 * @param paramSQLiteCursorDriver
+	 * @param paramString
+	 * @param paramSQLiteQuery
+	 */
+	public FavoritesCursor(SQLiteDatabase paramSQLiteDatabase, SQLiteCursorDriver paramSQLiteCursorDriver, String paramString, SQLiteQuery paramSQLiteQuery)
+	{
+		super(paramSQLiteDatabase, paramSQLiteCursorDriver, paramString, paramSQLiteQuery);
+	}
+	
+	/**
+	 * getColumnIndexOrThrow throws IllegalArgumentException when the column is missing from the
+	 * query, unlike AskforCursor.
+	 */
+	public final String getExternalId()
+	{
+		return getString(getColumnIndexOrThrow("externalId"));
+	}
+	
+	public final String getTitle()
+	{
+		return getString(getColumnIndexOrThrow("title"));
+	}
+}

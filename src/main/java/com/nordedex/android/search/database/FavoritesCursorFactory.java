@@ -1,0 +1,30 @@
+package com.nordedex.android.search.database;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
+
+/**
+ * Lets rawQueryWithFactory return FavoritesCursor, so callers can cast the result. The byte
+ * argument is unused.
+ */
+final class FavoritesCursorFactory implements SQLiteDatabase.CursorFactory
+{
+	private FavoritesCursorFactory()
+	{
+	}
+	
+	FavoritesCursorFactory(byte b)
+	{
+		this();
+	}
+
+	@Override
+	public final Cursor newCursor(SQLiteDatabase paramSQLiteDatabase,
+			SQLiteCursorDriver paramSQLiteCursorDriver, String paramString,
+			SQLiteQuery paramSQLiteQuery) {
+		return new FavoritesCursor(paramSQLiteDatabase, paramSQLiteCursorDriver, paramString, paramSQLiteQuery);
+	}
+
+}

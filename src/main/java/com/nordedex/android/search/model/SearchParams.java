@@ -1,0 +1,25 @@
+package com.nordedex.android.search.model;
+
+import com.nordedex.android.search.core.SearchItem;
+
+/**
+ * Pairs a SearchItem with a timestamp. Both fields are package-visible.
+ */
+public final class SearchParams {
+	SearchItem item; 
+	
+	long timestamp;
+	
+	public final SearchItem getItem() {
+		return item;
+	}
+
+	public final void setTimestamp(long timestamp) {
+		this.timestamp = timestamp;
+	}
+
+	public final void setItem(SearchItem item) {
+		this.item = item;
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.nordedex.android.search.suggest;
+
+import android.content.Context;
+
+import com.nordedex.android.search.database.SearchHistory;
+
+import java.util.ArrayList;
+
+/**
+ * @describe 历史记录缓存
+ */
+public final class SearchCache
+{
+	/**
+	 * A load returns at most 15 history entries.
+	 */
+	private int maxCount = 15;
+	private String category;
+	private ArrayList items;
+	private SearchHistory store;
+	
+	public SearchCache(String categoryStr)
+	{
+		this.category = categoryStr;
+		this.store = new SearchHistory();
+	}
+	
+	/**
+	 * Null until load has been called.
+	 */
+	public final ArrayList getItems()
+	{
+		return this.items;
+	}
+	
+	/**
+	 * 清空缓存列表
+	 */
+	public final void clearCache(Context context)
+	{
+		this.store.clearHistory(context);
+	}
+	
+	/**
+	 * 过滤待显示的搜索历史记录列表
+	 * @param filter
+	 */
+	public final void load(Context context, String filter)
+	{
+		this.items = (ArrayList)this.store.queryHistory(context, this.maxCount, this.category, filter);
+	}
+	
+	/**
+	 * 保存搜索词
+	 * @param term
+	 */
+	public final void save(Context context, String term, String categoryStr)
+	{
+		// Records the term under the category passed in, not under this cache's own category.
+		this.store.recordSearch(context, term, categoryStr);
+	}
+}

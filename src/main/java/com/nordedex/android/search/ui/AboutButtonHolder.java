@@ -1,0 +1,27 @@
+package com.nordedex.android.search.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Wires the about button so a click logs a settings event and opens the about page.
+ */
+public final class AboutButtonHolder {
+
+    private TextView aboutButton;
+
+    private View rootView;
+
+    private MainPanelHost controller;
+
+    /*package*/ Context context;
+
+    public AboutButtonHolder(Context context, View rootView, MainPanelHost controller) {
+        this.context = context;
+        this.rootView = rootView;
+        this.controller = controller;
+        this.aboutButton = (TextView) this.rootView.findViewById(2131361963);
+        this.aboutButton.setOnClickListener(new AboutClickListener(this));
+    }
+}

@@ -1,0 +1,30 @@
+package com.nordedex.android.search.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.nordedex.android.search.R;
+
+/**
+ * Gives doctorSubmitButton its pressed background on ACTION_DOWN (0) and restores it on ACTION_UP
+ * (1).
+ */
+final class BackgroundTouchListenerFive
+        implements View.OnTouchListener {
+
+    BackgroundTouchListenerFive(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        if (paramMotionEvent.getAction() == 0)
+            owner.doctorSubmitButton.setBackgroundResource(R.drawable.small_submit_pressed);
+        if (paramMotionEvent.getAction() == 1)
+            owner.doctorSubmitButton.setBackgroundResource(R.drawable.small_submit_background);
+        // false leaves the event for the click listener.
+        return false;
+    }
+
+    final RegisterPage owner;
+}

@@ -1,0 +1,17 @@
+package com.nordedex.android.search.ui;
+
+/**
+ * Clears only the password field and leaves the account as it is.
+ */
+final class ClearSecondFieldRunnable implements Runnable {
+    /* synthetic */ final LoginView owner;
+
+    ClearSecondFieldRunnable(LoginView ownerin) {
+        owner = ownerin;
+    }
+
+    @Override
+    public final void run() {
+        owner.passwordInput.setText(null);
+    }
+}

@@ -1,0 +1,40 @@
+package com.nordedex.android.search.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import com.nordedex.android.imdview.StringListDialog;
+import com.nordedex.android.search.data.AppDataStore;
+
+/**
+ * Saves the degree picked in the list dialog. The label shown comes from titleOptions and the
+ * stored value from departmentOptions, both at the same index.
+ */
+final class DegreeDismissListener
+        implements DialogInterface.OnDismissListener {
+
+    DegreeDismissListener(RegisterPage paramRegisterPage, StringListDialog paramStringListDialog) {
+        owner = paramRegisterPage;
+        dialog = paramStringListDialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface paramDialogInterface) {
+        // -1 means the dialog closed without a pick, so nothing is shown or saved.
+        if (dialog.getSelectedIndex() == -1) return;
+        int i = dialog.getSelectedIndex();
+        owner.studentFieldText.setText(owner.titleOptions[i]);
+        Context context = owner.context;
+        String degree = owner.departmentOptions[i];
+        new AppDataStore();
+        // Mode 0 is MODE_PRIVATE. commit writes synchronously before onDismiss returns.
+        SharedPreferences.Editor editor = context.getSharedPreferences("login db", 0).edit();
+        editor.putString("SELECTED_DEGREE", degree);
+        editor.commit();
+    }
+
+    private final StringListDialog dialog;
+
+    final RegisterPage owner;
+}

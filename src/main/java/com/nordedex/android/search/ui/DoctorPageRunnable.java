@@ -1,0 +1,18 @@
+package com.nordedex.android.search.ui;
+
+final class DoctorPageRunnable
+        implements Runnable {
+
+    DoctorPageRunnable(DoctorButtonClickListener paramDoctorButtonClickListener) {
+        owner = paramDoctorButtonClickListener;
+    }
+
+    @Override
+    public final void run() {
+        // 8 is View.GONE and 0 is View.VISIBLE: role selection hides and the info form shows.
+        owner.owner.roleSelectLayout.setVisibility(8);
+        owner.owner.infoLayout.setVisibility(0);
+    }
+
+    final DoctorButtonClickListener owner;
+}

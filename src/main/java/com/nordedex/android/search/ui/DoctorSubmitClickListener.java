@@ -1,0 +1,31 @@
+package com.nordedex.android.search.ui;
+
+import android.view.View;
+
+import com.nordedex.android.analytics.EventLogger;
+import com.nordedex.android.search.R;
+
+final class DoctorSubmitClickListener implements View.OnClickListener {
+
+	final RegisterPage owner;
+
+	DoctorSubmitClickListener(final RegisterPage owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * Validates first, then disables the button before starting the background submit. Message 1
+	 * to RegisterHandler2 enables it again.
+	 */
+	public final void onClick(View v) {
+		EventLogger.logRegister(owner.context, "医生信息", "Register SubmitButtonPressed");
+		boolean validInfo = owner.validateSubmitForm();
+		if (validInfo) {
+			// 防止连续点击
+			owner.doctorSubmitButton.setEnabled(false);
+			// 显示注册中
+			owner.callback.requestMessageDialog(null, owner.context.getString(R.string.registering));
+			new Thread(new SubmitRegisterRunnable(owner)).start();
+		}
+	}
+}

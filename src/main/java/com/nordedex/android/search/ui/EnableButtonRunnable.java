@@ -1,0 +1,17 @@
+package com.nordedex.android.search.ui;
+
+final class EnableButtonRunnable
+        implements Runnable {
+
+    EnableButtonRunnable(NextStepRunnable nextsteprunnable) {
+        owner = nextsteprunnable;
+    }
+
+    @Override
+    public final void run() {
+        // This runs from the root view's queue, so the button is touched on the UI thread.
+        owner.owner.owner.nextButton.setEnabled(true);
+    }
+
+    final NextStepRunnable owner;
+}

@@ -1,0 +1,29 @@
+package com.nordedex.android.search.ui;
+
+import android.view.View;
+
+import com.flurry.android.FlurryAgent;
+import com.nordedex.android.search.IApp;
+import com.nordedex.android.search.core.SearchRepository;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class FavoriteMenuClickListener implements android.view.View.OnClickListener{
+	final SearchView owner;
+	FavoriteMenuClickListener(SearchView o) {
+		owner = o;
+	}
+	public final void onClick(View v) {
+  	      	// Taps on the tab already shown are ignored. Otherwise a timed event with the user id
+  	      	// and device id is logged, then startSignup runs.
+  	      	if (IApp.status != 1) {
+              Map<String, String> map = new HashMap<String, String>();
+              map.put("username", SearchRepository.getUserId(owner.context));
+      		  map.put("DID", SearchRepository.getMacAddress2(owner.context));
+      		  FlurryAgent.logEvent("FavoriteMenuPressed", map, true);
+                  SearchView.selectedTab = 1;
+                  owner.panel.startSignup();
+              }
+	}
+}

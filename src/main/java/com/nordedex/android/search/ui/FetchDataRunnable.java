@@ -1,0 +1,32 @@
+package com.nordedex.android.search.ui;
+
+import com.nordedex.android.search.R;
+import com.nordedex.android.search.core.SearchRepository;
+
+/**
+ * Loads the region list into pickerItems in the background, with a progress message shown
+ * meanwhile.
+ */
+final class FetchDataRunnable
+        implements Runnable {
+
+    FetchDataRunnable(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final void run() {
+        owner.callback2.requestMessageDialog(null, owner.context.getString(R.string.retrieve_departments));
+
+        try {
+            owner.pickerItems = SearchRepository.getRegions(owner.appContext);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+
+        owner.callback2.requestDismissProgress();
+        owner.handler.sendEmptyMessage(0);
+    }
+
+    final RegisterPage owner;
+}

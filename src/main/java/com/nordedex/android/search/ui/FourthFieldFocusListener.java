@@ -1,0 +1,21 @@
+package com.nordedex.android.search.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+final class FourthFieldFocusListener
+        implements View.OnFocusChangeListener {
+
+    FourthFieldFocusListener(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final void onFocusChange(View paramView, boolean paramBoolean) {
+        // The password is validated only on focus loss, with text present and submitting false.
+        if (!TextUtils.isEmpty(owner.passwordInput.getText()) && !paramBoolean && !owner.submitting)
+            owner.validatePassword();
+    }
+
+    final RegisterPage owner;
+}

@@ -1,0 +1,29 @@
+package com.nordedex.android.search.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.nordedex.android.search.R;
+
+/**
+ * Gives doctorChoice its pressed background on ACTION_DOWN (0) and restores it on ACTION_UP (1).
+ */
+final class HeaderTouchListener
+        implements View.OnTouchListener {
+
+    HeaderTouchListener(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        if (paramMotionEvent.getAction() == 0)
+            owner.doctorChoice.setBackgroundResource(R.drawable.submit_button_pressed);
+        if (paramMotionEvent.getAction() == 1)
+            owner.doctorChoice.setBackgroundResource(R.drawable.submit_button_background);
+        // false keeps the event for click handling.
+        return false;
+    }
+
+    final RegisterPage owner;
+}

@@ -1,0 +1,27 @@
+package com.nordedex.android.search.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Swaps the back button image while it is held down.
+ */
+final class ImageTouchListener implements View.OnTouchListener {
+    /* synthetic */ final LoginView owner;
+
+    ImageTouchListener(LoginView ownerin) {
+        owner = ownerin;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        if (motionevent.getAction() == 0) {
+            owner.backButton.setImageResource(0x7f02004c);
+        }
+        if (motionevent.getAction() == 1) {
+            owner.backButton.setImageResource(0x7f02004d);
+        }
+        // Returning false lets the view's own click handling still run.
+        return false;
+    }
+}

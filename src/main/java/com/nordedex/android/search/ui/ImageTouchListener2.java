@@ -1,0 +1,29 @@
+package com.nordedex.android.search.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.nordedex.android.search.R;
+
+/**
+ * Shows DetailView's askButton as selected on ACTION_DOWN (0) and normal on ACTION_UP (1).
+ */
+final class ImageTouchListener2
+        implements View.OnTouchListener {
+
+    ImageTouchListener2(DetailView paramDetailView) {
+        owner = paramDetailView;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        if (paramMotionEvent.getAction() == 0)
+            owner.askButton.setImageResource(R.drawable.detail_ask_doctor_selected);
+        if (paramMotionEvent.getAction() == 1)
+            owner.askButton.setImageResource(R.drawable.detail_ask_doctor);
+        // false leaves the event for click handling.
+        return false;
+    }
+
+    final DetailView owner;
+}

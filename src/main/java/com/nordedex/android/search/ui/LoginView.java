@@ -1,0 +1,169 @@
+package com.nordedex.android.search.ui;
+
+import android.content.Context;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.nordedex.android.search.R;
+import com.nordedex.android.search.core.SearchPanel;
+import com.nordedex.android.search.core.SearchRepository;
+
+/**
+ * The login page. The static mode fields steer where back navigation goes after a login prompt.
+ */
+public final class LoginView extends BaseSearchView {
+    /**
+     * This is static and shared across instances, and -1 means no mode. Callers set modeSelected
+     * before prompting login, and onButtonClick consumes it once.
+     */
+    public static int currentMode = -1;
+    public static int modeDefault = 0;
+    public static int modeSelected = 1;
+    public static int modeSubmit = 2;
+    ImageView backButton;
+    Button loginButton;
+    EditText accountInput;
+    EditText passwordInput;
+    Button registerButton;
+    Button forgotButton;
+    String message = "";
+    boolean loginPending = false;
+    Handler handler = new RegisterHandler(this);
+
+    public LoginView(Context context, SearchPanel searchPanel, ViewGroup viewGroup) {
+        super(context, searchPanel, viewGroup, R.layout.login_view);
+    }
+
+    /**
+     * Builds the message for a login error code. Every branch posts ClearSecondFieldRunnable
+     * through postMessage. Code 111 also embeds the typed account in its text and posts
+     * ClearFirstFieldRunnable to the account field.
+     */
+    static String getErrorMessage(LoginView loginView, int code) {
+        String text;
+        if (code == 111) {
+            text = "\u672a\u5728\u7cfb\u7edf\u4e2d\u627e\u5230" + loginView.accountInput.getText().toString()
+                    + "\u5e10\u53f7\uff0c\u8bf7\u8f93\u5165\u6b63\u786e\u5e10\u53f7\u6216\u6ce8\u518c\u65b0\u5e10\u53f7\u3002";
+            loginView.accountInput.post(new ClearFirstFieldRunnable(loginView));
+            loginView.postMessage();
+        } else if (code == 112) {
+            text = loginView.context.getString(2131230782);
+            loginView.postMessage();
+        } else if (code == 113) {
+            text = loginView.context.getString(2131230783);
+            loginView.postMessage();
+        } else {
+            text = loginView.context.getString(2131230778);
+            loginView.postMessage();
+        }
+        return text;
+    }
+
+    /**
+     * Back navigation, chosen by SearchView.state. The keyboard is hidden first, and flag 2 is
+     * HIDE_NOT_ALWAYS.
+     */
+    final void onButtonClick(View view) {
+        ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 2);
+        int state = SearchView.state;
+        boolean isSelected = false;
+        // The selected mode is cleared for every state, so it never survives a back press.
+        if (currentMode == modeSelected) {
+            currentMode = -1;
+            isSelected = true;
+        }
+        // In states 1 and 2, a selected mode goes to requestSearch. Otherwise a logged-in user
+        // goes to signup or verification, and a logged-out user goes home. State 0 opens sub page
+        // 4, state 3 starts a search, and any other state resets the pages and goes home.
+        switch (state) {
+            case 0:
+                this.callback.showSubPage(4);
+                return;
+            case 1:
+                if (isSelected) {
+                    this.callback.requestSearch();
+                    return;
+                } else if (SearchRepository.isUserLoggedIn(this.context)) {
+                    this.callback.startSignup();
+                    return;
+                } else {
+                    this.callback.showHome();
+                    return;
+                }
+            case 2:
+                if (isSelected) {
+                    this.callback.requestSearch();
+                    return;
+                } else if (SearchRepository.isUserLoggedIn(this.context)) {
+                    this.callback.startVerification(null);
+                    return;
+                } else {
+                    this.callback.showHome();
+                    this.callback.hideResultView();
+                    return;
+                }
+            case 3:
+                this.callback.startSearch();
+                return;
+            default:
+                this.callback.resetPages();
+                this.callback.showHome();
+                return;
+        }
+    }
+
+    static void reserved() {
+    }
+
+    /**
+     * Posting queues the work on the password field's UI thread.
+     */
+    final void postMessage() {
+        this.passwordInput.post(new ClearSecondFieldRunnable(this));
+    }
+
+    @Override
+    protected final void init() {
+        this.backButton = (ImageView) this.rootView.findViewById(R.id.back_btn);
+        this.loginButton = (Button) this.rootView.findViewById(R.id.login_btn);
+        this.registerButton = (Button) this.rootView.findViewById(R.id.register_btn);
+        this.accountInput = (EditText) this.rootView.findViewById(R.id.login_username_input);
+        this.passwordInput = (EditText) this.rootView.findViewById(R.id.login_password_input);
+        this.forgotButton = (Button) this.rootView.findViewById(R.id.forgot_btn);
+        this.backButton.setOnTouchListener(new ImageTouchListener(this));
+        this.backButton.setOnClickListener(new SubmitClickListener(this));
+        this.loginButton.setOnTouchListener(new ButtonTouchListener(this));
+        this.loginButton.setOnClickListener(new ValidateClickListener(this));
+        this.forgotButton.setOnTouchListener(new SecondButtonTouchListener(this));
+        this.forgotButton.setOnClickListener(new RegisterClickListener(this));
+        this.registerButton.setOnTouchListener(new ClearButtonTouchListener(this));
+        this.registerButton.setOnClickListener(new ForgetPasswordClickListener(this));
+    }
+
+    public final void setAccount(String str, String str2) {
+        this.accountInput.setText(str);
+        this.passwordInput.setText(str2);
+    }
+
+    @Override
+    public final boolean handleKey(int i, KeyEvent keyEvent) {
+        // Key code 4 is KeyEvent.KEYCODE_BACK. Back is handled as onButtonClick, with rootView
+        // supplying the window token.
+        if (i != 4) {
+            return super.handleKey(i, keyEvent);
+        }
+        onButtonClick(this.rootView);
+        return true;
+    }
+
+    public final void clearInputs() {
+        this.accountInput.setText("");
+        this.passwordInput.setText("");
+    }
+}

@@ -1,0 +1,22 @@
+package com.nordedex.android.search.ui;
+
+final class NextStepRunnable
+        implements Runnable {
+
+    NextStepRunnable(NextButtonClickListener nextbuttonclicklistener) {
+        owner = nextbuttonclicklistener;
+    }
+
+    @Override
+    public final void run() {
+        owner.owner.callback.requestMessageDialog(null, null);
+        // Doctor info is built only when the basic info validates.
+        if (owner.owner.validateBasicInfo()) owner.owner.buildDoctorInfo();
+
+        // The button is re-enabled on the UI thread whether or not validation passed.
+        owner.owner.rootView.post(new EnableButtonRunnable(this));
+        owner.owner.callback.requestDismissProgress();
+    }
+
+    final NextButtonClickListener owner;
+}

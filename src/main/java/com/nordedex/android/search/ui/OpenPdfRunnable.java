@@ -1,0 +1,59 @@
+package com.nordedex.android.search.ui;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.MimeTypeMap;
+
+import com.flurry.android.FlurryAgent;
+import com.nordedex.android.search.IApp;
+import com.nordedex.android.search.core.UserUtils;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Opens the detail's local file as a PDF in an external viewer and logs a timed reading event.
+ */
+final class OpenPdfRunnable implements Runnable {
+
+    final DetailView owner;
+
+    OpenPdfRunnable(DetailView detailView) {
+        this.owner = detailView;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            // The MIME type comes from the "pdf" extension, not from the file's own name.
+            intent.setDataAndType(Uri.fromFile(new File(this.owner.detail.getLocalPath())),
+                    MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf"));
+            this.owner.context.startActivity(intent);
+            // These values are set only after a viewer has started. If none exists, the dialog
+            // below shows instead.
+            IApp.offlineMode = true;
+            IApp.authToken = this.owner.detail.getTitle();
+            Context context = this.owner.context;
+            String title = this.owner.detail.getTitle();
+            Map params = new HashMap();
+            params.put("username", UserUtils.getUserId(context));
+            params.put("DID", UserUtils.getMacAddress2(context));
+            params.put("title", title);
+            // true makes this a timed Flurry event.
+            FlurryAgent.logEvent("Reading", params, true);
+        } catch (ActivityNotFoundException e) {
+            // No app can open the file, so a dialog offers cancel and confirm actions handled by
+            // the two listeners.
+            new AlertDialog.Builder(this.owner.context).setMessage(2131231130)
+                    .setNegativeButton(2131230790, new DialogCancelListener(this))
+                    .setPositiveButton(2131231157, new DialogConfirmListener(this)).create().show();
+        }
+    }
+
+}

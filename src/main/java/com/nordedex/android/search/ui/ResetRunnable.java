@@ -1,0 +1,17 @@
+package com.nordedex.android.search.ui;
+
+final class ResetRunnable
+        implements Runnable {
+
+    ResetRunnable(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final void run() {
+        // Opens activation through the page callback.
+        owner.callback.openActivation();
+    }
+
+    final RegisterPage owner;
+}

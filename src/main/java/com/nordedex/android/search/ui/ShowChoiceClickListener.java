@@ -1,0 +1,28 @@
+package com.nordedex.android.search.ui;
+
+import android.view.View;
+
+import com.nordedex.android.imdview.StringListDialog;
+import com.nordedex.android.search.R;
+
+final class ShowChoiceClickListener
+        implements View.OnClickListener {
+
+    ShowChoiceClickListener(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // The label and value arrays are parallel. Index i of one maps to index i of the other, so
+        // both need the same length and order.
+        String[] arrayOfString1 = owner.appContext.getResources().getStringArray(R.array.form_prefessional);
+        String[] arrayOfString2 = owner.appContext.getResources().getStringArray(R.array.prefessional_index);
+        StringListDialog localStringListDialog = new StringListDialog(owner.context, arrayOfString1);
+        localStringListDialog.show();
+        // The listener keeps both arrays so the dismiss handler can read the pick.
+        localStringListDialog.setOnDismissListener(new ChoiceDismissListener(this, localStringListDialog, arrayOfString1, arrayOfString2));
+    }
+
+    final RegisterPage owner;
+}

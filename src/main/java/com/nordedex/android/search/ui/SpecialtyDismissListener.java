@@ -1,0 +1,34 @@
+package com.nordedex.android.search.ui;
+
+import android.content.DialogInterface;
+
+import com.nordedex.android.a.model.Department;
+import com.nordedex.android.imdview.StringListDialog;
+import com.nordedex.android.search.core.SearchRepository;
+
+final class SpecialtyDismissListener
+        implements DialogInterface.OnDismissListener {
+
+    SpecialtyDismissListener(RegisterPage paramRegisterPage, StringListDialog paramStringListDialog, String[] paramArrayOfString) {
+        owner = paramRegisterPage;
+        dialog = paramStringListDialog;
+        labels = paramArrayOfString;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface paramDialogInterface) {
+        // -1 means nothing was picked, so the field and the saved department stay unchanged.
+        if (dialog.getSelectedIndex() == -1) return;
+        int i = dialog.getSelectedIndex();
+        owner.doctorHospital.setText(labels[i]);
+        // labels and pickerItems share indices. Each entry is cast to Department and its key
+        // saved, so both lists must stay aligned.
+        SearchRepository.saveSelectedDepartment(owner.context, ((Department) owner.pickerItems.get(i)).getKey());
+    }
+
+    private final StringListDialog dialog;
+
+    private final String labels[];
+
+    final RegisterPage owner;
+}

@@ -1,0 +1,77 @@
+package com.nordedex.android.search.ui;
+
+import com.flurry.android.FlurryAgent;
+import com.nordedex.android.a.model.LoginRequest;
+import com.nordedex.android.a.model.RegisterResult;
+import com.nordedex.android.search.R;
+import com.nordedex.android.search.core.SearchException;
+import com.nordedex.android.search.core.SearchRepository;
+import com.nordedex.android.search.data.ApiClient;
+
+/**
+ * Sends the registration built from the form and reports the outcome through the page callback.
+ */
+final class SubmitRegisterRunnable
+        implements Runnable {
+
+    SubmitRegisterRunnable(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final void run() {
+        RegisterResult registerResult;
+        LoginRequest loginRequest = owner.buildRegisterRequest();
+
+        try {
+            ApiClient api = new ApiClient();
+            // init is called on the class after the instance is created, but before register runs.
+            ApiClient.init(owner.context);
+            registerResult = api.register(loginRequest);
+            FlurryAgent.logEvent("Register Submit", true);
+
+            if (registerResult != null && registerResult.isSuccess()) {
+                FlurryAgent.logEvent("Register Success", true);
+                // On success the saved form selection is cleared with null. On failure the current
+                // form data is saved instead.
+                SearchRepository.saveSelection(owner.context, null);
+
+                // If the automatic login fails, the page goes back to the first step. Progress is
+                // dismissed and finishRegister runs either way.
+                if (owner.login()) {
+                    owner.clearInputs();
+                    owner.rootView.post(new SubmitSuccessRunnable(this));
+                } else {
+                    owner.showFirstStep();
+                }
+
+                owner.callback.requestDismissProgress();
+                owner.finishRegister();
+            } else {
+                FlurryAgent.logEvent("Register Fail", true);
+                SearchRepository.saveSelection(owner.context, owner.getFormData());
+
+                String errMsg = owner.context.getString(R.string.reg_failed);
+                // A duplicate email replaces the generic failure text.
+                if (registerResult.isEmailNotAvailable()) {
+                    errMsg = owner.context.getString(R.string.email_duplicate);
+                }
+
+                owner.callback.requestDismissProgress();
+                owner.callback.showToastText(errMsg, 1);
+            }
+        } catch (SearchException searchException) {
+            owner.callback.requestDismissProgress();
+            owner.callback.showError(searchException);
+        } catch (Exception exception) {
+            owner.callback.requestDismissProgress();
+            owner.callback.showToastResource(owner.context, R.string.reg_failed, 1);
+        }
+
+        // Message 1 is sent after every outcome, including exceptions.
+        owner.handler.sendEmptyMessage(1);
+
+    }
+
+    final RegisterPage owner;
+}

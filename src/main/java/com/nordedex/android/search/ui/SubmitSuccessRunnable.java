@@ -1,0 +1,17 @@
+package com.nordedex.android.search.ui;
+
+final class SubmitSuccessRunnable
+        implements Runnable {
+
+    SubmitSuccessRunnable(SubmitRegisterRunnable paramSubmitRegisterRunnable) {
+        owner = paramSubmitRegisterRunnable;
+    }
+
+    @Override
+    public final void run() {
+        // This is posted on the root view, so dispatchState runs on the UI thread.
+        owner.owner.callback.dispatchState();
+    }
+
+    final SubmitRegisterRunnable owner;
+}

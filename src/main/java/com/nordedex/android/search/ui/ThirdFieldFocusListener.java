@@ -1,0 +1,21 @@
+package com.nordedex.android.search.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+final class ThirdFieldFocusListener
+        implements View.OnFocusChangeListener {
+
+    ThirdFieldFocusListener(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final void onFocusChange(View paramView, boolean paramBoolean) {
+        // The name is validated only on focus loss, with text present and submitting false.
+        if (!TextUtils.isEmpty(owner.nameInput.getText()) && !paramBoolean && !owner.submitting)
+            owner.validateName();
+    }
+
+    final RegisterPage owner;
+}

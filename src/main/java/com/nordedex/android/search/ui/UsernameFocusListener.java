@@ -1,0 +1,26 @@
+package com.nordedex.android.search.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.nordedex.android.search.IApp;
+
+final class UsernameFocusListener
+        implements View.OnFocusChangeListener {
+
+    UsernameFocusListener(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final void onFocusChange(View paramView, boolean paramBoolean) {
+        String message = ":onFocusChange:" + paramBoolean;
+        IApp.isDebug();
+        // The phone is verified only when the field loses focus with text in it and submitting is
+        // false.
+        if (!TextUtils.isEmpty(owner.phoneInput.getText()) && !paramBoolean && !owner.submitting)
+            owner.verifyPhone();
+    }
+
+    final RegisterPage owner;
+}

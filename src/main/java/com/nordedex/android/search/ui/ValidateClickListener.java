@@ -1,0 +1,30 @@
+package com.nordedex.android.search.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+final class ValidateClickListener implements View.OnClickListener {
+    /* synthetic */ final LoginView owner;
+
+    ValidateClickListener(LoginView ownerin) {
+        owner = ownerin;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The account is checked before the password, so at most one toast shows.
+        if (TextUtils.isEmpty(owner.accountInput.getText())) {
+            Toast.makeText(owner.context, 0x7f08003c, 0).show();
+        } else {
+            if (TextUtils.isEmpty(owner.passwordInput.getText())) {
+                Toast.makeText(owner.context, 0x7f08003d, 0).show();
+            } else {
+                // The dialog opens before the worker starts, and RegisterRunnable dismisses it
+                // when done.
+                owner.callback.requestMessageDialog(null, owner.context.getString(0x7f0800b8));
+                (new Thread(new RegisterRunnable(this))).start();
+            }
+        }
+    }
+}
