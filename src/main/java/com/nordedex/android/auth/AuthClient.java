@@ -62,7 +62,7 @@ public final class AuthClient {
      **/
     private String obtainToken(Context context, LoginResponse info)
             throws AuthException {
-        AuthConstants.sharedName = info.getAuthToken();
+        AuthConstants.sharedName = info.getImdToken();
         AuthConstants.sharedValue = info.getUid();
         sessionStore.setPublicKey(info.getServerPublicKey());
         long current = System.currentTimeMillis();
@@ -77,14 +77,14 @@ public final class AuthClient {
             // 试着插入之
             ret = sessionStore.insert(context);
             if (ret > 0) {
-                return info.getAuthToken();
+                return info.getImdToken();
             }
 
             if (ret == -2) {
                 // 找到重复，更新之
                 ret = AuthInfo.update(context, sessionStore);
                 if (ret > 0) {
-                    return info.getAuthToken();
+                    return info.getImdToken();
                 }
 
 
@@ -222,7 +222,7 @@ public final class AuthClient {
             code = connection.getResponseCode();
             String codeMessage = "code--" + code;
 
-            IApp.logDebug();
+            IApp.resetSession();
 
             if (code != 200) {
 
@@ -239,7 +239,7 @@ public final class AuthClient {
             }
             String responseMessage = "<><><>|" + sb.toString();
 
-            IApp.logDebug();
+            IApp.resetSession();
 
             return sb.toString();
 
@@ -328,7 +328,7 @@ public final class AuthClient {
             u1 = new URL(base + "/client/auth/requestToken");
             String logText = ("accountUrl + URL_CREATE_1_STEP---" + base + "/client/auth/requestToken");
 
-            IApp.logDebug();
+            IApp.resetSession();
         } catch (MalformedURLException e1) {
             throw new AuthException(401, e1.getMessage());
         }
@@ -366,7 +366,7 @@ public final class AuthClient {
         try {
             u1 = new URL(url + "/client/auth/postInfo");
             String logText = url + "/client/auth/postInfo";
-            IApp.logDebug();
+            IApp.resetSession();
         } catch (MalformedURLException e1) {
             throw new AuthException(406, e1.getMessage());
         }
@@ -420,7 +420,7 @@ public final class AuthClient {
         try {
             u1 = new URL(url + "/client/auth/firstLogin");
             String logText = "url:" + u1.toString();
-            IApp.logDebug();
+            IApp.resetSession();
         } catch (MalformedURLException e1) {
             throw new AuthException(401, e1.getMessage());
         }

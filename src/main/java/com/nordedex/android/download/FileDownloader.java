@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.nordedex.android.auth.AuthClient;
+import com.nordedex.android.auth.AuthException;
 import com.nordedex.android.auth.AuthConstants;
 import com.nordedex.android.auth.ClientId;
 import com.nordedex.android.auth.db.AuthInfo;
@@ -130,7 +131,7 @@ public final class FileDownloader {
 	}
 	
 	public final void download(Context context, final String username, final String token, String deviceId)
-			throws DownloadException {
+			throws DownloadException, AuthException {
 		File target = null;
 		try {
 			target = prepareTargetFile();
@@ -223,7 +224,7 @@ public final class FileDownloader {
 	}
 
 	private void downloadWithConnection(Context context, final String username, final String token,
-		final String deviceId) throws DownloadException {	
+		final String deviceId) throws DownloadException, AuthException {	
 
 		// Without a deviceId no stored session can be loaded, so the retry is skipped.
 		if(TextUtils.isEmpty(deviceId)){
@@ -275,7 +276,7 @@ public final class FileDownloader {
 			}
 			String contentType = connection.getHeaderField("Content-Type");
 			String contentTypeMessage = "contentType--" + contentType;
-			IApp.logDebug();
+			IApp.resetSession();
 			if (listener != null) {
 			}
 			InputStream inputStream = connection.getInputStream();
@@ -293,7 +294,7 @@ public final class FileDownloader {
 			if (nRC == HttpURLConnection.HTTP_OK) {
 				fileSize = connection.getContentLength();
 				String sizeMessage = "fileSize" + fileSize;
-				IApp.logDebug();
+				IApp.resetSession();
 				// A zero or unknown (-1) length would keep transferData from reading anything, so
 				// it is rejected.
 				if (fileSize <= 0) {
@@ -314,7 +315,7 @@ public final class FileDownloader {
 			throw new DownloadException(412, "Http connection io error.");
 		} catch (DownloadException de) {
 			String message = String.valueOf(de.getCode()) + ",/" + de.getMessage();
-			IApp.logDebug();
+			IApp.resetSession();
 			throw de;
 		} catch (Exception ex) {
 			throw new DownloadException(414, ex.getMessage());
@@ -379,7 +380,7 @@ public final class FileDownloader {
 		while ((i = inputStream.read(b)) > 0)
 			errbuffer.append(new String(b, 0, i));
 		String message = "down json:"+errbuffer.toString();
-		IApp.logDebug();
+		IApp.resetSession();
 		if("0".equals(errbuffer.toString()))
 			throw new DownloadException(414, "download fail");
 		else if("2".equals(errbuffer.toString()))

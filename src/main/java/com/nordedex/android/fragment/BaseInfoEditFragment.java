@@ -22,7 +22,7 @@ import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.BaseInfoModifyActivity;
 import com.nordedex.android.search.core.ExitDialog;
 import com.nordedex.android.search.core.SearchRepository;
-import com.nordedex.android.utils.CommonUtils;
+import com.nordedex.android.utils.TextUtil;
 
 /**
  * Screen for editing the name and student details. Each row opens an editor or picker, and submit
@@ -74,14 +74,14 @@ public final class BaseInfoEditFragment extends Fragment {
      * MinValueDismissListener receives the dialog and the same year array used to fill it.
      */
     static void showMinValueDialog(BaseInfoEditFragment fragment) {
-        String[] years = CommonUtils.getYearArray();
+        String[] years = TextUtil.getYears();
         StringListDialog dialog = new StringListDialog(fragment.getActivity(), years);
         dialog.show();
         dialog.setOnDismissListener(new MinValueDismissListener(fragment, dialog, years));
     }
 
     static void showMaxValueDialog(BaseInfoEditFragment fragment) {
-        String[] years = CommonUtils.getYearArray();
+        String[] years = TextUtil.getYears();
         StringListDialog dialog = new StringListDialog(fragment.getActivity(), years);
         dialog.show();
         dialog.setOnDismissListener(new MaxValueDismissListener(fragment, dialog, years));
@@ -96,7 +96,7 @@ public final class BaseInfoEditFragment extends Fragment {
         FragmentActivity activity = fragment.getActivity();
         // Checks run in order and stop at the first failure, so one attempt shows at most one
         // toast.
-        if (!CommonUtils.isValidName(fragment.nameText.getText().toString().trim())) {
+        if (!TextUtil.isChinese(fragment.nameText.getText().toString().trim())) {
             fragment.handler.showToastResource(activity, R.string.NAME_INVALID, Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(fragment.nameText.getText().toString().trim())) {
             fragment.handler.showToastResource(activity, R.string.NAME_EMPTY, Toast.LENGTH_SHORT);

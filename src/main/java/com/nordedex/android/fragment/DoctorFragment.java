@@ -23,7 +23,7 @@ import com.nordedex.android.search.IApp;
 import com.nordedex.android.search.R;
 import com.nordedex.android.search.core.ExitDialog;
 import com.nordedex.android.search.core.SearchRepository;
-import com.nordedex.android.utils.TextValidator;
+import com.nordedex.android.utils.TextUtil;
 
 import java.util.List;
 
@@ -65,8 +65,8 @@ public final class DoctorFragment extends Fragment {
 		boolean valid = false;
 		final FragmentActivity activity = getActivity();
 		// The name format is checked first, so the empty and length checks below only run for
-		// names TextValidator accepts.
-		if (!TextValidator.isValidName(nameText.getText().toString().trim())) {
+		// names TextUtil.isChinese accepts.
+		if (!TextUtil.isChinese(nameText.getText().toString().trim())) {
 			handler.showToastResource(activity, 2131230954, Toast.LENGTH_SHORT);
 		} else if (TextUtils.isEmpty(nameText.getText().toString().trim())) {
 			handler.showToastResource(activity, 2131230953, Toast.LENGTH_SHORT);

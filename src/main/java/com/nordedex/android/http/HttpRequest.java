@@ -104,6 +104,13 @@ public final class HttpRequest {
         return getJsonWithProxy(context, baseUrl, mPath, token, IApp.getProxy());
     }
 
+    /**
+     * Posts with no body, as the JSON calls of ApiClient do when everything is in the path.
+     */
+    public static String postJson(Context context, String baseUrl, String mPath, String token) throws HttpException {
+        return postJsonWithProxy(context, baseUrl, mPath, token, null, IApp.getProxy());
+    }
+
     public static String postJsonWithBody(Context context, String baseUrl, String mPath, String token, String body) throws HttpException {
         return postJsonWithProxy(context, baseUrl, mPath, token, body, IApp.getProxy());
     }

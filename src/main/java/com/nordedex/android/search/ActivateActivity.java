@@ -16,15 +16,16 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.nordedex.android.error.ApiException;
-import com.nordedex.android.auth.db.AuthDatabaseHelper;
+import com.nordedex.android.auth.db.AuthDbHelper;
 import com.nordedex.android.a.model.UserProfile2;
-import com.nordedex.android.search.core.AccountStore;
+import com.nordedex.android.search.core.SearchRepository;
 import com.nordedex.android.search.core.AppLifecycleHelper;
 import com.nordedex.android.search.core.ExitDialog;
-import com.nordedex.android.search.core.RequestException;
+import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.core.SearchPanel;
-import com.nordedex.android.search.prefs.UserPreferences;
-import com.nordedex.android.utils.ValidateUtils;
+import com.nordedex.android.search.data.ApiClient;
+import com.nordedex.android.search.data.AppDataStore;
+import com.nordedex.android.utils.TextUtil;
 
 /**
  * Account activation screen with three top-level panels: the scroll view, the step layout and the
@@ -124,10 +125,10 @@ public class ActivateActivity extends Activity {
 	static boolean validateUsername(ActivateActivity activity, String username) {
 		boolean valid = false;
 		// Empty input and malformed input get different toasts. Only a username passing
-		// ValidateUtils returns true.
+		// TextUtil.isPhoneNumber returns true.
 		if(TextUtils.isEmpty(username)) {
 			activity.searchPanel.showToast(activity.getString(2131231018), 0);
-		} else if(!ValidateUtils.isValidUsername(username)) {
+		} else if(!TextUtil.isPhoneNumber(username)) {
 			activity.searchPanel.showToast(activity.getString(2131231019), 0);
 		} else {
 			valid = true;
@@ -159,13 +160,13 @@ public class ActivateActivity extends Activity {
 	}
 	static void loadProfile(ActivateActivity activity) {
 		try {
-			activity.userProfile = AccountStore.loadUserProfile(activity);
+			activity.userProfile = SearchRepository.getUserInfo(activity);
 			// An invalid profile is reported by posting message 5 to the handler, not by an
 			// exception.
-			if(!activity.userProfile.isValid()) {
+			if(activity.userProfile.isEmpty()) {
 				activity.handler.sendEmptyMessage(5);
 			}
-		} catch(RequestException e) {
+		} catch(SearchException e) {
 			activity.searchPanel.handleRequestException(e, activity);
 		} catch(ApiException e) {
 			activity.searchPanel.handleError(activity);
@@ -183,28 +184,28 @@ public class ActivateActivity extends Activity {
 			// The button text holds the current username. Nothing is saved unless it passes
 			// validation and differs from the new input.
 			String oldName = activity.usernameButton.getText().toString().trim();
-			if(ValidateUtils.isValidUsername(oldName)) {
+			if(TextUtil.isPhoneNumber(oldName)) {
 				String newName = activity.newNameInput.getText().toString();
 				if(!oldName.equals(newName)) {
 					// The label update is queued on the button's UI thread.
 					activity.usernameButton.post(new ActivateUsernameRunnable(activity, newName));
 					// Saved preferences change only when the renamed account is the current one.
-					if(AccountStore.getCurrentUsername(activity).equals(oldName)) {
-						new UserPreferences();
-						UserPreferences.saveUsername(activity, newName);
+					if(AppDataStore.getCurrentUsername(activity).equals(oldName)) {
+						new AppDataStore();
+						AppDataStore.setCurrentUsername(activity, newName);
 					}
 					try {
 						// Renames the stored auth row, then reloads auth info. The database is
 						// closed even if the update fails. Any failure sets IApp.databaseError
 						// instead of propagating.
-						SQLiteDatabase database = new AuthDatabaseHelper(activity).getReadableDatabase();
+						SQLiteDatabase database = new AuthDbHelper(activity).getReadableDatabase();
 						String[] args = {newName, oldName};
 						try {
 							database.execSQL("update auth_info set username=? where username = ?", args);
 						} finally {
 							database.close();
 						}
-						AccountStore.refreshAuthInfo(activity);
+						new ApiClient().syncAuthInfo(activity);
 					} catch(Exception e) {
 						e.printStackTrace();
 						IApp.databaseError = true;

@@ -35,7 +35,7 @@ final class ActivationSubmitTask implements Runnable {
       String code = owner.activity.codeInput.getText().toString();
 
       ApiClient client = new ApiClient();
-      ApiClient.setContext(activity);
+      ApiClient.checkNetwork(activity);
       JSONStringer params = new JSONStringer();
       params.object();
       params.key("enActivationCode").value(code);

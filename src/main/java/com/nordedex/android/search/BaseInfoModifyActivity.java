@@ -16,7 +16,7 @@ import com.nordedex.android.a.model.DocCardDto;
 import com.nordedex.android.imdview.ImdBoldTextView;
 import com.nordedex.android.search.core.AppLifecycleHelper;
 import com.nordedex.android.search.core.ExitDialog;
-import com.nordedex.android.utils.ValidateUtils;
+import com.nordedex.android.utils.TextUtil;
 
 /**
  * Single-field editor. The int extra "key" picks the field, and the trimmed input is returned
@@ -110,7 +110,7 @@ public class BaseInfoModifyActivity extends Activity {
 		String name = activity.inputText.getText().toString().trim();
 		// Format is checked before length, so an invalid one-character name gets the format
 		// message. A valid name needs at least 2 characters after trimming.
-		if(!ValidateUtils.isValidName(name)) {
+		if(!TextUtil.isChinese(name)) {
 			Toast.makeText(activity, 2131230954, Toast.LENGTH_SHORT).show();
 		} else if(name.length() < 2) {
 			Toast.makeText(activity, 2131230955, Toast.LENGTH_SHORT).show();
@@ -122,7 +122,7 @@ public class BaseInfoModifyActivity extends Activity {
 	static void submitEmail(BaseInfoModifyActivity activity) {
 		String content = activity.inputText.getText().toString().trim();
 		// An invalid email stops here, with no progress dialog and no background thread.
-		if(!ValidateUtils.isEmail(content)) {
+		if(!TextUtil.isEmail(content)) {
 			activity.showToast(2131231279);
 		} else {
 			activity.handler.showProgressDialog(activity, "", 2131230888);

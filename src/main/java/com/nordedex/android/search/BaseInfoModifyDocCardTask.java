@@ -26,7 +26,7 @@ final class BaseInfoModifyDocCardTask implements Runnable {
 			jsonStringer.value(this.code);
 			jsonStringer.endObject();
 			ApiClient client = new ApiClient();
-			ApiClient.setContext(this.activity);
+			ApiClient.checkNetwork(this.activity);
 			String response = client.postDocCardVerify(jsonStringer.toString());
 			if (TextUtils.isEmpty(response)) {
 				isSuccess = false;

@@ -29,13 +29,13 @@ final class BaseInfoModifyEmailCheckTask implements Runnable {
 					stringer.value(this.email);
 					stringer.endObject();
 					ApiClient client = new ApiClient();
-					ApiClient.setContext(this.activity);
+					ApiClient.checkNetwork(this.activity);
 					String result = client.postEmailCheck(stringer.toString());
 					// An empty reply becomes null, which equalsIgnoreCase treats as false.
 					canProceed = "true".equalsIgnoreCase(TextUtils.isEmpty(result) ? null : result);
 				} else if (isSameEmail) {
 					ApiClient client = new ApiClient();
-					ApiClient.setContext(this.activity);
+					ApiClient.checkNetwork(this.activity);
 					String result = client.fetchEmailRecord(this.email);
 					if (TextUtils.isEmpty(result)) {
 						result = null;

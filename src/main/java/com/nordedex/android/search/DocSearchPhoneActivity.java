@@ -33,7 +33,7 @@ import com.nordedex.android.search.database.DatabaseHelper;
 import com.nordedex.android.search.model.SessionInfo;
 import com.nordedex.android.search.ui.SearchPageController;
 import com.nordedex.android.search.ui.SearchView;
-import com.nordedex.android.utils.CheckUtils;
+import com.nordedex.android.utils.TextUtil;
 import com.nordedex.android.utils.Md5Util;
 
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class DocSearchPhoneActivity extends Activity {
 			if (!TextUtils.isEmpty(activity.sessionInfo.getVersion()) && !TextUtils.isEmpty(downloadUrl)) {
 				activity.sessionInfo.getVersion();
 				IApp.resetSession();
-				if (CheckUtils.needsUpdate(activity.infoRecord.getValue(), activity.sessionInfo.getVersion())) {
+				if (TextUtil.isVersionLower(activity.infoRecord.getValue(), activity.sessionInfo.getVersion())) {
 					if (!activity.sessionInfo.isForceUpdate()) {
 						new AlertDialog.Builder(activity).setMessage(R.string.update_message)
 								.setPositiveButton(R.string.update_ok, new UpdateConfirmClickListener(activity, downloadUrl))

@@ -43,7 +43,7 @@ final class EmailCheckRunnable implements Runnable {
                 ApiClient client = new ApiClient();
                 // setContext is static, so it applies to ApiClient as a whole, not just this
                 // instance.
-                ApiClient.setContext(activity);
+                ApiClient.checkNetwork(activity);
                 String result = client.validateEmailOrMobile(email);
 
                 // 判断邮箱是否有效

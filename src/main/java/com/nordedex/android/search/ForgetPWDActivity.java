@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.nordedex.android.imdview.ImdBoldTextView;
 import com.nordedex.android.search.core.ExitDialog;
-import com.nordedex.android.utils.CheckUtils;
+import com.nordedex.android.utils.TextUtil;
 
 /**
  * 忘记密码
@@ -94,7 +94,7 @@ public class ForgetPWDActivity extends Activity {
 	 * invalid address only shows a toast and leaves the button enabled.
 	 */
 	static void sendByEmail(ForgetPWDActivity activity, String account) {
-		if (CheckUtils.isEmail(account)) {
+		if (TextUtil.isEmail(account)) {
 			activity.nextButton.setEnabled(false);
 			new Thread(new EmailResetRunnable(activity, account)).start();
 		} else {
@@ -116,7 +116,7 @@ public class ForgetPWDActivity extends Activity {
 	 * Same flow as sendByEmail, but for a phone number.
 	 */
 	static void sendBySms(ForgetPWDActivity activity, String account) {
-		if (CheckUtils.isPhoneNumber(account)) {
+		if (TextUtil.isPhoneNumber(account)) {
 			activity.nextButton.setEnabled(false);
 			new Thread(new SmsResetRunnable(activity, account)).start();
 		} else {

@@ -36,7 +36,7 @@ final class MobileSendTask implements Runnable {
       // Case-sensitive match. Null or any other value skips sending and posts message 3.
       if ("false".equals(isActive)) {
         ApiClient client = new ApiClient();
-        ApiClient.setContext(owner);
+        ApiClient.checkNetwork(owner);
         JSONStringer params = new JSONStringer();
         params.object();
         params.key("mobile").value(mobile);

@@ -34,7 +34,7 @@ final class PhoneVerifyRunnable implements Runnable {
             UserMobileActiveActivity activity = clickListener.activity;
             String mobile = clickListener.activity.mobileEdit.getText().toString();
             ApiClient client = new ApiClient();
-            ApiClient.setContext(activity);
+            ApiClient.checkNetwork(activity);
             String activate = client.verifyMobileCode(mobile, phone);
 
             // An empty response becomes null, which the log prints as "null".

@@ -28,7 +28,7 @@ final class SendActivationRunnable implements Runnable {
 
             final ApiClient api = new ApiClient();
 
-            ApiClient.init(activity);
+            ApiClient.checkNetwork(activity);
 
             final JSONStringer stringer = new JSONStringer();
             stringer.object();

@@ -18,7 +18,7 @@ final class SubmitFeedbackRunnable implements Runnable {
             final String email = this.activity.emailInput.getText().toString();
 
             final ApiClient api = new ApiClient();
-            ApiClient.init(this.activity);
+            ApiClient.checkNetwork(this.activity);
 
             if (api.sendFeedback(this.activity, mFeedbackContent, email)) {
                 this.activity.resultHandler.sendEmptyMessage(2);

@@ -21,7 +21,7 @@ import com.nordedex.android.imdview.PickerDialog;
 import com.nordedex.android.search.core.AppLifecycleHelper;
 import com.nordedex.android.search.core.ExitDialog;
 import com.nordedex.android.search.core.SearchRepository;
-import com.nordedex.android.utils.CommonUtils;
+import com.nordedex.android.utils.TextUtil;
 
 import java.util.List;
 
@@ -563,7 +563,7 @@ public class UserInfoCenterActivity extends Activity
   {
     // Both number pickers use the same item list. The array is also handed to the dismiss listener
     // together with the dialog.
-    String[] items = CommonUtils.getNumberItems();
+    String[] items = TextUtil.getYears();
     PickerDialog dialog = new PickerDialog(activity, items);
     dialog.show();
     dialog.setOnDismissListener(new UserInfoOptionDismissListener(activity, dialog, items));
@@ -571,7 +571,7 @@ public class UserInfoCenterActivity extends Activity
 
   static void showSecondOptionPicker(UserInfoCenterActivity activity)
   {
-    String[] items = CommonUtils.getNumberItems();
+    String[] items = TextUtil.getYears();
     PickerDialog dialog = new PickerDialog(activity, items);
     dialog.show();
     dialog.setOnDismissListener(new UserInfoSecondOptionDismissListener(activity, dialog, items));

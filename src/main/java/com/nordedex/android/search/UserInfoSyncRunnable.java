@@ -22,7 +22,7 @@ final class UserInfoSyncRunnable implements Runnable {
             String request = activity.editedProfile.toRequestString();
             ApiClient apiClient = new ApiClient();
             // setContext is static and is called before the request is sent.
-            ApiClient.setContext(activity);
+            ApiClient.checkNetwork(activity);
             String str = apiClient.updateUserInfo(request);
             Object localObject = null;
             // An empty response leaves the result null, so it is handled like a failure and shows

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.nordedex.android.imdview.ImdBoldTextView;
 import com.nordedex.android.search.core.AppLifecycleHelper;
 import com.nordedex.android.search.core.ExitDialog;
-import com.nordedex.android.utils.CommonUtils;
+import com.nordedex.android.utils.TextUtil;
 
 /**
  * 手机激活
@@ -94,7 +94,7 @@ public class UserMobileActiveActivity extends Activity
   }
 
   /**
-   * Returns true only for a non-empty number that CommonUtils accepts. Each failure shows its own
+   * Returns true only for a non-empty number that TextUtil.isPhoneNumber accepts. Each failure shows its own
    * toast.
    */
   static boolean checkMobile(UserMobileActiveActivity activity, String mobile)
@@ -104,7 +104,7 @@ public class UserMobileActiveActivity extends Activity
     {
       Toast.makeText(activity, activity.getResources().getString(2131231018), Toast.LENGTH_SHORT).show();
     }
-    else if (!CommonUtils.isMobileNumber(mobile))
+    else if (!TextUtil.isPhoneNumber(mobile))
     {
       Toast.makeText(activity, activity.getResources().getString(2131231019), Toast.LENGTH_SHORT).show();
     }

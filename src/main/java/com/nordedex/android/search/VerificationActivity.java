@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.nordedex.android.search.core.AppLifecycleHelper;
 import com.nordedex.android.search.core.SearchPanel;
 import com.nordedex.android.search.core.SearchRepository;
-import com.nordedex.android.utils.StringValidator;
+import com.nordedex.android.utils.TextUtil;
 
 /**
  * Walks the user through four step panels, of which showStep keeps exactly one visible. A
@@ -91,7 +91,7 @@ public class VerificationActivity extends Activity {
 		// malformed.
 		if (TextUtils.isEmpty(s)) {
 			Toast.makeText(activity, activity.getResources().getString(2131231018), Toast.LENGTH_SHORT).show();
-		} else if (!StringValidator.isValid(s)) {
+		} else if (!TextUtil.isPhoneNumber(s)) {
 			Toast.makeText(activity, activity.getResources().getString(2131231019), Toast.LENGTH_SHORT).show();
 		} else {
 			valid = true;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 public final class LoginRequest {
 
-	private UserInfo userInfo;
+	private UserProfile2 userInfo;
 	private String password;
 
 	/**
@@ -32,7 +32,7 @@ public final class LoginRequest {
 	 * @param userInfo
 	 *            the userInfo to set
 	 */
-	public final void setUserInfo(UserInfo userInfo) {
+	public final void setUserInfo(UserProfile2 userInfo) {
 		this.userInfo = userInfo;
 	}
 

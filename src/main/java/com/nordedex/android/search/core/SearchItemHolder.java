@@ -10,5 +10,5 @@ public final class SearchItemHolder
     boolean selected;
     String code;
     SearchRequest profile;
-    ItemHelper dbHelper;
+    AdvancedQuery dbHelper;
 }

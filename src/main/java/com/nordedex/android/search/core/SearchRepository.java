@@ -52,7 +52,7 @@ public final class SearchRepository {
     private static PagedSearchRequest searchWithRequest(Context context,
             SearchRequest searchRequest) throws SearchException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
+        ApiClient.checkNetwork(context);
         PagedSearchRequest pagedQuery = (searchRequest instanceof PagedSearchRequest) ? (PagedSearchRequest)
                 searchRequest
                 : new PagedSearchRequest(searchRequest);
@@ -87,7 +87,7 @@ public final class SearchRepository {
             seachProfileParams.append("\"isSimpleQuery\":")
                     .append(filter.selected);
             seachProfileParams.append("}");
-            result = apiClient.searchByQuery(context, seachProfileParams
+            result = apiClient.advancedSearch(context, seachProfileParams
                     .toString());
 
         }
@@ -112,9 +112,9 @@ public final class SearchRepository {
     public static PagedSearchRequest searchNextPage(Context context,
             PagedSearchRequest request) throws SearchException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
+        ApiClient.checkNetwork(context);
         if (request.getFilter() != null) {
-            request.getFilter().profile.setPageIndex(request.getFilter().profile.getPageIndex() + 1);
+            request.getFilter().profile.setPageNumber(request.getFilter().profile.getPageNumber() + 1);
         } else {
             request.setPageIndex(request.getPageIndex() + request.getPageSize());
         }
@@ -186,8 +186,8 @@ public final class SearchRepository {
     public static List fetchHospitals(Context context, String cityName, String reservType,
             String provinceName) throws SearchException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        String json = apiClient.fetchHospitals(context, cityName, reservType, provinceName);
+        ApiClient.checkNetwork(context);
+        String json = apiClient.getHospitals(context, cityName, reservType, provinceName);
         JSONArray array;
         List hospitalList = new ArrayList();
         try {
@@ -218,10 +218,10 @@ public final class SearchRepository {
      * @param currentHospitalID
      * @return
      */
-    public static ApiResponse getHospital(Context context, String currentHospitalID) {
+    public static ApiResponse getHospital(Context context, String currentHospitalID) throws SearchException, AuthException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        return apiClient.fetchHospital(context, currentHospitalID);
+        ApiClient.checkNetwork(context);
+        return apiClient.getActivateCode(context, currentHospitalID);
     }
 
     /**
@@ -233,8 +233,8 @@ public final class SearchRepository {
      */
     public static List getRegions(Context context) throws HttpException, JSONException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        return apiClient.getRegions(context);
+        ApiClient.checkNetwork(context);
+        return apiClient.getDepartments(context);
     }
 
     /**
@@ -286,8 +286,8 @@ public final class SearchRepository {
      */
     public static RegisterResult createRecord(Context context, String requestData) {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        String json = apiClient.register(requestData);
+        ApiClient.checkNetwork(context);
+        String json = apiClient.fetchUserInfo(requestData);
         // An empty response becomes null rather than a RegisterResult.
         return (TextUtils.isEmpty(json)) ? null : new RegisterResult(json);
     }
@@ -295,8 +295,8 @@ public final class SearchRepository {
     /** Fetches the provinces with their cities. */
     public static List getProvinceList(Context context) throws SearchException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        String json = apiClient.fetchProvinceJson(context);
+        ApiClient.checkNetwork(context);
+        String json = apiClient.getCities(context);
 
         JSONObject provinceJsonObject;
         List provinceList = new ArrayList();
@@ -385,8 +385,8 @@ public final class SearchRepository {
      */
     public static UserProfile2 getUserInfo(Context context) throws SearchException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        String json = apiClient.fetchUserInfo(context);
+        ApiClient.checkNetwork(context);
+        String json = apiClient.getUserInfo(context);
         Log.d("UserInfo", json);
         // An empty response gives null instead of a profile.
         return TextUtils.isEmpty(json) ? null : new UserProfile2(json);
@@ -399,7 +399,7 @@ public final class SearchRepository {
      */
     private static void checkNetwork(Context context) throws SearchException {
         new AppDataStore();
-        if (!AppDataStore.isMobileDataAllowed(context)) {
+        if (AppDataStore.is3G2G(context)) {
             ConnectivityManager cm = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
 
@@ -436,11 +436,11 @@ public final class SearchRepository {
      */
     public static void syncItem(Context context, SearchItem syncedItem) throws AuthException, SearchException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
+        ApiClient.checkNetwork(context);
         // The network check runs before the upload, so a disallowed mobile connection sends
         // nothing.
         checkNetwork(context);
-        apiClient.syncItem(context, syncedItem);
+        apiClient.downloadAskForPdf(context, syncedItem);
     }
 
     /**
@@ -451,8 +451,8 @@ public final class SearchRepository {
      */
     public static String getNameById(Context context, String id) throws SearchException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        return apiClient.lookupName(context, id);
+        ApiClient.checkNetwork(context);
+        return apiClient.checkMobileAvailable(context, id);
     }
 
     /**
@@ -465,9 +465,13 @@ public final class SearchRepository {
     public static boolean isFavorite(Context context, SearchItem syncedItem) throws AuthException,
             SearchException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
+        ApiClient.checkNetwork(context);
         // Only the exact response "true" counts as a favorite.
-        return "true".equals(apiClient.checkFavorite(context, syncedItem));
+        try {
+            return "true".equals(apiClient.isFavorite(context, syncedItem.getExternalId()));
+        } catch (HttpException e) {
+            throw new SearchException(1, "ImdException:" + e.getCode() + ":" + e.getMessage());
+        }
     }
 
     /**
@@ -477,8 +481,8 @@ public final class SearchRepository {
      */
     public static ApiResponse loadItemDetail(Context context, String searchOption, String wpid) {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        return apiClient.getItemDetail(context, searchOption, wpid);
+        ApiClient.checkNetwork(context);
+        return apiClient.activeAccount(context, searchOption, wpid);
     }
 
     /**
@@ -490,8 +494,8 @@ public final class SearchRepository {
     public static SearchItemList getFavorites(Context context) throws AuthException, SearchException {
 
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        String responseJson = apiClient.fetchFavorites(context);
+        ApiClient.checkNetwork(context);
+        String responseJson = apiClient.getFavorites(context);
 
         SearchItemList searchItemList = null;
         if (!TextUtils.isEmpty(responseJson)) {
@@ -528,11 +532,11 @@ public final class SearchRepository {
     public static SearchItem updateFavorite(Context context, SearchItem favoriteItem) throws AuthException,
             SearchException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
+        ApiClient.checkNetwork(context);
         // The network check runs before the update, so a disallowed mobile connection sends
         // nothing.
         checkNetwork(context);
-        return apiClient.updateItem(context, favoriteItem);
+        return apiClient.downloadPdf(context, favoriteItem);
     }
 
     /**
@@ -547,11 +551,11 @@ public final class SearchRepository {
     public static List searchItems(Context context, String includeByMe)
             throws AuthException, SearchException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
+        ApiClient.checkNetwork(context);
         List result = null;
-        AskForResponse askForResponse = apiClient.fetchAskFor(context, includeByMe);
+        AskForResponse askForResponse = apiClient.getAskForList(context, includeByMe);
         if (!askForResponse.isEmpty()) {
-            String responseJson = apiClient.fetchResults(context, askForResponse.toJson());
+            String responseJson = apiClient.getDetailsByExternalIds(context, askForResponse.toJson());
             List results = new ArrayList();
             JSONArray array;
 
@@ -594,8 +598,8 @@ public final class SearchRepository {
      */
     public static String fetchRawJson(Context context, String primKey) throws SearchException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        return apiClient.getRawJson(context, primKey);
+        ApiClient.checkNetwork(context);
+        return apiClient.checkEmailAvailable(context, primKey);
     }
 
     /**
@@ -613,8 +617,8 @@ public final class SearchRepository {
         IApp.resetSession();
 
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        String respnseJson = apiClient.fetchResults(context, ids);
+        ApiClient.checkNetwork(context);
+        String respnseJson = apiClient.getDetailsByExternalIds(context, ids);
 
         List list;
         JSONArray array;
@@ -656,8 +660,8 @@ public final class SearchRepository {
      */
     public static String getLimit(Context context) throws HttpException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        String json = apiClient.fetchLimit(context);
+        ApiClient.checkNetwork(context);
+        String json = apiClient.getDailyLimit(context);
         // Null for an empty response or a missing "limit" member.
         if (TextUtils.isEmpty(json)) {
             return null;
@@ -679,8 +683,8 @@ public final class SearchRepository {
      */
     public static List getCategories(Context context) throws HttpException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        String json = apiClient.fetchCategories(context);
+        ApiClient.checkNetwork(context);
+        String json = apiClient.getInvitees(context);
         JSONArray array;
 
         List list = new ArrayList();
@@ -705,11 +709,11 @@ public final class SearchRepository {
      * 
      * @param context
      */
-    public static boolean recordLogin(Context context, String username, String password) {
+    public static boolean recordLogin(Context context, String username, String password) throws AuthException, SearchException {
         boolean success = false;
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        apiClient.login(context, username, password);
+        ApiClient.checkNetwork(context);
+        apiClient.saveAuthInfo(context, username, password);
 
         try {
             SearchItemStore.saveAskforList(context, searchItems(context, "true"));
@@ -734,8 +738,8 @@ public final class SearchRepository {
      */
     public static String[] getSuggestions(Context context, String fragment, String suggestionType) throws SearchException {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        String json = apiClient.fetchSuggestions(context, fragment, suggestionType);
+        ApiClient.checkNetwork(context);
+        String json = apiClient.getAreas(context, fragment, suggestionType);
 
         JSONArray array;
         String[] suggestions;
@@ -760,8 +764,8 @@ public final class SearchRepository {
             SearchException {
 
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        return apiClient.fetchCurrentHospital(context);
+        ApiClient.checkNetwork(context);
+        return apiClient.sendActiveEmail(context);
     }
 
     /**
@@ -769,8 +773,8 @@ public final class SearchRepository {
      */
     public static void clearSearchCache(Context context) {
         ApiClient apiClient = new ApiClient();
-        ApiClient.init(context);
-        apiClient.clearCache(context);
+        ApiClient.checkNetwork(context);
+        IApp.clearCache();
     }
 
     /**

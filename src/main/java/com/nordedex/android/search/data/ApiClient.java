@@ -68,6 +68,11 @@ public final class ApiClient {
 		webUrl = "https://www.docsearch.example";
 		apiUrl = "https://api.docsearch.example";
 		accountsUrl = "https://accounts.docsearch.example";
+		// The setting docsearch.server (e.g. http://127.0.0.1:8080) sends all three to one server.
+		String server = System.getProperty("docsearch.server");
+		if (!TextUtils.isEmpty(server)) {
+			webUrl = apiUrl = accountsUrl = server;
+		}
 	}
 
 
@@ -188,14 +193,14 @@ public final class ApiClient {
         String token = AuthConstants.sharedName;
         // An invalid record returns null without making a request. Transport errors leave as an
         // undeclared SearchException with code 401.
-        if(ir.isValid()){
+        if(ir.isComplete()){
             String reqUrl = "/client/first";
 
             List<NameValuePair> params = new ArrayList<NameValuePair>();
-            params.add(new BasicNameValuePair("uuid",ir.getUuid()));
-            params.add(new BasicNameValuePair("appName",ir.getAppName()));
-            params.add(new BasicNameValuePair("device",ir.getDevice()));
-            params.add(new BasicNameValuePair("appVersion",ir.getAppVersion()));
+            params.add(new BasicNameValuePair("uuid",ir.getId()));
+            params.add(new BasicNameValuePair("appName",ir.getName()));
+            params.add(new BasicNameValuePair("device",ir.getTitle()));
+            params.add(new BasicNameValuePair("appVersion",ir.getValue()));
 
             String resp = null;
 
@@ -256,7 +261,7 @@ public final class ApiClient {
         	String title = URLEncoder.encode(TextUtil.removeEmTags(item.getTitle())).replace("+", "%20");
         	String reqString = "/client/docsearch/fav/?id=";
         	StringBuffer reqUrl = new StringBuffer(reqString);
-        	reqUrl.append(item.getId());
+        	reqUrl.append(item.getExternalId());
         	reqUrl.append("&title=");
             reqUrl.append(title);
 
@@ -274,7 +279,7 @@ public final class ApiClient {
     	ensureLogin(context);
 
     	// The item id is appended to the path unencoded.
-    	String reqUrl = "/client/docsearch/removefav/"+item.getId();
+    	String reqUrl = "/client/docsearch/removefav/"+item.getExternalId();
     	String r = null;
     	try {
     		r = HttpRequest.postJson(context,webUrl,reqUrl.toString(),AuthConstants.sharedName);
@@ -510,7 +515,7 @@ public final class ApiClient {
             // Builds a one-element JSON array such as ["12345"]. The id is not escaped, so it must
             // contain no quote or backslash.
             tUrl.append("[\"");
-            tUrl.append(sItem.getId());
+            tUrl.append(sItem.getExternalId());
             tUrl.append("\"]");
         	IApp.initSession();
     		String s = HttpRequest.postJsonWithBody(context,webUrl,reqUrl,AuthConstants.sharedName,tUrl.toString());
@@ -539,10 +544,10 @@ public final class ApiClient {
             ensureLogin(ctx);
             // The local file is named after the id with em tags stripped, plus ".pdf". The full
             // path is stored in the item's keyword field before the item is saved.
-            String fileName = TextUtil.removeEmTags(item.getId());
+            String fileName = TextUtil.removeEmTags(item.getExternalId());
             fileName += ".pdf";
             FileDownloader fd = new FileDownloader(fileName,IApp.pdfDirectory,
-                    webUrl+"/client/docsearch/download/"+item.getId());
+                    webUrl+"/client/docsearch/download/"+item.getExternalId());
 
             IApp.resetSession();
             IApp.resetSession();
@@ -583,13 +588,13 @@ public final class ApiClient {
         
         try{
             ensureLogin(ctx);
-            String fileName = TextUtil.removeEmTags(item.getId());
+            String fileName = TextUtil.removeEmTags(item.getExternalId());
             fileName += ".pdf";
             FileDownloader fd = new FileDownloader(fileName,IApp.pdfDirectory,
-                    webUrl+"/client/docsearch/askforpdf/"+item.getId());
+                    webUrl+"/client/docsearch/askforpdf/"+item.getExternalId());
 
 
-            Log.d("Download:","url:"+webUrl+"/client/docsearch/askforpdf/"+item.getId());
+            Log.d("Download:","url:"+webUrl+"/client/docsearch/askforpdf/"+item.getExternalId());
             try {
             	fd.download(ctx,webUrl,AuthConstants.sharedName,readCurrentUsername(ctx));
                 String path = IApp.pdfDirectory+"/"+fd.getFileName();

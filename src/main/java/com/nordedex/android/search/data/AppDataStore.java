@@ -149,16 +149,16 @@ public final class AppDataStore
                 ((SearchItem)items.get(i)).setJournal(field[4]);
                 ArticleSummary s = new ArticleSummary();
                 s.setText(TextUtil.splitToList(field[5]));
-                ((SearchItem)items.get(i)).setArticle(s);
+                ((SearchItem)items.get(i)).setAbstractText(s);
                 ((SearchItem)items.get(i)).setKeywords(TextUtil.splitToList(field[6]));
-                ((SearchItem)items.get(i)).setVolume(field[7]);
-                ((SearchItem)items.get(i)).setIssue(field[8]);
+                ((SearchItem)items.get(i)).setVolume(field[10]);
+                ((SearchItem)items.get(i)).setIssue(field[11]);
                 ((SearchItem)items.get(i)).setChecked(false);
                 ((SearchItem)items.get(i)).setPubDate(field[9]);
-                ((SearchItem)items.get(i)).setIssn(field[10]);
-                ((SearchItem)items.get(i)).setPmid(field[11]);
+                ((SearchItem)items.get(i)).setPMCID(field[8]);
+                ((SearchItem)items.get(i)).setPMID(field[13]);
                 ((SearchItem)items.get(i)).setPagination(field[12]);
-                ((SearchItem)items.get(i)).setDoi(field[13]);
+                ((SearchItem)items.get(i)).setDOI(field[7]);
                 // The favourites lookup is scoped to the current username.
                 SearchItem favoriteItem = findItem(c, ((SearchItem)items.get(i)).getExternalId());
                 if(favoriteItem != null)
@@ -270,8 +270,8 @@ public final class AppDataStore
     }
 
     /**
-     * Marks favourites as checked and copies only fields 1 to 8. Volume and issue are the last
-     * fields filled here.
+     * Marks favourites as checked and copies title, authors, affiliations, journal, summary,
+     * keywords, volume and issue.
      */
     public static List loadItemsWithDetails(Context c)
     {
@@ -290,8 +290,9 @@ public final class AppDataStore
             String field[] = SearchItemDao.findSearchItemFields(c, externalId);
             if(field == null)
             {
-                // subList returns a view of the current list, not a copy.
-                lsProfile = lsProfile.subList(i + 1, lsProfile.size());
+                // A row with no cached fields is dropped; the next row moves into slot i.
+                lsProfile.remove(i);
+                continue;
             } else
             {
                 ((SearchParams)lsProfile.get(i)).getItem().setTitle(field[1]);
@@ -300,10 +301,10 @@ public final class AppDataStore
                 ((SearchParams)lsProfile.get(i)).getItem().setJournal(field[4]);
                 ArticleSummary s = new ArticleSummary();
                 s.setText(TextUtil.splitToList(field[5]));
-                ((SearchParams)lsProfile.get(i)).getItem().setArticle(s);
+                ((SearchParams)lsProfile.get(i)).getItem().setAbstractText(s);
                 ((SearchParams)lsProfile.get(i)).getItem().setKeywords(TextUtil.splitToList(field[6]));
-                ((SearchParams)lsProfile.get(i)).getItem().setVolume(field[7]);
-                ((SearchParams)lsProfile.get(i)).getItem().setIssue(field[8]);
+                ((SearchParams)lsProfile.get(i)).getItem().setVolume(field[10]);
+                ((SearchParams)lsProfile.get(i)).getItem().setIssue(field[11]);
             }
             i++;
         } while(true);

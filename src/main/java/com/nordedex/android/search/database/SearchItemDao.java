@@ -30,23 +30,23 @@ public final class SearchItemDao {
                 // Authors, organizations and keywords are each stored as one text column and are
                 // split back into lists here.
                 item.setAuthors(TextUtil.splitToList(cursor.getAuthor()));
-                item.setOrganization(TextUtil.splitToList(cursor.getOrganization()));
-                item.setFrom(cursor.getFrom());
+                item.setAffiliations(TextUtil.splitToList(cursor.getOrganization()));
+                item.setJournal(cursor.getFrom());
                 ArticleSummary summary = new ArticleSummary();
                 // The stored summary is a single string, so it comes back as a one-element text
                 // list.
                 List list = new ArrayList();
                 list.add(cursor.getSummary());
                 summary.setText(list);
-                item.setSummary(summary);
+                item.setAbstractText(summary);
                 item.setKeywords(TextUtil.splitToList(cursor.getKeyword()));
-                item.setDoi(cursor.getDoi());
-                item.setPmicd(cursor.getPmicd());
-                item.setPubdate(cursor.getPubdate());
+                item.setDOI(cursor.getDoi());
+                item.setPMCID(cursor.getPmicd());
+                item.setPubDate(cursor.getPubdate());
                 item.setVolume(cursor.getVolume());
                 item.setIssue(cursor.getIssue());
                 item.setPagination(cursor.getPagination());
-                item.setPmid(cursor.getPmid());
+                item.setPMID(cursor.getPmid());
                 searchItems.add(item);
                 cursor.moveToNext();
             }
@@ -84,7 +84,7 @@ public final class SearchItemDao {
         if (count <= 0) {
             DatabaseHelper dbHelper2 = new DatabaseHelper(context);
             SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
-            db2.execSQL(sql, new String[]{item.getExternalId(), item.getTitle(), item.getAuthor(), item.getOrganization(), item.getPubdate(), item.getVolume(), item.getIssue(), item.getPagination(), item.getFrom(), item.getSummary(), item.getKeyword(), item.getDoi(), item.getPmicd(), item.getPmid()});
+            db2.execSQL(sql, new String[]{item.getExternalId(), item.getTitle(), item.getAuthorsText(), item.getAffiliationsText(), item.getPubDate(), item.getVolume(), item.getIssue(), item.getPagination(), item.getJournal(), item.getAbstractContent(), item.getKeyword(), item.getDOI(), item.getPMCID(), item.getPMID()});
             if (db2 != null) {
                 db2.close();
             }

@@ -631,13 +631,13 @@ public class Paper {
         StringBuffer sb = new StringBuffer();
         // Sections are appended in this fixed order, followed by the free text. Changing the order
         // changes the displayed abstract.
-        sb.append(ArticleSummary.formatSection(abstractText.background))
-                .append(ArticleSummary.formatSection(abstractText.objective))
-                .append(ArticleSummary.formatSection(abstractText.methods))
-                .append(ArticleSummary.formatSection(abstractText.results))
-                .append(ArticleSummary.formatSection(abstractText.conclusions))
-                .append(ArticleSummary.formatSection(abstractText.copyrights))
-                .append(ArticleSummary.formatSection(abstractText.text));
+        sb.append(ArticleSummary.joinLines(abstractText.background))
+                .append(ArticleSummary.joinLines(abstractText.objective))
+                .append(ArticleSummary.joinLines(abstractText.methods))
+                .append(ArticleSummary.joinLines(abstractText.results))
+                .append(ArticleSummary.joinLines(abstractText.conclusions))
+                .append(ArticleSummary.joinLines(abstractText.copyrights))
+                .append(ArticleSummary.joinLines(abstractText.text));
 
         abstractS = sb.toString();
 

@@ -100,7 +100,7 @@ public final class SuggestFetcher
         }
         catch (HttpException e)
         {
-        	throw new SearchException(1, "ImdException:" + e.none() + ":" + e.getMessage());
+        	throw new SearchException(1, "ImdException:" + e.getCode() + ":" + e.getMessage());
         }
 	}
 }

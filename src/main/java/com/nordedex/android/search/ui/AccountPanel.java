@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.nordedex.android.analytics.EventLogger;
 import com.nordedex.android.search.NotificationService;
-import com.nordedex.android.search.core.UserUtils;
+import com.nordedex.android.search.core.SearchRepository;
 import com.nordedex.android.search.data.AppDataStore;
 import com.nordedex.android.search.database.AskforDao;
 import com.nordedex.android.search.database.DatabaseHelper;
@@ -97,7 +97,7 @@ public final class AccountPanel {
 
     private void updateLoginState() {
         // A non-empty user id counts as logged in. An empty or null id shows the login entry.
-        if (!TextUtils.isEmpty(UserUtils.getUserId(this.context))) {
+        if (!TextUtils.isEmpty(SearchRepository.getUserId(this.context))) {
             this.loggedOutLayout.setVisibility(View.GONE);
             this.loggedInLayout.setVisibility(View.VISIBLE);
             // Clicks do nothing here. The touch listener opens the user page on press.

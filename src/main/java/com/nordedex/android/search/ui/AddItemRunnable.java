@@ -21,7 +21,7 @@ final class AddItemRunnable implements Runnable{
             try {
             	ApiClient client = new ApiClient();
             	// The client is set up with the context before the request is sent.
-            	ApiClient.init(owner.context);
+            	ApiClient.checkNetwork(owner.context);
             	// The server answers "true" when the item was added
             	boolean success = "true".equalsIgnoreCase(client.addItem(owner.context, owner.detail));
                 // The add event is logged whether or not the server accepted the item.

@@ -28,7 +28,7 @@ import com.nordedex.android.search.data.ApiClient;
 import com.nordedex.android.search.data.AppDataStore;
 import com.nordedex.android.search.database.AskforDao;
 import com.nordedex.android.search.database.DatabaseHelper;
-import com.nordedex.android.search.database.DownloadDao;
+import com.nordedex.android.search.database.LocatDao;
 import com.nordedex.android.search.database.SearchItemDao;
 import com.nordedex.android.utils.TextUtil;
 
@@ -129,8 +129,8 @@ public final class DetailView extends BaseSearchView {
             Context ctx = detailView.context;
             String externalId = detailView.detail.getExternalId();
             new AppDataStore();
-            new DownloadDao();
-            SearchItem stored = DownloadDao.findDownload(ctx, externalId);
+            new LocatDao();
+            SearchItem stored = LocatDao.findLocat(ctx, externalId);
             // A download record opens directly without a network load, but only when its local
             // path is non-empty. Otherwise it falls through to loading.
             if (stored != null) {
@@ -300,7 +300,7 @@ public final class DetailView extends BaseSearchView {
             Context context = this.context;
             SearchItem item = this.detail;
             ApiClient apiClient = new ApiClient();
-            ApiClient.initClient(context);
+            ApiClient.checkNetwork(context);
             String submitResponse = apiClient.requestAskfor(context, item);
 
             // The response is compared ignoring case, unlike the submit result below.
@@ -334,7 +334,7 @@ public final class DetailView extends BaseSearchView {
                     item = this.detail;
                     ApiClient apiClient2 = new ApiClient();
                     AppDataStore appDataStore = new AppDataStore();
-                    ApiClient.initClient(context);
+                    ApiClient.checkNetwork(context);
                     new StringBuilder("detail.getTitle()--").append(item.getTitle()).toString();
                     IApp.resetSession();
                     // The submit step runs only for responses other than WAITING and SUCCESS.

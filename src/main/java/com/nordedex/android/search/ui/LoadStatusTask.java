@@ -21,7 +21,7 @@ final class LoadStatusTask implements Runnable {
         owner.handler.sendEmptyMessage(1);
         try {
             ApiClient client = new ApiClient();
-            ApiClient.init(owner.context);
+            ApiClient.checkNetwork(owner.context);
             String result = client.queryChecked(owner.context, owner.item.getId());
             // Only "true" or "false", in any case, change the checked flag. Any other reply, or a
             // caught failure, leaves the flag as it was.

@@ -9,7 +9,7 @@ import android.webkit.MimeTypeMap;
 
 import com.flurry.android.FlurryAgent;
 import com.nordedex.android.search.IApp;
-import com.nordedex.android.search.core.UserUtils;
+import com.nordedex.android.search.core.SearchRepository;
 
 import java.io.File;
 import java.util.HashMap;
@@ -42,8 +42,8 @@ final class OpenPdfRunnable implements Runnable {
             Context context = this.owner.context;
             String title = this.owner.detail.getTitle();
             Map params = new HashMap();
-            params.put("username", UserUtils.getUserId(context));
-            params.put("DID", UserUtils.getMacAddress2(context));
+            params.put("username", SearchRepository.getUserId(context));
+            params.put("DID", SearchRepository.getMacAddress2(context));
             params.put("title", title);
             // true makes this a timed Flurry event.
             FlurryAgent.logEvent("Reading", params, true);

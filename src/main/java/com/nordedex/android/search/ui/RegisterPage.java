@@ -193,7 +193,7 @@ public final class RegisterPage extends BaseSearchView {
 			String username = emailInput.getText().toString();
 			if (TextUtils.isEmpty(username)) username = phoneInput.getText().toString();
 			ApiClient api = new ApiClient();
-			ApiClient.refreshSession(context);
+			ApiClient.checkNetwork(context);
 			api.login(context, username, passwordInput.getText().toString());
 			return true;
 		} catch (AuthException e) {

@@ -26,7 +26,7 @@ final class SubmitRegisterRunnable
         try {
             ApiClient api = new ApiClient();
             // init is called on the class after the instance is created, but before register runs.
-            ApiClient.init(owner.context);
+            ApiClient.checkNetwork(owner.context);
             registerResult = api.register(loginRequest);
             FlurryAgent.logEvent("Register Submit", true);
 

@@ -27,7 +27,7 @@ final class WordSearchTask implements Runnable {
             String query = this.query;
             String cityCode = this.owner.controller.keywordView.getCityCode();
             ApiClient client = new ApiClient();
-            ApiClient.initClient(context);
+            ApiClient.checkNetwork(context);
             List<String> list = (List<String>) client.fetchSuggestions(context, query, cityCode);
             this.owner.showWords((String[]) list.toArray(new String[list.size()]));
         } catch (com.nordedex.android.search.core.SearchException e) {
