@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.nordedex.android.R;
+import com.nordedex.android.search.R;
 import com.nordedex.android.a.model.StudentInfo;
 import com.nordedex.android.a.model.UserProfile2;
 import com.nordedex.android.imdview.StringListDialog;

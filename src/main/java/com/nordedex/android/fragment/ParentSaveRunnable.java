@@ -2,7 +2,7 @@ package com.nordedex.android.fragment;
 
 import android.widget.Toast;
 
-import com.nordedex.android.R;
+import com.nordedex.android.search.R;
 import com.nordedex.android.auth.AuthException;
 import com.nordedex.android.a.model.RegisterResult;
 import com.nordedex.android.search.core.SearchException;

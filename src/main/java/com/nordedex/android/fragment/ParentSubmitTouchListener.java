@@ -3,7 +3,7 @@ package com.nordedex.android.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.nordedex.android.R;
+import com.nordedex.android.search.R;
 
 final class ParentSubmitTouchListener implements View.OnTouchListener {
     final DoctorFragment parent;

@@ -43,7 +43,7 @@ final class ActivationSubmitTask implements Runnable {
       params.key("password").value(password);
       params.endObject();
 
-      String result = client.activate(params.toString());
+      String result = client.resetPasswordViaMobile(params.toString());
       result = TextUtils.isEmpty(result) ? null : result;
       // An empty reply becomes null and fails this test. Only "true", in any case, sends message
       // 6; everything else sends 7.

@@ -27,7 +27,7 @@ final class BaseInfoModifyDocCardTask implements Runnable {
 			jsonStringer.endObject();
 			ApiClient client = new ApiClient();
 			ApiClient.checkNetwork(this.activity);
-			String response = client.postDocCardVerify(jsonStringer.toString());
+			String response = client.getVcard(jsonStringer.toString());
 			if (TextUtils.isEmpty(response)) {
 				isSuccess = false;
 			} else {

@@ -30,13 +30,13 @@ final class BaseInfoModifyEmailCheckTask implements Runnable {
 					stringer.endObject();
 					ApiClient client = new ApiClient();
 					ApiClient.checkNetwork(this.activity);
-					String result = client.postEmailCheck(stringer.toString());
+					String result = client.requestUpdateEmail(stringer.toString());
 					// An empty reply becomes null, which equalsIgnoreCase treats as false.
 					canProceed = "true".equalsIgnoreCase(TextUtils.isEmpty(result) ? null : result);
 				} else if (isSameEmail) {
 					ApiClient client = new ApiClient();
 					ApiClient.checkNetwork(this.activity);
-					String result = client.fetchEmailRecord(this.email);
+					String result = client.sendVerifyEmail(this.email);
 					if (TextUtils.isEmpty(result)) {
 						result = null;
 					}

@@ -121,7 +121,7 @@ public class DocSearchPhoneActivity extends Activity {
 	static boolean isStatusEnabled(DocSearchPhoneActivity activity) {
 		// Only the exact string "false" disables the status. Null or any other value counts as
 		// enabled.
-		return !"false".equals(new ApiClient().getStatusFlag(activity));
+		return !"false".equals(new ApiClient().checkVersion(activity));
 	}
 
 	protected final void initApi() {
@@ -129,7 +129,7 @@ public class DocSearchPhoneActivity extends Activity {
 		// keeps its previous value and checkForUpdate may then skip the prompt.
 		infoRecord = buildInfo();
 		try {
-			sessionInfo = new ApiClient().createSession(infoRecord);
+			sessionInfo = new ApiClient().checkAuthorization(infoRecord);
 		} catch (SearchException e) {
 			e.printStackTrace();
 		}

@@ -44,7 +44,7 @@ final class EmailCheckRunnable implements Runnable {
                 // setContext is static, so it applies to ApiClient as a whole, not just this
                 // instance.
                 ApiClient.checkNetwork(activity);
-                String result = client.validateEmailOrMobile(email);
+                String result = client.mobileActiveToGetCode(email);
 
                 // 判断邮箱是否有效
                 if (new JSONObject(result).getBoolean("validEmailOrMobile")) {

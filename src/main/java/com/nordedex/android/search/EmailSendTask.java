@@ -41,7 +41,7 @@ final class EmailSendTask implements Runnable {
         params.object();
         params.key("email").value(email);
         params.endObject();
-        String result = client.sendEmailCode(params.toString());
+        String result = client.findPasswordViaEmail(params.toString());
         result = TextUtils.isEmpty(result) ? null : result;
         // Success is "true" in any case. An empty reply maps to null and counts as failure (2).
         if ("true".equalsIgnoreCase(result)) {

@@ -41,7 +41,7 @@ final class MobileSendTask implements Runnable {
         params.object();
         params.key("mobile").value(mobile);
         params.endObject();
-        String result = client.sendSmsCode(params.toString());
+        String result = client.findPasswordViaMobile(params.toString());
         result = TextUtils.isEmpty(result) ? null : result;
         // Success is "true" in any case. An empty reply maps to null and counts as failure (2).
         if ("true".equalsIgnoreCase(result)) {

@@ -35,7 +35,7 @@ final class PhoneVerifyRunnable implements Runnable {
             String mobile = clickListener.activity.mobileEdit.getText().toString();
             ApiClient client = new ApiClient();
             ApiClient.checkNetwork(activity);
-            String activate = client.verifyMobileCode(mobile, phone);
+            String activate = client.activateMobile(mobile, phone);
 
             // An empty response becomes null, which the log prints as "null".
             if (!TextUtils.isEmpty(activate)) {}

@@ -38,7 +38,7 @@ final class SendActivationRunnable implements Runnable {
             stringer.value(phoneStr);
             stringer.endObject();
 
-            final String result = api.sendActivationRequest(stringer.toString());
+            final String result = api.checkActivationCode(stringer.toString());
             final boolean success = "true".equalsIgnoreCase(TextUtils.isEmpty(result) ? null : result);
 
             if (success) {

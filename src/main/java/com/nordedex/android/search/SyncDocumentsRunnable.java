@@ -63,7 +63,7 @@ final class SyncDocumentsRunnable implements Runnable {
 
             try {
                 final String externalIds = buffer.toString();
-                final String content = api.fetchItemDetails(activity1, externalIds);
+                final String content = api.getDetailsByExternalIds(activity1, externalIds);
 
                 if (!TextUtils.isEmpty(content)) {
                     JSONArray results = null;

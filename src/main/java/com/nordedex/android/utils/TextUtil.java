@@ -175,8 +175,11 @@ public final class TextUtil {
                 case '<':
                     if ("<em>".equalsIgnoreCase(result.substring(pos, Math.min(pos + 4, result.length())))) {
                         result.delete(pos, pos + 4);
+                        // The next character moved into pos, so it is looked at again.
+                        pos--;
                     } else if ("</em>".equalsIgnoreCase(result.substring(pos, Math.min(pos + 5, result.length())))) {
                         result.delete(pos, pos + 5);
+                        pos--;
                     }
                     break;
                 default:

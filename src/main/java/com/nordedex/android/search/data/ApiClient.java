@@ -189,10 +189,10 @@ public final class ApiClient {
 
 
 
-    public SessionInfo checkAuthorization(InfoRecord ir){
+    public SessionInfo checkAuthorization(InfoRecord ir) throws SearchException {
         String token = AuthConstants.sharedName;
-        // An invalid record returns null without making a request. Transport errors leave as an
-        // undeclared SearchException with code 401.
+        // An invalid record returns null without making a request. Transport errors leave as a
+        // SearchException with code 401.
         if(ir.isComplete()){
             String reqUrl = "/client/first";
 

@@ -84,7 +84,7 @@ public final class SearchItemDao {
         if (count <= 0) {
             DatabaseHelper dbHelper2 = new DatabaseHelper(context);
             SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
-            db2.execSQL(sql, new String[]{item.getExternalId(), item.getTitle(), item.getAuthorsText(), item.getAffiliationsText(), item.getPubDate(), item.getVolume(), item.getIssue(), item.getPagination(), item.getJournal(), item.getAbstractContent(), item.getKeyword(), item.getDOI(), item.getPMCID(), item.getPMID()});
+            db2.execSQL(sql, new String[]{item.getExternalId(), item.getTitle(), item.getAuthorsText(), item.getAffiliationsText(), item.getPubDate(), item.getVolume(), item.getIssue(), item.getPagination(), item.getJournal(), item.getAbstractContent(), item.getKeywordsText(), item.getDOI(), item.getPMCID(), item.getPMID()});
             if (db2 != null) {
                 db2.close();
             }

@@ -23,7 +23,7 @@ final class AddItemRunnable implements Runnable{
             	// The client is set up with the context before the request is sent.
             	ApiClient.checkNetwork(owner.context);
             	// The server answers "true" when the item was added
-            	boolean success = "true".equalsIgnoreCase(client.addItem(owner.context, owner.detail));
+            	boolean success = "true".equalsIgnoreCase(client.addFavorite(owner.context, owner.detail));
                 // The add event is logged whether or not the server accepted the item.
                 EventLogger.logFavorite(owner.context,
                 		owner.detail.getName(), DetailView.pageName, "添加");

@@ -301,7 +301,7 @@ public final class DetailView extends BaseSearchView {
             SearchItem item = this.detail;
             ApiClient apiClient = new ApiClient();
             ApiClient.checkNetwork(context);
-            String submitResponse = apiClient.requestAskfor(context, item);
+            String submitResponse = apiClient.getAskForStatus(context, item);
 
             // The response is compared ignoring case, unlike the submit result below.
             if ("WAITING".equalsIgnoreCase(submitResponse)) {
@@ -338,7 +338,7 @@ public final class DetailView extends BaseSearchView {
                     new StringBuilder("detail.getTitle()--").append(item.getTitle()).toString();
                     IApp.resetSession();
                     // The submit step runs only for responses other than WAITING and SUCCESS.
-                    result = apiClient2.submitAskfor(context, item.getExternalId(), item.getTitle());
+                    result = apiClient2.askFor(context, item.getExternalId(), item.getTitle());
                     if ("SUCCESS".equals(result)) {
                         new SearchItemDao();
                         new AskforDao();

@@ -22,7 +22,7 @@ final class LoadStatusTask implements Runnable {
         try {
             ApiClient client = new ApiClient();
             ApiClient.checkNetwork(owner.context);
-            String result = client.queryChecked(owner.context, owner.item.getId());
+            String result = client.isFavorite(owner.context, owner.item.getExternalId());
             // Only "true" or "false", in any case, change the checked flag. Any other reply, or a
             // caught failure, leaves the flag as it was.
             if ("true".equalsIgnoreCase(result)) {

@@ -194,7 +194,7 @@ public final class RegisterPage extends BaseSearchView {
 			if (TextUtils.isEmpty(username)) username = phoneInput.getText().toString();
 			ApiClient api = new ApiClient();
 			ApiClient.checkNetwork(context);
-			api.login(context, username, passwordInput.getText().toString());
+			api.saveAuthInfo(context, username, passwordInput.getText().toString());
 			return true;
 		} catch (AuthException e) {
 			String msg = "login--AuthException--" + e.getMessage();

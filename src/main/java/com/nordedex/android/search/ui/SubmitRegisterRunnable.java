@@ -27,7 +27,7 @@ final class SubmitRegisterRunnable
             ApiClient api = new ApiClient();
             // init is called on the class after the instance is created, but before register runs.
             ApiClient.checkNetwork(owner.context);
-            registerResult = api.register(loginRequest);
+            registerResult = api.createUser(loginRequest);
             FlurryAgent.logEvent("Register Submit", true);
 
             if (registerResult != null && registerResult.isSuccess()) {
