@@ -21,7 +21,6 @@ import com.nordedex.android.search.data.AppDataStore;
 import com.nordedex.android.search.database.SearchItemDao;
 import com.nordedex.android.search.database.SearchItemStore;
 import com.nordedex.android.search.model.SearchParams;
-import com.nordedex.android.search.model.SourceInfo;
 import com.nordedex.android.utils.StringUtil;
 
 import java.util.ArrayList;
@@ -310,9 +309,7 @@ public final class SearchPageController
 				item.setAffiliations(StringUtil.split(fields[3]));
 				item.setPubDate(fields[4]);
 				
-				SourceInfo source = new SourceInfo();
-				source.setNames(StringUtil.split(fields[5]));
-				item.setSource(source);
+				item.setJournal(fields[5]);
 				
 				item.setKeywords(StringUtil.split(fields[6]));
 				item.setVolume(fields[7]);
