@@ -134,7 +134,8 @@ public final class AuthClient {
             Cipher cipher = Cipher.getInstance("RSA/ECB/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, privateKey);
             byte decrypted[] = cipher.doFinal(cryptogram);
-            str = new String(decrypted);
+            // Raw RSA gives back the whole block, so the zero bytes before the string are dropped.
+            str = new String(decrypted).trim();
             if ("".equals(str)) {
                 throw new AuthException(501, "Random String is inviable.");
             }
