@@ -24,12 +24,12 @@ public class ImdOrangLineView extends ImageView {
 		final int N = typedArray.getIndexCount();
 
 		String countLog = "n-" + N;
-		IApp.LOG();
+		IApp.resetSession();
 
 		for (int i = 0; i < N; ++i){
 
 			String indexLog = "i-" + i;
-			IApp.LOG();
+			IApp.resetSession();
 
 			switch (typedArray.getIndex(i)) {
 
@@ -40,7 +40,7 @@ public class ImdOrangLineView extends ImageView {
 				int restId = typedArray.getInt(0, 0);
 				int widthCount = typedArray.getResources().getInteger(restId);
 				String widthCountLog = "widthCount-" + widthCount;
-				IApp.LOG();
+				IApp.resetSession();
 				DisplayMetrics dm = new DisplayMetrics();
 				((Activity)getContext()).getWindowManager().getDefaultDisplay().getMetrics(dm);
 				int screenWidth = dm.widthPixels;

@@ -174,8 +174,8 @@ public class DcotorHospitalActivtiy extends Activity {
 	public void finish() {
 		// Undoes the attach in onCreate. Every finish goes through here, including the one from
 		// the back key on the root page.
-		AppLifecycleHelper.reset();
-		AppLifecycleHelper.release(this);
+		AppLifecycleHelper.getInstance();
+		AppLifecycleHelper.removeActivity(this);
 		super.finish();
 	}
 	
@@ -185,8 +185,8 @@ public class DcotorHospitalActivtiy extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.doctor_hospital);
 		// Resets before attaching this activity, the same order as in finish.
-		AppLifecycleHelper.reset();
-		AppLifecycleHelper.attach(this);		
+		AppLifecycleHelper.getInstance();
+		AppLifecycleHelper.addActivity(this);		
 
 		rootLayout = (LinearLayout) findViewById(R.id.root); 
 		headerLayout = (LinearLayout) findViewById(R.id.header); 

@@ -171,8 +171,8 @@ public class DocSearchPhoneActivity extends Activity {
 	
 	@Override
 	public void finish() {
-		AppLifecycleHelper.reset();
-		AppLifecycleHelper.release(this);
+		AppLifecycleHelper.getInstance();
+		AppLifecycleHelper.removeActivity(this);
 		super.finish();
 	}
 
@@ -207,8 +207,8 @@ public class DocSearchPhoneActivity extends Activity {
 
 		progressBar = (ProgressBar) findViewById(R.id.progressbar);
 
-		AppLifecycleHelper.reset();
-		AppLifecycleHelper.attach(this);
+		AppLifecycleHelper.getInstance();
+		AppLifecycleHelper.addActivity(this);
 	}
 
 	@Override

@@ -98,8 +98,8 @@ public class FeedbackActivity extends Activity {
 
 	@Override
 	public void finish() {
-		AppLifecycleHelper.reset();
-		AppLifecycleHelper.release(this);
+		AppLifecycleHelper.getInstance();
+		AppLifecycleHelper.removeActivity(this);
 		super.finish();
 	}
 
@@ -123,8 +123,8 @@ public class FeedbackActivity extends Activity {
 
 		handler = new FeedbackHandler(this);
 
-		AppLifecycleHelper.reset();
-		AppLifecycleHelper.attach(this);
+		AppLifecycleHelper.getInstance();
+		AppLifecycleHelper.addActivity(this);
 	}
 
 	@Override

@@ -22,6 +22,10 @@ public class IApp extends Application
 	public static boolean updateChecked = false;
 	public static String authToken = "";
 	/**
+	 * Set when renaming the stored account in the auth database failed.
+	 */
+	public static boolean databaseError = false;
+	/**
 	 * Fixed absolute path on external storage.
 	 */
 	public static String pdfDirectory = "/sdcard/medreader/search/pdf";

@@ -169,14 +169,14 @@ public class VerificationActivity extends Activity {
 		}
 		// onDestroy makes the same reset call before it unregisters, keeping registration paired
 		// with this activity's lifetime.
-		AppLifecycleHelper.reset();
-		AppLifecycleHelper.register(this);
+		AppLifecycleHelper.getInstance();
+		AppLifecycleHelper.addActivity(this);
 	}
 
 	@Override
 	protected void onDestroy() {
-		AppLifecycleHelper.reset();
-		AppLifecycleHelper.unregister(this);
+		AppLifecycleHelper.getInstance();
+		AppLifecycleHelper.removeActivity(this);
 		super.onDestroy();
 	}
 

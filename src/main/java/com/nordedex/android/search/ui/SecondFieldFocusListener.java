@@ -15,7 +15,7 @@ final class SecondFieldFocusListener
     @Override
     public final void onFocusChange(View paramView, boolean paramBoolean) {
         String message = ":onFocusChange:" + paramBoolean;
-        IApp.isDebug();
+        IApp.resetSession();
         // The email is verified only when the field loses focus with text in it and submitting is
         // false.
         if (!TextUtils.isEmpty(owner.emailInput.getText()) && !paramBoolean && !owner.submitting)

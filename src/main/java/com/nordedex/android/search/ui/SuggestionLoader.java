@@ -36,7 +36,7 @@ final class SuggestionLoader implements Runnable {
                 keyValue.setKey(histories.get(i).getSearchWord());
                 keyValue.setValue(histories.get(i).getLanguage());
                 String msg = ":[" + i + "]" + keyValue.getKey() + "-" + keyValue.getValue();
-                IApp.isDebug();
+                IApp.resetSession();
                 keys.add(keyValue);
             }
             this.owner.showItems(keys);

@@ -15,7 +15,7 @@ final class UsernameFocusListener
     @Override
     public final void onFocusChange(View paramView, boolean paramBoolean) {
         String message = ":onFocusChange:" + paramBoolean;
-        IApp.isDebug();
+        IApp.resetSession();
         // The phone is verified only when the field loses focus with text in it and submitting is
         // false.
         if (!TextUtils.isEmpty(owner.phoneInput.getText()) && !paramBoolean && !owner.submitting)
