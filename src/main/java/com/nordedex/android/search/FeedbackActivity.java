@@ -24,7 +24,9 @@ public class FeedbackActivity extends Activity {
 	ImageView closeButton;
 	TextView titleView;
 	TextView hintView;
-	EditText contactInput;
+	EditText emailInput;
+	TextView emailError;
+	TextView contentError;
 	private EditText contentInput;
 	private ImageView submitButton;
 
@@ -35,14 +37,14 @@ public class FeedbackActivity extends Activity {
 	ProgressDialog progressDialog;
 
 	// Shows a long toast near the top of the screen
-	static void showToast(FeedbackActivity activity, int resId) {
+	static void showMessage(FeedbackActivity activity, int resId) {
 		Toast toast = Toast.makeText(activity, resId, Toast.LENGTH_LONG);
 		// Puts the toast 225 pixels below the top of the screen.
 		toast.setGravity(Gravity.TOP, 0, 225);
 		toast.show();
 	}
 
-	protected final void submitFeedback() {
+	protected final void submit() {
 		// Kept in a field so it can be dismissed after the background submit finishes.
 		progressDialog = ProgressDialog.show(this, null, null);
 
@@ -53,7 +55,7 @@ public class FeedbackActivity extends Activity {
 	/**
 	 * A null error and any unknown code both send message 3. Code 6 sends 4, and code 7 sends 5.
 	 */
-	protected final void handleSubmitError(SearchException e) {
+	protected final void showError(SearchException e) {
 		if (e == null) {
 			handler.sendEmptyMessage(3);
 		} else {
@@ -71,7 +73,7 @@ public class FeedbackActivity extends Activity {
 		}
 	}
 
-	protected final String buildContent() {
+	protected final String getFeedbackContent() {
 		String tempContent = contentInput.getText().toString();
 		String content = "\r\n From android phone.";
 		String contact = "";
@@ -87,7 +89,7 @@ public class FeedbackActivity extends Activity {
 	/**
 	 * Only an empty field fails. Whitespace-only text counts as content.
 	 */
-	protected final boolean hasContent() {
+	protected final boolean isContentValid() {
 		String content = contentInput.getText().toString();
 		if (TextUtils.isEmpty(content)) {
 			return false;
@@ -114,7 +116,9 @@ public class FeedbackActivity extends Activity {
 
 		titleView = (TextView) findViewById(R.id.feedbacktitle);
 		hintView = (TextView) findViewById(R.id.feedbackhint);
-		contactInput = (EditText) findViewById(R.id.contactinput);
+		emailInput = (EditText) findViewById(R.id.contactinput);
+		emailError = (TextView) findViewById(R.id.emailerror);
+		contentError = (TextView) findViewById(R.id.contenterror);
 
 		closeButton.setOnTouchListener(new ImageButtonTouchListener(this));
 		closeButton.setOnClickListener(new FinishClickListener(this));

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nordedex.android.auth.model.InviteRecord;
+import com.nordedex.android.a.model.UserProfile;
 import com.nordedex.android.data.DataControl;
 import com.nordedex.android.search.core.ExitDialog;
 import com.nordedex.android.share.ShareCallback;
@@ -49,11 +49,11 @@ public class ISInviteRegisterActivity extends Activity
 		// Only invitees with a positive reward count as successful invitations
 		for (int i = 0; i < size; i++)
 		{
-			InviteRecord record = (InviteRecord) activity.invitees.get(i);
-			if (record.getReward() > 0.0)
+			UserProfile record = (UserProfile) activity.invitees.get(i);
+			if (record.getRewardPoint() > 0.0)
 			{
 				rewardedCount++;
-				rewardTotal += record.getReward();
+				rewardTotal += record.getRewardPoint();
 			}
 		}
 		// Parsed by Html.fromHtml so the font tags color the three numbers. rewardTotal prints
@@ -122,7 +122,7 @@ public class ISInviteRegisterActivity extends Activity
 		customizer.setText(customText);
 		launcher.setContentCustomizer(customizer);
 		launcher.setCustomLogo(BitmapFactory.decodeResource(activity.getResources(), 2130837641),
-				activity.getResources().getString(2131231326), new ShareLinkClickListener(activity, inviteUrl));
+				activity.getResources().getString(2131231326), new SmsInviteClickListener(activity, inviteUrl));
 		launcher.show(activity);
 	}
 

@@ -14,9 +14,9 @@ final class ImageButtonTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch (View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			this.activity.imageView.setImageResource(R.drawable.back_pressed);
+			this.activity.closeButton.setImageResource(R.drawable.back_pressed);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-        	this.activity.imageView.setImageResource(R.drawable.back);
+        	this.activity.closeButton.setImageResource(R.drawable.back);
         }
 
         return false;

@@ -15,12 +15,12 @@ final class InviteTouchListener implements View.OnTouchListener {
   }
 
   /**
-   * Opens the list on press. Returning false still lets the view handle the click.
+   * Opens the share menu on press. Returning false still lets the view handle the click.
    */
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_DOWN)
-      ISInviteRegisterActivity.showInviteList(activity);
+      ISInviteRegisterActivity.shareInvite(activity);
     return false;
   }
 }

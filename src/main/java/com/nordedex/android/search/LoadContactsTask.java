@@ -1,7 +1,6 @@
 package com.nordedex.android.search;
 
 import com.nordedex.android.http.HttpException;
-import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.core.SearchRepository;
 
 import java.util.ArrayList;
@@ -24,9 +23,10 @@ final class LoadContactsTask implements Runnable {
       // caught, no message is sent.
       activity.invitees = (ArrayList) SearchRepository.getCategories(activity);
       activity.dataListener.sendEmptyMessage(0);
-    } catch (SearchException e) {
-      e.printStackTrace();
     } catch (HttpException e) {
+      e.printStackTrace();
+    } catch (Exception e) {
+      // The SearchException of ApiClient.checkNetwork comes undeclared.
       e.printStackTrace();
     }
   }

@@ -21,13 +21,14 @@ final class SubmitFeedbackRunnable implements Runnable {
             ApiClient.checkNetwork(this.activity);
 
             if (api.sendFeedback(this.activity, mFeedbackContent, email)) {
-                this.activity.resultHandler.sendEmptyMessage(2);
+                this.activity.handler.sendEmptyMessage(2);
             } else {
                 this.activity.showError(null);
             }
-        } catch (SearchException e) {
+        } catch (Exception e) {
+            // checkNetwork and sendFeedback throw their SearchException undeclared.
             e.printStackTrace();
-			this.activity.showError(e);
+			this.activity.showError(e instanceof SearchException ? (SearchException) e : null);
 		} finally {
 			this.activity.progressDialog.dismiss();
 		}
