@@ -186,6 +186,11 @@ public class BaseHandler extends Handler
         sendMessage(msg);
     }
 
+    public final boolean isLoading()
+    {
+        return progressDialog != null;
+    }
+
     public final boolean checkExternalStorage()
     {
         boolean result = true;

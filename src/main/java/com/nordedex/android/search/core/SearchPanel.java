@@ -32,7 +32,7 @@ import com.nordedex.android.search.ui.SearchView;
  * exactly one of 0 to 2; showSubPage shows exactly one of 3 to 6. Field names do not match the
  * page types they hold.
  */
-public final class SearchPanel extends BaseHandler {
+public final class SearchPanel extends BaseHandler implements SearchPanelI {
 	private View loginView;
 	private View signupView;
 	private View verifyView;
@@ -68,12 +68,12 @@ public final class SearchPanel extends BaseHandler {
 	}
 
 	/**
-	 * The readiness check runs before reset(). Its message is queued, so prepare() runs after this
-	 * method returns. An index outside 0 to 2 changes no visibility but still checks and resets.
+	 * The visibility check runs before updateTabs(). Its message is queued, so show() runs after this
+	 * method returns. An index outside 0 to 2 changes no visibility but still checks and updates the tabs.
 	 */
 	private void showPage(int index) {
 		sendCheckMessage();
-		this.state.reset();
+		this.state.updateTabs();
 		View v = null;
 		switch (index) {
 		case 0:
@@ -110,11 +110,11 @@ public final class SearchPanel extends BaseHandler {
 	}
 
 	/**
-	 * 115 leads to state.prepare() in handleMessage. It is posted only while the state is not
-	 * ready.
+	 * 115 leads to state.show() in handleMessage. It is posted only while the tab bar is not
+	 * visible.
 	 */
 	private void sendCheckMessage() {
-		if(!this.state.isReady()) {
+		if(!this.state.isVisible()) {
 			Message msg = new Message();
 			msg.what = 115;
 			this.sendMessage(msg);
@@ -122,10 +122,10 @@ public final class SearchPanel extends BaseHandler {
 	}
 
 	/**
-	 * 116 leads to state.finish(). It is posted only while the state is ready.
+	 * 116 leads to state.hide(). It is posted only while the tab bar is visible.
 	 */
 	private void sendReadyMessage() {
-		if(this.state.isReady()) {
+		if(this.state.isVisible()) {
 			Message msg = new Message();
 			msg.what = 116;
 			this.sendMessage(msg);
@@ -395,12 +395,12 @@ public final class SearchPanel extends BaseHandler {
 	public final void startSearch() {
 		IApp.status = 3;
 		this.showSubPage(3);
-		this.settingsPage.refresh();
+		this.settingsPage.refreshAccount();
 		this.sendEmptyMessage(104);
 	}
 	
 	/**
-	 * Only index 3 checks and resets the state. Indexes 4 to 6 send the ready message instead.
+	 * Only index 3 checks and updates the tabs. Indexes 4 to 6 send the ready message instead.
 	 * Every case then queues 117 to hide the primary pages.
 	 */
 	public final void showSubPage(int index) {
@@ -408,7 +408,7 @@ public final class SearchPanel extends BaseHandler {
 		switch (index) {
 		case 3:
 			this.sendCheckMessage();
-			this.state.reset();
+			this.state.updateTabs();
 			v = this._container.getChildAt(3);
 			v.setVisibility(View.VISIBLE);
 			v = this._container.getChildAt(4);
@@ -478,7 +478,7 @@ public final class SearchPanel extends BaseHandler {
 		switch(msg.what) {
 		case 113:
 			this.showSubPage(4);
-			DetailView.clearState();
+			DetailView.reserved();
 			this.searchPage.bindDetail();
 			break;
 		case 114: {
@@ -491,10 +491,10 @@ public final class SearchPanel extends BaseHandler {
 			break;
 		}
 		case 115:
-			this.state.prepare();
+			this.state.show();
 			break;
 		case 116:
-			this.state.finish();
+			this.state.hide();
 			break;
 		case 117:
 			// Sent by sendHideMessage so that a sub-page covers the primary pages.
@@ -524,9 +524,9 @@ public final class SearchPanel extends BaseHandler {
 	}
 
 	public final void dispatchState() {
-		// SearchView.mode is static. Mode 2 starts verification with a null title; other values do
+		// SearchView.selectedTab is static. Mode 2 starts verification with a null title; other values do
 		// nothing.
-		switch (SearchView.mode) {
+		switch (SearchView.selectedTab) {
 		case 0:
 			this.showSubPage(4);
 			break;

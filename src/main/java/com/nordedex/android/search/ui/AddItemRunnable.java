@@ -26,7 +26,7 @@ final class AddItemRunnable implements Runnable{
             	boolean success = "true".equalsIgnoreCase(client.addFavorite(owner.context, owner.detail));
                 // The add event is logged whether or not the server accepted the item.
                 EventLogger.logFavorite(owner.context,
-                		owner.detail.getName(), DetailView.pageName, "添加");
+                		owner.detail.getTitle(), DetailView.pageName, "添加");
             	if (success) {
                     IApp.useProxy = true;
                     // The item is marked checked before the local rows are written and the icon
@@ -34,9 +34,9 @@ final class AddItemRunnable implements Runnable{
                     owner.detail.setChecked(true);
 
                     String username = new AppDataStore().getCurrentUsername(owner.context);
-                    String contentId = owner.detail.getId();
+                    String contentId = owner.detail.getExternalId();
                     IApp.resetSession();
-                    new FavoritesDao().addFavorite(owner.context, username, contentId, owner.detail.getName(), String.valueOf(System.currentTimeMillis()));
+                    new FavoritesDao().addFavorite(owner.context, username, contentId, owner.detail.getTitle(), String.valueOf(System.currentTimeMillis()));
                     new SearchItemDao().saveSearchItem(owner.context, owner.detail);
                     // Posted to the root layout so the icon changes on the UI thread.
                     owner.rootLayout.post(new AddedIconRunnable(this));

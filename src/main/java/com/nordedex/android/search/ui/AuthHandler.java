@@ -18,7 +18,7 @@ final class AuthHandler extends Handler {
 		switch (msg.what) {
 		case 1001:
 			owner.callback.sendEmptyMessage(110);
-			DetailView.postBackPress(owner);
+			DetailView.notifyDetailChanged(owner);
 			break;
 		case 1002:
 			owner.askButton.setEnabled(true);

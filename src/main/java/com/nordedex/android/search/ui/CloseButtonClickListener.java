@@ -11,9 +11,9 @@ final class CloseButtonClickListener implements android.view.View.OnClickListene
 		// Uses the same test as the icon: a checked item with a logged-in user is removed, and
 		// anything else is added.
 		if (SearchRepository.isUserLoggedIn(owner.context) && owner.detail.isChecked()) {
-		   DetailView.deleteItem(owner);
+		   DetailView.startDownload(owner);
 		} else {
-		   DetailView.addItem(owner);
+		   DetailView.startAskfor(owner);
 		 }
 	}
 }

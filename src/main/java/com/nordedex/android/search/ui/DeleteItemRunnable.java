@@ -13,12 +13,12 @@ final class DeleteItemRunnable implements Runnable{
 		DeleteItemRunnable(DetailView o){owner=o;}
 		public final void run() {
             try {
-                // Checks local favorites first. If the item is not there, only the event is logged
+                // Asks the server first. If the item is not a favorite there, only the event is logged
                 // and nothing else changes.
                 boolean isFavorite = SearchRepository.isFavorite(owner.context, owner.detail);
                 
                 EventLogger.logFavorite(owner.context,
-                		owner.detail.getName(), DetailView.pageName, "删除");
+                		owner.detail.getTitle(), DetailView.pageName, "删除");
 
                 if (isFavorite) {
                     IApp.useProxy = true;

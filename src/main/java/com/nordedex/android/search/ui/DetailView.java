@@ -99,7 +99,7 @@ public final class DetailView extends BaseSearchView {
     }
 
     private void postUpdate() {
-        this.rootView.post(new PostUpdateRunnable(this));
+        this.rootView.post(new TextSizeRunnable(this));
     }
 
     /**
@@ -108,7 +108,7 @@ public final class DetailView extends BaseSearchView {
     final void handleBack() {
         this.closeButton.setImageResource(R.drawable.close_btn);
         if (pendingAdd) {
-            this.callback.showHome();
+            this.callback.startLogin();
             pendingAdd = false;
         } else if (pendingRemove) {
             this.callback.startSignup();
@@ -134,9 +134,9 @@ public final class DetailView extends BaseSearchView {
             // A download record opens directly without a network load, but only when its local
             // path is non-empty. Otherwise it falls through to loading.
             if (stored != null) {
-                detailView.detail.setLocalPath(stored.getLocalPath());
+                detailView.detail.setKeyword(stored.getKeyword());
                 // already available locally, open it directly
-                if (!TextUtils.isEmpty(detailView.detail.getLocalPath())) {
+                if (!TextUtils.isEmpty(detailView.detail.getKeyword())) {
                     detailView.onDetailChanged(true);
                     detailView.askButton.setEnabled(true);
                     return;
@@ -145,22 +145,22 @@ public final class DetailView extends BaseSearchView {
             // The progress is shown before the worker thread starts, so it is visible while
             // loading.
             detailView.callback.showProgress(detailView.context, detailView.context.getString(2131230888));
-            new Thread(new LoadDetailRunnable(detailView)).start();
+            new Thread(new SearchTaskRunnable(detailView)).start();
         }
     }
 
     static void startDownload(DetailView detailView) {
-        new Thread(new DownloadRunnable(detailView)).start();
+        new Thread(new DeleteItemRunnable(detailView)).start();
     }
 
     static void startAskfor(DetailView detailView) {
         // Ask-for needs a non-empty user id.
         if (!TextUtils.isEmpty(SearchRepository.getUserId(detailView.context))) {
-            new Thread(new AskforRunnable(detailView)).start();
+            new Thread(new AddItemRunnable(detailView)).start();
         } else {
             // modeSelected makes LoginView's back handling call requestSearch in states 1 and 2.
             LoginView.currentMode = LoginView.modeSelected;
-            detailView.callback.showLoginDialog(detailView.context.getString(2131230908), null, null);
+            detailView.callback.loginWithTitle(detailView.context.getString(2131230908), null, null);
         }
     }
 
@@ -193,12 +193,12 @@ public final class DetailView extends BaseSearchView {
         this.backButton.setOnTouchListener(new BackTouchListener(this));
         this.backButton.setOnClickListener(new BackClickListener(this));
         this.shareButton.setOnClickListener(new ShareClickListener(this));
-        this.deleteButton.setOnTouchListener(new DeleteTouchListener(this));
-        this.deleteButton.setOnClickListener(new DeleteClickListener(this));
-        this.saveButton.setOnTouchListener(new SaveTouchListener(this));
+        this.deleteButton.setOnTouchListener(new DeleteButtonTouchListener(this));
+        this.deleteButton.setOnClickListener(new TextSizeIncreaseListener(this));
+        this.saveButton.setOnTouchListener(new SaveButtonTouchListener(this));
         this.saveButton.setOnClickListener(new ZoomOutClickListener(this));
-        this.closeButton.setOnTouchListener(new CloseTouchListener(this));
-        this.closeButton.setOnClickListener(new CloseClickListener(this));
+        this.closeButton.setOnTouchListener(new CloseButtonTouchListener(this));
+        this.closeButton.setOnClickListener(new CloseButtonClickListener(this));
         this.askButton.setOnTouchListener(new ImageTouchListener2(this));
         this.askButton.setOnClickListener(new SearchClickListener(this));
     }
@@ -226,7 +226,7 @@ public final class DetailView extends BaseSearchView {
         this.detail = IApp.getPendingUser();
 
         postUpdate();
-        this.rootView.post(new ShowDetailRunnable(this));
+        this.rootView.post(new CloseIconRunnable(this));
         this.rootLayout.setVisibility(View.VISIBLE);
 
         String text = this.detail.getVolume();
@@ -236,7 +236,7 @@ public final class DetailView extends BaseSearchView {
             this.volumeView.setText(new StringBuilder(String.valueOf(TextUtil.removeEmTags(text))).append(".").toString());
         }
 
-        text = this.detail.getDisplayTitle();
+        text = this.detail.getJournal();
         if (!TextUtils.isEmpty(text)) {
             this.titleView.setText(TextUtil.removeEmTags(text));
         }
@@ -246,7 +246,7 @@ public final class DetailView extends BaseSearchView {
             this.issueView.setText(";" + TextUtil.removeEmTags(text));
         }
 
-        text = this.detail.getDate();
+        text = this.detail.getPubDate();
         if (!TextUtils.isEmpty(text)) {
             this.dateView.setText("(" + TextUtil.removeEmTags(text) + ")");
         }
@@ -261,18 +261,18 @@ public final class DetailView extends BaseSearchView {
             this.subjectView.setText(TextUtil.removeEmTags(text));
         }
 
-        text = this.detail.getSource();
+        text = this.detail.getISSN();
         if (!TextUtils.isEmpty(text)) {
             this.sourceView.setText(TextUtil.removeEmTags(text));
         }
 
-        String detailUrl = this.detail.getUrl();
+        String detailUrl = this.detail.getAuthorsText();
         if (!TextUtils.isEmpty(detailUrl)) {
             // The URL is HTML-unescaped rather than stripped of em tags.
             this.urlView.setText(TextUtil.unescapeHtml(detailUrl));
         }
 
-        text = this.detail.getAbstractText();
+        text = this.detail.getAbstractContent();
         if (!TextUtils.isEmpty(text)) {
             this.abstractView.setText(TextUtil.removeEmTags(text));
         }

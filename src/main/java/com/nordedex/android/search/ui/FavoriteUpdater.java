@@ -23,7 +23,7 @@ final class FavoriteUpdater implements Runnable {
         List selectedItems = this.owner.adapter.loadSuggestions();
         // This is sent once before the loop. requestDismissProgress at the end runs whether the
         // loop finishes or stops early.
-        this.owner.owner.callback.requestMessageDialog(null, null);
+        this.owner.owner.callback.showProgressMessage(null, null);
         for (Integer intValue : (List<Integer>) selectedItems) {
             try {
                 SearchItem si = (SearchItem) this.owner.results.getItems().get(intValue);

@@ -9,7 +9,7 @@ final class NextStepRunnable
 
     @Override
     public final void run() {
-        owner.owner.callback.requestMessageDialog(null, null);
+        owner.owner.callback.showProgressMessage(null, null);
         // Doctor info is built only when the basic info validates.
         if (owner.owner.validateBasicInfo()) owner.owner.buildDoctorInfo();
 

@@ -27,7 +27,7 @@ final class ReSearchCityTask implements Runnable {
 			e.printStackTrace();
 			owner.host.callback.showError(e);
 		}
-		owner.host.callback.onSearchFinished();
+		owner.host.callback.requestDismissProgress();
 		
 	}
 

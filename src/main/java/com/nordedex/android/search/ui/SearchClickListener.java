@@ -23,11 +23,11 @@ final class SearchClickListener implements View.OnClickListener  {
 		String userId = SearchRepository.getUserId(owner.context);
 		if (!TextUtils.isEmpty(userId)) {
 			owner.askButton.setEnabled(false);
-			owner.processQuery();
+			DetailView.loadDetail(owner);
 		} else {
 			// With no user id, the login mode is set and a prompt is shown instead.
 			LoginView.currentMode = LoginView.modeSelected;
-			owner.callback.showMessage(owner.context.getString(R.string.search_and_type_for_user), null, null);
+			owner.callback.loginWithTitle(owner.context.getString(R.string.search_and_type_for_user), null, null);
 		}
 	}
 	

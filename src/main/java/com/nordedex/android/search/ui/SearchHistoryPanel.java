@@ -55,7 +55,7 @@ public final class SearchHistoryPanel extends BaseSearchView {
                 return z;
             }
             if (i == 4) {
-                this.callback.goBack();
+                this.callback.showExitDialog();
             } else {
                 z = super.handleKey(i, keyEvent);
             }

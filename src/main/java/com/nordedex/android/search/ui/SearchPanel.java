@@ -46,7 +46,7 @@ public final class SearchPanel extends BaseSearchView {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			// Back is always consumed here, so the default handling never sees it.
-			callback.goBack();
+			callback.showExitDialog();
 			return true;
 		default:
 		}

@@ -14,12 +14,12 @@ final class SearchTaskRunnable implements Runnable {
     public final void run() {
         // An empty askfor id means a plain detail refresh. Otherwise the askfor request is made
         // instead.
-        if (TextUtils.isEmpty(this.owner.detail.getAskforId())) {
+        if (TextUtils.isEmpty(this.owner.detail.getPMID())) {
             this.owner.refreshDetail();
         } else {
             this.owner.askFor();
         }
         this.owner.handler.sendEmptyMessage(1002);
-        this.owner.callback.hideLoading();
+        this.owner.callback.requestDismissProgress();
     }
 }

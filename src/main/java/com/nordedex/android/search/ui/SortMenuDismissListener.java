@@ -19,7 +19,7 @@ final class SortMenuDismissListener implements PopupWindow.OnDismissListener {
 		if (owner.sortPopup.languageChosen) {
 			String city = owner.sortPopup.language;
 			if (!owner.host.contentController.keywordView.getCityCode().equals(city)) {
-				owner.host.callback.showMessage(owner.context, null, R.string.search_hint_searching);
+				owner.host.callback.requestMessageDialog(owner.context, null, R.string.search_hint_searching);
 				new Thread(new ReSearchCityTask(owner,city)).start();
 				
 			}

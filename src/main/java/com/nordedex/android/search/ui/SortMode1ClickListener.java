@@ -22,7 +22,7 @@ final class SortMode1ClickListener implements View.OnClickListener {
 		owner.moveIndicator(button);
 		owner.host.contentController.keywordView.setSortMode(1);
 		
-		owner.host.callback.showMessage(owner.context, null, R.string.search_hint_searching);
+		owner.host.callback.requestMessageDialog(owner.context, null, R.string.search_hint_searching);
 		new Thread(new SortTask(owner,1)).start();
 	}
 

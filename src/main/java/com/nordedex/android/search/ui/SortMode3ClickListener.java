@@ -22,7 +22,7 @@ final class SortMode3ClickListener implements View.OnClickListener {
 		owner.moveIndicator(button);
 		owner.host.contentController.keywordView.setSortMode(3);
 		
-		owner.host.callback.showMessage(owner.context, null, R.string.search_hint_searching);
+		owner.host.callback.requestMessageDialog(owner.context, null, R.string.search_hint_searching);
 		new Thread(new SortTask(owner,3)).start();
 	}
 

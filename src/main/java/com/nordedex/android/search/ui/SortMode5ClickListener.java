@@ -22,7 +22,7 @@ final class SortMode5ClickListener implements View.OnClickListener  {
 		owner.moveIndicator(button);
 		owner.host.contentController.keywordView.setSortMode(5);
 		
-		owner.host.callback.showMessage(owner.context, null, R.string.search_hint_searching);
+		owner.host.callback.requestMessageDialog(owner.context, null, R.string.search_hint_searching);
 		new Thread(new SortTask(owner,5)).start();
 	}
 

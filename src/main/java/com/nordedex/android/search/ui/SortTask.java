@@ -60,7 +60,7 @@ final class SortTask implements Runnable {
 		}
 		// Runs on both paths, so on failure addResult gets null; onSearchFinished always runs.
 		owner.host.addResult(response);
-		owner.host.callback.onSearchFinished();
+		owner.host.callback.requestDismissProgress();
 	}
 
 }

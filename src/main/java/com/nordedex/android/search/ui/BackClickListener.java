@@ -2,9 +2,9 @@ package com.nordedex.android.search.ui;
 
 import android.view.View;
 
-final class BackButtonClickListener implements android.view.View.OnClickListener{
+final class BackClickListener implements android.view.View.OnClickListener{
 	final DetailView owner;
-	BackButtonClickListener(DetailView o){owner=o;}
+	BackClickListener(DetailView o){owner=o;}
 	public final void onClick(View v) {
     	// All back handling lives in DetailView; this only forwards the tap.
     	owner.handleBack();

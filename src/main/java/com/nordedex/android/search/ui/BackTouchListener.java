@@ -3,9 +3,9 @@ package com.nordedex.android.search.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class BackButtonTouchListener implements android.view.View.OnTouchListener{
+final class BackTouchListener implements android.view.View.OnTouchListener{
 	final DetailView owner;
-	BackButtonTouchListener(DetailView o){owner=o;}
+	BackTouchListener(DetailView o){owner=o;}
 	public final boolean onTouch(View v, MotionEvent event) {
                   // Swaps the pressed and released images. Returning false lets the click listener
                   // still run handleBack.

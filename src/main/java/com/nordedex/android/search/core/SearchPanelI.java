@@ -1,0 +1,49 @@
+package com.nordedex.android.search.core;
+
+import android.content.Context;
+
+import com.nordedex.android.auth.AuthException;
+
+/**
+ * What the pages call on their host. SearchPanel implements it; the page names behind the tab
+ * methods are listed in SearchPanel's class comment.
+ */
+public interface SearchPanelI {
+	// Tabs and pages.
+	void startLogin();
+	void startSignup();
+	void startVerification(String title);
+	void startSearch();
+	void showSubPage(int index);
+	void requestSearch();
+	void dispatchState();
+	void hideResultView();
+	void resetPages();
+	void resetLogin();
+	void resetSignup();
+	void resetVerify();
+	void resetSettings();
+	void resetDetail();
+	void refreshLogin();
+	void loginWithTitle(String title, String userId, String authcode);
+	void login(String userId, String authcode);
+	void openActivation();
+	void checkAccountStatus();
+	void showExitDialog();
+
+	// Messages, toasts and progress.
+	void showToastResource(Context context, int resId, int length);
+	void showToastText(String text, int length);
+	void showError(SearchException ex);
+	void showResponseError(SearchException ex, Context context);
+	void onRequestError(AuthException ex);
+	void showProgress(Context c, String message);
+	void showProgressMessage(String title, String message);
+	void requestMessageDialog(Context context, String title, int resId);
+	void requestDismissProgress();
+	boolean isLoading();
+	boolean sendEmptyMessage(int what);
+
+	boolean checkExternalStorage();
+	int getScreenWidth();
+}
