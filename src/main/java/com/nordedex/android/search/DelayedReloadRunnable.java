@@ -10,7 +10,7 @@ final class DelayedReloadRunnable implements Runnable {
 
 	@Override
 	public final void run () {
-		handler.activity.reloadData();
+		handler.activity.initViews();
 	}
 
 }

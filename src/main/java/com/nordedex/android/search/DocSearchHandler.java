@@ -22,11 +22,11 @@ final class DocSearchHandler extends Handler {
 
 			current.postDelayed(new DelayedReloadRunnable(this), 500);
 
-			DocSearchPhoneActivity.refreshList(activity);
+			DocSearchPhoneActivity.startNotificationService(activity);
 
 			break;
 		case 2:
-			DocSearchPhoneActivity.onSyncError(activity);
+			DocSearchPhoneActivity.checkForUpdate(activity);
 
 			break;
 		case 1:

@@ -47,7 +47,7 @@ public class DocSearchPhoneActivity extends Activity {
 	 */
 	private int pendingMode = 0;
 
-	Handler handler = new DocSearchHandler(this);
+	Handler uiHandler = new DocSearchHandler(this);
 
 	private ProgressBar progressBar;
 
@@ -70,12 +70,12 @@ public class DocSearchPhoneActivity extends Activity {
 				if (TextUtil.isVersionLower(activity.infoRecord.getValue(), activity.sessionInfo.getVersion())) {
 					if (!activity.sessionInfo.isForceUpdate()) {
 						new AlertDialog.Builder(activity).setMessage(R.string.update_message)
-								.setPositiveButton(R.string.update_ok, new UpdateConfirmClickListener(activity, downloadUrl))
-								.setNegativeButton(R.string.update_cancel, new UpdateCancelClickListener(activity))
+								.setPositiveButton(R.string.update_ok, new OpenUriClickListener(activity, downloadUrl))
+								.setNegativeButton(R.string.update_cancel, new DismissClickListener(activity))
 								.create().show();
 					} else {
 						new AlertDialog.Builder(activity).setMessage(R.string.force_update_message)
-								.setPositiveButton(R.string.update_ok, new ForceUpdateClickListener(activity, downloadUrl))
+								.setPositiveButton(R.string.update_ok, new OpenUriAndExitClickListener(activity, downloadUrl))
 								.create().show();
 					}
 				}
@@ -155,7 +155,7 @@ public class DocSearchPhoneActivity extends Activity {
 			if (pendingMode == 1) {
 				searchPanel.startVerification(null);
 			} else if (pendingMode == 0) {
-				searchPanel.showHome();
+				searchPanel.startLogin();
 			}
 
 			progressBar.setVisibility(View.GONE);
@@ -200,7 +200,7 @@ public class DocSearchPhoneActivity extends Activity {
 		if(helper.isUpgraded()){
 			new Thread(new SyncDocumentsRunnable(this, db, helper)).start();
 		}else{
-			handler.sendEmptyMessage(0);
+			uiHandler.sendEmptyMessage(0);
 			db.close();
 			helper.close();
 		}

@@ -10,10 +10,10 @@ final class LoadDocStatusRunnable implements Runnable {
 
 	@Override
 	public final void run () {
-		DocSearchPhoneActivity.loadDocuments(activity);
+		DocSearchPhoneActivity.runStatusSync(activity);
 
-		if (DocSearchPhoneActivity.isLoggedIn(activity)) {
-            activity.refreshView();
+		if (DocSearchPhoneActivity.isStatusEnabled(activity)) {
+            activity.initApi();
 
 			activity.uiHandler.sendEmptyMessage(2);
 		} else {

@@ -279,6 +279,15 @@ public final class SearchRepository {
     }
 
     /**
+     * Logs the stored user in again without asking, so the session is fresh at start. Without a
+     * stored username nothing is sent. The login throws its errors unchecked; they are declared
+     * here for the caller.
+     */
+    public static void syncStatus(Context context) throws SearchException, AuthException {
+        new ApiClient().syncAuthInfo(context);
+    }
+
+    /**
      * Register the user with the service
      * 
      * @param context
