@@ -107,29 +107,29 @@ public final class SearchResultAdapter extends BaseAdapter {
         }
         SearchItem item = (SearchItem) items.get(position);
         // A null or empty field leaves the layout's default text in that view.
-        if (!TextUtils.isEmpty(item.getRank())) {
-            // A rank of "3" is shown as "3.".
-            holder.rankView.setText(new StringBuilder(String.valueOf(TextUtil.removeEmTags(item.getRank()))).append(".").toString());
+        if (!TextUtils.isEmpty(item.getVolume())) {
+            // A volume of "3" is shown as "3.".
+            holder.rankView.setText(new StringBuilder(String.valueOf(TextUtil.removeEmTags(item.getVolume()))).append(".").toString());
         }
         if (!TextUtils.isEmpty(item.getTitle())) {
             holder.titleView.setText(TextUtil.removeEmTags(item.getTitle()));
         }
-        if (!TextUtils.isEmpty(item.getAuthors())) {
-            holder.authorView.setText(";" + TextUtil.removeEmTags(item.getAuthors()));
+        if (!TextUtils.isEmpty(item.getIssue())) {
+            holder.authorView.setText(";" + TextUtil.removeEmTags(item.getIssue()));
         }
-        if (!TextUtils.isEmpty(item.getYear())) {
-            holder.yearView.setText("(" + TextUtil.removeEmTags(item.getYear()) + ")");
+        if (!TextUtils.isEmpty(item.getPubDate())) {
+            holder.yearView.setText("(" + TextUtil.removeEmTags(item.getPubDate()) + ")");
         }
-        if (!TextUtils.isEmpty(item.getPublisher())) {
-            holder.publisherView.setText(": " + TextUtil.removeEmTags(item.getPublisher()));
+        if (!TextUtils.isEmpty(item.getPagination())) {
+            holder.publisherView.setText(": " + TextUtil.removeEmTags(item.getPagination()));
         }
-        if (!TextUtils.isEmpty(item.getSubject())) {
-            holder.subjectView.setText(TextUtil.removeEmTags(item.getSubject()));
+        if (!TextUtils.isEmpty(item.getJournal())) {
+            holder.subjectView.setText(TextUtil.removeEmTags(item.getJournal()));
         }
-        if (!TextUtils.isEmpty(item.getStatus())) {
+        if (!TextUtils.isEmpty(item.getAuthorsText())) {
             // The status label and the value are joined first, and em tags are stripped from the
             // whole result.
-            holder.statusView.setText(TextUtil.removeEmTags(new StringBuilder(String.valueOf(context.getString(R.string.status_text))).append(item.getStatus()).toString()));
+            holder.statusView.setText(TextUtil.removeEmTags(new StringBuilder(String.valueOf(context.getString(R.string.status_text))).append(item.getAuthorsText()).toString()));
         }
         // The whole list is scanned, so a position listed more than once still just checks the
         // box.

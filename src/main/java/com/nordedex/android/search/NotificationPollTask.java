@@ -1,5 +1,7 @@
 package com.nordedex.android.search;
 
+import android.app.Notification;
+
 final class NotificationPollTask implements Runnable {
 
   /**
@@ -26,11 +28,13 @@ final class NotificationPollTask implements Runnable {
       if (result > 0) {
         String message = service.context.getString(R.string.searchapp_push_notification_tip, String.valueOf(result));
         service.notification.tickerText = message;
-        service.notification.setLatestEventInfo(service.context,
-            service.context.getString(R.string.searchapp_push_notification_title),
-            message, service.pendingIntent);
+        Notification shown = new Notification.Builder(service.context).setSmallIcon(service.notification.icon)
+            .setTicker(message).setSound(service.notification.sound)
+            .setContentTitle(service.context.getString(R.string.searchapp_push_notification_title))
+            .setContentText(message).setContentIntent(service.pendingIntent).build();
+        shown.flags = service.notification.flags;
         // The fixed id 1 makes each new count replace the previous notification.
-        NotificationService.notificationManager.notify(1, service.notification);
+        NotificationService.notificationManager.notify(1, shown);
       }
 
       // Suspend thread for 1 minutes.

@@ -16,12 +16,10 @@ final class ListUpdateRunnable implements Runnable {
     public final void run() {
         // A null holder, a null list or an empty list all reset the adapter to an empty list.
         if (this.owner.results != null && this.owner.results.getItems() != null && !this.owner.results.getItems().isEmpty()) {
-            this.owner.adapter.clearItems();
-            this.owner.adapter.showItems(this.owner.results.getItems());
+            this.owner.adapter.setItems(this.owner.results.getItems());
             this.owner.adapter.notifyDataSetChanged();
         } else {
-            this.owner.adapter.clearItems();
-            this.owner.adapter.showItems(new ArrayList());
+            this.owner.adapter.setItems(new ArrayList());
             this.owner.adapter.notifyDataSetChanged();
         }
     }

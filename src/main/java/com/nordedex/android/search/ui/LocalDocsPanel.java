@@ -92,7 +92,7 @@ public final class LocalDocsPanel {
 			panel.loadLocalDocs();
 			panel.adapter.setItems(panel.results.getItems());
 			panel.adapter.clearSelection();
-			panel.rootView.post(new DeleteDoneRunnable(panel));
+			panel.rootView.post(new ListRefreshRunnable(panel));
 		}
 	}
 
@@ -114,7 +114,7 @@ public final class LocalDocsPanel {
 		for (int i  = 0; i < count; i++) {
             // A non-null row must hold at least 14 entries. Index 0 is not read, and indices 1 to
             // 13 map to the setters below.
-            fields = SearchItemDao.findSearchItemFields(context, items.get(i).getId());
+            fields = SearchItemDao.findSearchItemFields(context, items.get(i).getExternalId());
             if (fields != null) {
                 items.get(i).setTitle(fields[1]);
                 items.get(i).setAuthors(TextUtil.splitToList(fields[2]));
@@ -123,21 +123,21 @@ public final class LocalDocsPanel {
 
                 ArticleSummary summary = new ArticleSummary();
                 summary.setText(TextUtil.splitToList(fields[5]));
-                items.get(i).setSummary(summary);
-                items.get(i).setCategories(TextUtil.splitToList(fields[6]));
-                items.get(i).setDoi(fields[7]);
-                items.get(i).setPmcid(fields[8]);
+                items.get(i).setAbstractText(summary);
+                items.get(i).setKeywords(TextUtil.splitToList(fields[6]));
+                items.get(i).setDOI(fields[7]);
+                items.get(i).setPMCID(fields[8]);
 
                 // Loaded items always start unchecked.
                 items.get(i).setChecked(false);
 
-                items.get(i).setYear(fields[9]);
-                items.get(i).setPages(fields[10]);
-                items.get(i).setIssn(fields[11]);
-                items.get(i).setDateText(fields[12]);
-                items.get(i).setSourceId(fields[13]);
+                items.get(i).setPubDate(fields[9]);
+                items.get(i).setVolume(fields[10]);
+                items.get(i).setIssue(fields[11]);
+                items.get(i).setPagination(fields[12]);
+                items.get(i).setPMID(fields[13]);
                 // The keyword comes from AppDataStore under the item id, not from the fields row.
-                items.get(i).setKeyword(AppDataStore.getCachedValue(context, items.get(i).getId()));
+                items.get(i).setKeyword(AppDataStore.getCachedValue(context, items.get(i).getExternalId()));
             }
 		}
 

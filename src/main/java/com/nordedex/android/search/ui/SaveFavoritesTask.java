@@ -19,7 +19,7 @@ import java.util.List;
 final class SaveFavoritesTask extends AsyncTask<Object, Object, Object> {
     final LocalDocsPanel owner;
 
-    private SaveFavoritesTask(LocalDocsPanel localDocsPanel) {
+    SaveFavoritesTask(LocalDocsPanel localDocsPanel) {
         this.owner = localDocsPanel;
     }
 

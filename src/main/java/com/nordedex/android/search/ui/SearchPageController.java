@@ -21,7 +21,8 @@ import com.nordedex.android.search.data.AppDataStore;
 import com.nordedex.android.search.database.SearchItemDao;
 import com.nordedex.android.search.database.SearchItemStore;
 import com.nordedex.android.search.model.SearchParams;
-import com.nordedex.android.utils.StringUtil;
+import com.nordedex.android.search.model.ArticleSummary;
+import com.nordedex.android.utils.TextUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public final class SearchPageController
 		
 		// The indicator is half the helper width, so it covers one of two equal tabs; e.g. a width
 		// of 720 gives a 360-wide bar.
-		int el = host.helper.getWidth();
+		int el = host.callback.getScreenWidth();
 		
 		FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(el/2, ViewGroup.LayoutParams.WRAP_CONTENT);
 		indicator.setLayoutParams(param);
@@ -132,17 +133,17 @@ public final class SearchPageController
 		List list;
 		try
 		{
-			list = SearchRepository.getAskforList(this.context, "true");
+			list = SearchRepository.searchItems(this.context, "true");
 		}
 		catch (SearchException e)
 		{
-			host.helper.handleError(e);
+			host.callback.showError(e);
 			e.printStackTrace();
 			list = null;
 		}
 		catch (AuthException e)
 		{
-			host.helper.handleError(e);
+			host.callback.onRequestError(e);
 			e.printStackTrace();
 			list = null;
 		}
@@ -215,7 +216,7 @@ public final class SearchPageController
 		Thread th = new Thread(new LoadDataRunnable(this));
 		th.start();
 		askforList.setRefreshing();
-		new LoadTask(this, (byte) 0).execute();
+		new LoadTask(this).execute();
 	}
 	
 	/**
@@ -241,11 +242,11 @@ public final class SearchPageController
 		// Positions index searchItems as it was before this call, because the list is reloaded
 		// only after every deletion. Only the last deletion's result decides whether the list
 		// reloads. With no checked positions nothing changes.
-		List positions = this.resultAdapter.getCheckedPositions();
+		List positions = this.resultAdapter.getSelectedPositions();
 		boolean deleted = false;
 		for (Integer position : (List<Integer>) positions)
 		{
-			deleted = SearchRepository.deleteSavedItem(this.context, (SearchItem) this.searchItems.get(position.intValue()));
+			deleted = SearchRepository.saveItem(this.context, (SearchItem) this.searchItems.get(position.intValue()));
 		}
 		
 		if (deleted)
@@ -262,7 +263,7 @@ public final class SearchPageController
 			{
 				this.resultAdapter.setItems(this.searchItems);
 			}
-			this.resultAdapter.clearChecked();
+			this.resultAdapter.clearSelection();
 			this.resultAdapter.notifyDataSetChanged();
 		}
 	}
@@ -288,11 +289,11 @@ public final class SearchPageController
 	final List loadAskforItems()
 	{
 		// Stored params are walked from the end, so items come back in reverse stored order.
-		// fields is read by position from 1 to 12, so queryItemFields must return at least 13
-		// entries. Returns null, not an empty list, when nothing is stored.
+		// fields is read by position in findSearchItemFields' order. Returns null, not an empty
+		// list, when nothing is stored.
 		Context ctx = this.context;
 		AppDataStore dataStore = new AppDataStore();
-		List paramsList = dataStore.loadAskforParams(ctx);
+		List paramsList = dataStore.loadItemsWithDetails(ctx);
 		SearchItemDao itemDao = new SearchItemDao();
 		
 		if (paramsList != null && paramsList.size() != 0)
@@ -302,21 +303,21 @@ public final class SearchPageController
 			for (int i = size - 1; i >= 0; i--)
 			{
 				SearchItem item = ((SearchParams) paramsList.get(i)).getItem();
-				String[] fields = itemDao.queryItemFields(ctx, item.getExternalId());
+				String[] fields = itemDao.findSearchItemFields(ctx, item.getExternalId());
 				
 				item.setTitle(fields[1]);
-				item.setAuthors(StringUtil.split(fields[2]));
-				item.setAffiliations(StringUtil.split(fields[3]));
-				item.setPubDate(fields[4]);
+				item.setAuthors(TextUtil.splitToList(fields[2]));
+				item.setAffiliations(TextUtil.splitToList(fields[3]));
+				item.setPubDate(fields[9]);
 				
-				item.setJournal(fields[5]);
+				item.setJournal(fields[4]);
 				
-				item.setKeywords(StringUtil.split(fields[6]));
-				item.setVolume(fields[7]);
-				item.setIssue(fields[8]);
+				item.setKeywords(TextUtil.splitToList(fields[6]));
+				item.setVolume(fields[10]);
+				item.setIssue(fields[11]);
 				
-				// An item counts as checked when a saved copy exists locally.
-				if (dataStore.findSavedItem(ctx, item.getExternalId()) != null)
+				// An item counts as checked when it is among the user's favorites.
+				if (dataStore.findItem(ctx, item.getExternalId()) != null)
 				{
 					item.setChecked(true);
 				}
@@ -325,11 +326,13 @@ public final class SearchPageController
 					item.setChecked(false);
 				}
 				
-				item.setPagination(fields[9]);
-				item.setAbstractContent(fields[10]);
-				item.setDOI(fields[11]);
-				item.setPMCID(fields[12]);
-				item.setLocalData(dataStore.loadItemData(ctx, item.getExternalId()));
+				item.setPagination(fields[12]);
+				ArticleSummary summary = new ArticleSummary();
+				summary.setText(TextUtil.splitToList(fields[5]));
+				item.setAbstractText(summary);
+				item.setDOI(fields[7]);
+				item.setPMCID(fields[8]);
+				item.setKeyword(dataStore.getCachedValue(ctx, item.getExternalId()));
 				
 				items.add(item);
 			}
@@ -368,7 +371,7 @@ public final class SearchPageController
 				// rather than to searchLayout's left edge.
 				if (this.firstShow) 
 				{
-					int el = host.helper.getWidth();
+					int el = host.callback.getScreenWidth();
 
 					TranslateAnimation anim = new TranslateAnimation(lastIndicatorX, el/2, indicator.getTop(), indicator.getTop());
 					anim.setDuration(200L);
@@ -404,7 +407,7 @@ public final class SearchPageController
 		}
 		else
 		{
-			host.helper.showMessage(this.context.getString(R.string.search_history_notice), null, null);
+			host.callback.loginWithTitle(this.context.getString(R.string.search_history_notice), null, null);
 		}
     }
 	
