@@ -5,6 +5,9 @@ import java.util.List;
 
 import com.nordedex.android.search.model.Paper;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * A search request that includes a list of searched results
  * 
@@ -55,5 +58,24 @@ public final class PagedSearchRequest extends SearchRequest {
 
 	public final int getTotal() {
 		return total;
+	}
+
+	/**
+	 * The request as the server was asked for it (query, source, sort mode, offset and page size)
+	 * plus the total found, for the analytics events.
+	 */
+	public final String toJson() {
+		JSONObject json = new JSONObject();
+		try {
+			json.put("q", getSortKey());
+			json.put("src", getSortOrder());
+			json.put("sort", getTotalCount());
+			json.put("start", getPageIndex());
+			json.put("ps", getPageSize());
+			json.put("total", total);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return json.toString();
 	}
 }

@@ -18,7 +18,7 @@ final class ActionClickListener implements View.OnClickListener {
         if (owner.resultAdapter.getSelectedPositions() == null || owner.resultAdapter.getSelectedPositions().isEmpty()) {
             owner.host.callback.showToastResource(owner.context, R.string.no_fav_selected, Toast.LENGTH_LONG);
         } else {
-            SearchPageController.saveSelected(owner);
+            owner.deleteCheckedItems();
         }
     }
 }

@@ -12,7 +12,7 @@ final class DelayedRunnable implements Runnable {
         // Skipped when there is no adapter, when the list is empty, or when ask-for mode is on.
         if ((owner.owner.resultAdapter != null) && (owner.owner.resultAdapter.getCount() != 0)
                 && (!owner.owner.askforMode)) {
-            SearchPageController.refreshResultList(owner.owner);
+            owner.owner.enterCheckMode();
         }
     }
 }

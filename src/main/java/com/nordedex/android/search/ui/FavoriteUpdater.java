@@ -8,7 +8,7 @@ import com.nordedex.android.search.core.SearchException;
 import java.util.List;
 
 /**
- * Handles each position returned by the adapter's loadSuggestions, using it as an index into
+ * Handles each position returned by the adapter's getSelectedPositions, using it as an index into
  * owner.results, and removes the items that are favorites.
  */
 final class FavoriteUpdater implements Runnable {
@@ -20,7 +20,7 @@ final class FavoriteUpdater implements Runnable {
 
     @Override
     public final void run() {
-        List selectedItems = this.owner.adapter.loadSuggestions();
+        List selectedItems = this.owner.adapter.getSelectedPositions();
         // This is sent once before the loop. requestDismissProgress at the end runs whether the
         // loop finishes or stops early.
         this.owner.owner.callback.showProgressMessage(null, null);
@@ -28,13 +28,13 @@ final class FavoriteUpdater implements Runnable {
             try {
                 SearchItem si = (SearchItem) this.owner.results.getItems().get(intValue);
                 if (si != null) {
-                    // Only current favorites are removed. onFavoriteChecked receives the state
+                    // Only current favorites are removed. onItemsDeleted receives the state
                     // read before any removal.
                     boolean flag = SearchRepository.isFavorite(this.owner.context, si);
                     if (flag) {
                         SearchRepository.removeFavorite(this.owner.context, si);
                     }
-                    LocalDocsPanel.onFavoriteChecked(this.owner, flag);
+                    LocalDocsPanel.onItemsDeleted(this.owner, flag);
                 }
                 // Reached after a success or a null item, so only a caught exception gets to the
                 // break.

@@ -22,8 +22,9 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         // The first list row has no item, so position 1 maps to index 0. cachedItems must follow
         // list order.
         SearchItem searchItem = (SearchItem) owner.cachedItems.get(position - 1);
-        // The favourite state is read fresh on each click rather than kept in the list.
-        searchItem.setChecked(SearchRepository.isFavorite(owner.context, searchItem.getId()));
+        // The favourite state is read fresh from the local store on each click rather than kept in
+        // the list.
+        searchItem.setChecked(SearchRepository.hasSelectedHospital(owner.context, searchItem.getExternalId()));
         IApp.setPendingUser(searchItem);
         DetailView.pendingAsk = true;
         DetailView.pageName = "已索取到文献";

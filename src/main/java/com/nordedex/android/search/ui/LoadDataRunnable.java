@@ -9,7 +9,7 @@ final class LoadDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.cachedItems = SearchPageController.loadCachedItems(owner);
+        owner.cachedItems = owner.loadAskforItems();
         // The items are read here, and the UI update is posted to the view's thread.
         owner.rootView.post(new NotifyRunnable(this));
     }

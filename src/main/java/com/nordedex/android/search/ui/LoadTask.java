@@ -13,7 +13,7 @@ final class LoadTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void[] params) {
         // Runs on a background thread. The list and refresh state are updated in onPostExecute on
         // the UI thread.
-        SearchPageController.loadLocalDocs(owner);
+        owner.syncAskforList();
         return null;
     }
 

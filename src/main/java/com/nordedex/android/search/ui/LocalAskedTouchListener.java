@@ -35,7 +35,7 @@ final class LocalAskedTouchListener implements View.OnTouchListener {
             // Items are loaded here only while firstShow is set.
             if (owner.firstShow) {
                 owner.refreshAskfor();
-                SearchPageController.loadAskforItems(owner);
+                owner.clearFirstShow();
             }
         }
         return true;

@@ -72,7 +72,7 @@ final class SaveFavoritesTask extends AsyncTask<Object, Object, Object> {
     protected final void onPostExecute(Object obj) {
         // doInBackground always returns null, so this is null.
         Void voidR = (Void) obj;
-        this.owner.listView.clearItems();
+        this.owner.listView.onRefreshComplete();
         this.owner.notifyChanged();
         super.onPostExecute(voidR);
     }

@@ -19,8 +19,8 @@ final class SearchBarTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Acts only on finger lift, and only while the history list is visible.
         if (motionEvent.getAction() == MotionEvent.ACTION_UP
-                && this.owner.listener.historyPanel.getListLayout().getVisibility() == View.VISIBLE) {
-            this.owner.listener.historyPanel.hideList();
+                && this.owner.listener.host.getListLayout().getVisibility() == View.VISIBLE) {
+            this.owner.listener.host.hideList();
         }
         return false;
     }

@@ -62,7 +62,7 @@ public final class SearchPageController
 	
 	List searchItems;
 	
-	private List cachedItems;
+	List cachedItems;
 	
 	public SearchPageController(View myView, Context context, SearchPanel host)
 	{
@@ -111,7 +111,7 @@ public final class SearchPageController
 	}
 	
 	//滚动指示条
-	private void moveIndicatorTo(View paramView)
+	void moveIndicatorTo(View paramView)
 	{
 		int i = paramView.getLeft();
 		int j = paramView.getRight();
