@@ -32,7 +32,7 @@ final class OpenPdfRunnable implements Runnable {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             // The MIME type comes from the "pdf" extension, not from the file's own name.
-            intent.setDataAndType(Uri.fromFile(new File(this.owner.detail.getLocalPath())),
+            intent.setDataAndType(Uri.fromFile(new File(this.owner.detail.getKeyword())),
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf"));
             this.owner.context.startActivity(intent);
             // These values are set only after a viewer has started. If none exists, the dialog
@@ -51,8 +51,8 @@ final class OpenPdfRunnable implements Runnable {
             // No app can open the file, so a dialog offers cancel and confirm actions handled by
             // the two listeners.
             new AlertDialog.Builder(this.owner.context).setMessage(2131231130)
-                    .setNegativeButton(2131230790, new DialogCancelListener(this))
-                    .setPositiveButton(2131231157, new DialogConfirmListener(this)).create().show();
+                    .setNegativeButton(2131230790, new OpenPdfDialogListener(this))
+                    .setPositiveButton(2131231157, new OpenPdfDialogListener(this)).create().show();
         }
     }
 

@@ -54,37 +54,37 @@ public final class SearchResultItem {
 		pagesText = (TextView) view.findViewById(R.id.textview_pages);
 		sourceText = (TextView) view.findViewById(R.id.textview_source);
 		
-		if (!TextUtils.isEmpty(this.item.getIndex())) {
-			// Em tags are stripped and punctuation is added around each field. For example, index
+		if (!TextUtils.isEmpty(this.item.getVolume())) {
+			// Em tags are stripped and punctuation is added around each field. For example, volume
 			// "3" shows "3.", year "2010" shows "(2010)", pages "12-15" shows ": 12-15", and
-			// source is prefixed with ";".
-			indexText.setText(TextUtil.removeEmTags(this.item.getIndex()) + ".");
+			// issue is prefixed with ";".
+			indexText.setText(TextUtil.removeEmTags(this.item.getVolume()) + ".");
 		}
 		
 		if (!TextUtils.isEmpty(this.item.getTitle())) {
 			titleText.setText(TextUtil.removeEmTags(this.item.getTitle()));
 		}
 		
-		if (!TextUtils.isEmpty(this.item.getSource())) {
-			sourceText.setText(";" + TextUtil.removeEmTags(this.item.getSource()));
-		}
-		
-		if (!TextUtils.isEmpty(this.item.getYear())) {
-			yearText.setText("(" + TextUtil.removeEmTags(this.item.getYear()) + ")");
-		}
-		
-		if (!TextUtils.isEmpty(this.item.getPages())) {
-			pagesText.setText(": " + TextUtil.removeEmTags(this.item.getPages()));
-		}
-		
-		if (!TextUtils.isEmpty(this.item.getAuthor())) {
-			authorText.setText(TextUtil.removeEmTags(this.item.getAuthor()));
-		}
-		
 		if (!TextUtils.isEmpty(this.item.getIssue())) {
-			// The label string is joined to the issue before em tags are removed, so tags are
+			sourceText.setText(";" + TextUtil.removeEmTags(this.item.getIssue()));
+		}
+		
+		if (!TextUtils.isEmpty(this.item.getPubDate())) {
+			yearText.setText("(" + TextUtil.removeEmTags(this.item.getPubDate()) + ")");
+		}
+		
+		if (!TextUtils.isEmpty(this.item.getPagination())) {
+			pagesText.setText(": " + TextUtil.removeEmTags(this.item.getPagination()));
+		}
+		
+		if (!TextUtils.isEmpty(this.item.getAuthorsText())) {
+			authorText.setText(TextUtil.removeEmTags(this.item.getAuthorsText()));
+		}
+		
+		if (!TextUtils.isEmpty(this.item.getJournal())) {
+			// The label string is joined to the journal before em tags are removed, so tags are
 			// stripped from the combined text.
-			issueText.setText(TextUtil.removeEmTags(this.context.getString(R.string.laiyuaned) + this.item.getIssue()));
+			issueText.setText(TextUtil.removeEmTags(this.context.getString(R.string.laiyuaned) + this.item.getJournal()));
 		}
 		
 		// Tapping the row checks the item's status on a background thread.
