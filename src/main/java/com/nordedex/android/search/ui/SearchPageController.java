@@ -80,7 +80,9 @@ public final class SearchPageController
 		this.resultLayout = (LinearLayout)myView.findViewById(R.id.result_layout);
 		
 		this.askforList = (PullToRefreshListView)myView.findViewById(R.id.askfor_list);
-		this.resultList = (PullToRefreshListView)myView.findViewById(R.id.result_list);
+		// An id of its own: every page searches the shared container, where result_list is the
+		// favorites list.
+		this.resultList = (PullToRefreshListView)myView.findViewById(R.id.local_result_list);
 		
 		indicator = (ImageView)myView.findViewById(R.id.indicator);
 		
