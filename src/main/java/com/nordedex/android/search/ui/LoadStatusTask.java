@@ -2,7 +2,6 @@ package com.nordedex.android.search.ui;
 
 import com.nordedex.android.auth.AuthException;
 import com.nordedex.android.http.HttpException;
-import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.data.ApiClient;
 
 final class LoadStatusTask implements Runnable {
@@ -30,11 +29,13 @@ final class LoadStatusTask implements Runnable {
             } else if ("false".equalsIgnoreCase(result)) {
                 owner.item.setChecked(false);
             }
-        } catch (SearchException e) {
-            e.printStackTrace();
         } catch (AuthException e) {
             e.printStackTrace();
         } catch (HttpException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            // The no-network SearchException from checkNetwork is undeclared, so only a catch of
+            // Exception reaches it.
             e.printStackTrace();
         }
         // Dismissal and the finish callback run on both success and failure, because every

@@ -32,9 +32,9 @@ final class RegisterRunnable implements Runnable {
             }
         } catch (AuthException authexception) {
             authexception.printStackTrace();
-            owner.owner.callback.showToastText(owner.owner.getErrorMessage(authexception.getErrorCode()), 0);
+            owner.owner.callback.showToastText(LoginView.getErrorMessage(owner.owner, authexception.getCode()), 0);
             // The auth error code is forwarded as the message code.
-            owner.owner.callback.sendEmptyMessage(authexception.getErrorCode());
+            owner.owner.callback.sendEmptyMessage(authexception.getCode());
         } catch (SearchException searchexception) {
             searchexception.printStackTrace();
             owner.owner.callback.showError(searchexception);

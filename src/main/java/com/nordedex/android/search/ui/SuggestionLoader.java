@@ -40,7 +40,7 @@ final class SuggestionLoader implements Runnable {
                 keys.add(keyValue);
             }
             this.owner.showItems(keys);
-        } catch (com.nordedex.android.search.core.SearchException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
