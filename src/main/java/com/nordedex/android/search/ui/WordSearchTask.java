@@ -29,7 +29,10 @@ final class WordSearchTask implements Runnable {
             ApiClient client = new ApiClient();
             ApiClient.checkNetwork(context);
             List<String> list = (List<String>) client.fetchSuggestions(context, query, cityCode);
-            this.owner.showWords((String[]) list.toArray(new String[list.size()]));
+            // An empty reply comes back as null, which leaves the word list as it is.
+            if (list != null) {
+                this.owner.showWords((String[]) list.toArray(new String[list.size()]));
+            }
         } catch (com.nordedex.android.search.core.SearchException e) {
             e.printStackTrace();
         }
