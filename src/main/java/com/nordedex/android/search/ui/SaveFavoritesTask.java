@@ -19,7 +19,7 @@ import java.util.List;
 final class SaveFavoritesTask extends AsyncTask<Object, Object, Object> {
     final LocalDocsPanel owner;
 
-    private SaveFavoritesTask(LocalDocsPanel localDocsPanel) {
+    SaveFavoritesTask(LocalDocsPanel localDocsPanel) {
         this.owner = localDocsPanel;
     }
 
@@ -72,7 +72,7 @@ final class SaveFavoritesTask extends AsyncTask<Object, Object, Object> {
     protected final void onPostExecute(Object obj) {
         // doInBackground always returns null, so this is null.
         Void voidR = (Void) obj;
-        this.owner.listView.clearItems();
+        this.owner.listView.onRefreshComplete();
         this.owner.notifyChanged();
         super.onPostExecute(voidR);
     }
