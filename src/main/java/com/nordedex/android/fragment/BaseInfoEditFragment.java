@@ -77,14 +77,14 @@ public final class BaseInfoEditFragment extends Fragment {
         String[] years = TextUtil.getYears();
         StringListDialog dialog = new StringListDialog(fragment.getActivity(), years);
         dialog.show();
-        dialog.setOnDismissListener(new MinValueDismissListener(fragment, dialog, years));
+        dialog.setOnDismissListener(new SpinnerDismissListener(fragment, dialog, years));
     }
 
     static void showMaxValueDialog(BaseInfoEditFragment fragment) {
         String[] years = TextUtil.getYears();
         StringListDialog dialog = new StringListDialog(fragment.getActivity(), years);
         dialog.show();
-        dialog.setOnDismissListener(new MaxValueDismissListener(fragment, dialog, years));
+        dialog.setOnDismissListener(new PickerDismissListener(fragment, dialog, years));
     }
 
     /**
@@ -97,11 +97,11 @@ public final class BaseInfoEditFragment extends Fragment {
         // Checks run in order and stop at the first failure, so one attempt shows at most one
         // toast.
         if (!TextUtil.isChinese(fragment.nameText.getText().toString().trim())) {
-            fragment.handler.showToastResource(activity, R.string.NAME_INVALID, Toast.LENGTH_SHORT);
+            fragment.handler.showToastResource(activity, R.string.realName_not_chinese, Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(fragment.nameText.getText().toString().trim())) {
-            fragment.handler.showToastResource(activity, R.string.NAME_EMPTY, Toast.LENGTH_SHORT);
+            fragment.handler.showToastResource(activity, R.string.realName_can_not_empty, Toast.LENGTH_SHORT);
         } else if (fragment.nameText.getText().toString().trim().length() < 2) {
-            fragment.handler.showToastResource(activity, R.string.NAME_TOO_SHORT, Toast.LENGTH_SHORT);
+            fragment.handler.showToastResource(activity, R.string.realName_length_error, Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(fragment.fieldOneText.getText().toString().trim())) {
             Toast.makeText(activity, R.string.SCHOOL_EMPTY, Toast.LENGTH_SHORT).show();
         } else if (TextUtils.isEmpty(fragment.fieldTwoText.getText().toString().trim())) {
@@ -121,8 +121,8 @@ public final class BaseInfoEditFragment extends Fragment {
             // With profile data, the save runs on a new thread under a progress dialog. Otherwise
             // the account status is saved and message 1 goes straight to the handler.
             if (fragment.presenter != null && !fragment.presenter.isEmpty()) {
-                fragment.handler.showProgress(fragment.getActivity(), "", R.string.SUBMITTING);
-                new Thread(new SaveInfoRunnable(fragment)).start();
+                fragment.handler.requestMessageDialog(fragment.getActivity(), "", R.string.waiting);
+                new Thread(new VerifyRunnable(fragment)).start();
             } else {
                 SearchRepository.saveAccountStatus(fragment.getActivity());
                 fragment.handler.sendEmptyMessage(1);
@@ -142,11 +142,11 @@ public final class BaseInfoEditFragment extends Fragment {
             int min = Integer.parseInt(leftRange);
             int max = Integer.parseInt(rightRange);
             if (min > max) {
-                Toast.makeText(getActivity(), R.string.MAX_VAL_GREATER_THAN_MIN_VAL, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.year_is_not_qualified, Toast.LENGTH_SHORT).show();
                 return false;
             }
             if (min == max) {
-                Toast.makeText(getActivity(), R.string.MAX_VAL_EQUAL_MIN_VAL, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), R.string.year_is_same, Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
@@ -171,7 +171,7 @@ public final class BaseInfoEditFragment extends Fragment {
     static void showDegreeDialog(BaseInfoEditFragment fragment) {
         String[] list = fragment.getActivity().getResources().getStringArray(R.array.degrees);
         String[] values = fragment.getActivity().getResources().getStringArray(R.array.degree_values);
-        StringListDialog dialog = new StringListDialog(fragment.getActivity(), list, values);
+        StringListDialog dialog = new StringListDialog(fragment.getActivity(), values, list);
         dialog.show();
         dialog.setOnDismissListener(new ProvinceDismissListener(fragment, dialog));
     }
@@ -242,7 +242,7 @@ public final class BaseInfoEditFragment extends Fragment {
                 case 6: {
                     String level = data.getStringExtra(BaseInfoModifyActivity.KEY_STU_DEGREE);
                     fieldThreeText.setText(level);
-                    presenter.getStudentInfo().setMajor(level);
+                    presenter.getStudentInfo().setDegree(level);
                     break;
                 }
 
@@ -261,7 +261,7 @@ public final class BaseInfoEditFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_base_info_edit, container);
+        View rootView = inflater.inflate(R.layout.fragment_base_info_edit, container, false);
         panel = (LinearLayout) rootView.findViewById(R.id.panel);
         nameRow = (RelativeLayout) rootView.findViewById(R.id.name_row);
         nameText = (TextView) rootView.findViewById(R.id.name);
@@ -318,6 +318,6 @@ public final class BaseInfoEditFragment extends Fragment {
         // Guarantees a profile exists before any edit result or applyName call reaches it.
         ensurePresenter();
 
-        return super.onCreateView(inflater, container, savedInstanceState);
+        return rootView;
     }
 }

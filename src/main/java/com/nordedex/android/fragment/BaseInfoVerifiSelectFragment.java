@@ -34,7 +34,7 @@ public class BaseInfoVerifiSelectFragment extends Fragment{
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
 			final Bundle savedInstanceState) {
-		final View fragmentView = inflater.inflate(R.layout.fragment_id_validation_bar, container);
+		final View fragmentView = inflater.inflate(R.layout.fragment_id_validation_bar, container, false);
 		indicator = (ImageView) fragmentView.findViewById(R.id.indicator);
 		tabLeft = (TextView) fragmentView.findViewById(R.id.idValidationLeftLabel);
 		tabRight = (TextView) fragmentView.findViewById(R.id.idValidationRightLabel);
@@ -75,9 +75,9 @@ public class BaseInfoVerifiSelectFragment extends Fragment{
 	
 
 	public final void moveIndicatorTo(int left) {
-		// Unlike slideIndicator, this leaves offset unchanged, so the next tab slide still starts
-		// from the last selected tab's position.
+		// Like slideIndicator, it stores the end point so the next tab slide starts from here.
 		final TranslateAnimation ta = new TranslateAnimation(offset, left, indicator.getTop(), indicator.getTop());
+		offset = left;
 		ta.setDuration(200);
 		ta.setFillAfter(true);
 		indicator.startAnimation(ta);

@@ -86,8 +86,8 @@ public final class DoctorFragment extends Fragment {
 			// Otherwise the account status is saved and message 1 makes FragmentHandler show the
 			// exit dialog.
 			if (userProfile != null && !userProfile.isEmpty()) {
-				handler.requestProgressDialog(getActivity(), "", 2131230888);
-				new Thread(new DoctorSubmitRunnable(this)).start();
+				handler.requestMessageDialog(getActivity(), "", 2131230888);
+				new Thread(new ParentSaveRunnable(this)).start();
 			} else {
 				SearchRepository.saveAccountStatus(getActivity());
 				handler.sendEmptyMessage(1);
@@ -177,7 +177,7 @@ public final class DoctorFragment extends Fragment {
 			final LayoutInflater inflater, final ViewGroup container,
 			final Bundle savedInstanceState) {
 
-		final View fragmentView = inflater.inflate(R.layout.fragment_doctor, container);
+		final View fragmentView = inflater.inflate(R.layout.fragment_doctor, container, false);
 		
 		this.container = (LinearLayout) fragmentView.findViewById(R.id.container);
 		hospitalLayout = (RelativeLayout) fragmentView.findViewById(R.id.layoutHospital);
@@ -209,7 +209,7 @@ public final class DoctorFragment extends Fragment {
 		// it.
 		this.ensureRecord();
 
-		return super.onCreateView(inflater, container, savedInstanceState);
+		return fragmentView;
 	}
 
 }

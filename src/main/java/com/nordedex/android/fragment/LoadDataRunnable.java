@@ -12,7 +12,7 @@ final class LoadDataRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Runs on a worker thread. A failed load is only printed and leaves doctorList unchanged.
-		this.owner.handler.requestMessageDialog(null, this.owner.getActivity().getString(R.string.loading));
+		this.owner.handler.showProgressMessage(null, this.owner.getActivity().getString(R.string.waiting_for_department));
 		try {
 			this.owner.doctorList = SearchRepository.getRegions(this.owner.getActivity());
 		} catch (final Exception e) {

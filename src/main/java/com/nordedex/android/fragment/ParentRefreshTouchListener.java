@@ -15,7 +15,7 @@ final class ParentRefreshTouchListener implements View.OnTouchListener {
         // Refreshes on release only; returning true consumes every event, so click listeners never
         // run.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            DoctorFragment.refresh(parent);
+            parent.showHospitalPicker();
         }
         return true;
     }

@@ -21,24 +21,16 @@ final class ParentSaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        try {
-            RegisterResult result = SearchRepository.createRecord(parent.getActivity(), parent.draft.buildParams());
-            // A null result counts as failure and gets the error toast.
-            if (result != null && result.isSuccess()) {
-                parent.handler.sendEmptyMessage(1);
-                SearchRepository.saveAccountStatus(parent.getActivity());
-                DoctorFragment.onRecordCreated(parent);
-            } else {
-                parent.handler.showToastResource(parent.getActivity(), R.string.ERROR_UPDATE_RECORD, Toast.LENGTH_SHORT);
-            }
-        } catch (AuthException e) {
-            e.printStackTrace();
-            parent.handler.onRequestError(e);
-        } catch (SearchException e) {
-            e.printStackTrace();
-            parent.handler.showError(e);
+        RegisterResult result = SearchRepository.createRecord(parent.getActivity(), parent.userProfile.toJson());
+        // A null result counts as failure and gets the error toast.
+        if (result != null && result.isSuccess()) {
+            parent.handler.sendEmptyMessage(1);
+            SearchRepository.saveAccountStatus(parent.getActivity());
+            parent.resetRecord();
+        } else {
+            parent.handler.showToastResource(parent.getActivity(), R.string.baseinfoverifi_submit_fail, Toast.LENGTH_SHORT);
         }
-        // Reached after success, failure or either caught exception, so the progress indicator is
+        // Reached after success and after failure, so the progress indicator is
         // dismissed in each of those cases.
         parent.handler.requestDismissProgress();
     }

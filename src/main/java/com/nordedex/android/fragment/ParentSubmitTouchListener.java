@@ -21,7 +21,7 @@ final class ParentSubmitTouchListener implements View.OnTouchListener {
         // drawable.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             parent.submitButton.setBackgroundResource(R.drawable.btn_orange_overlay);
-            DoctorFragment.submit(parent);
+            parent.submitRecord();
         }
         // Returning true consumes the event, so the view's click listener never fires.
         return true;

@@ -27,7 +27,7 @@ final class PickerDismissListener implements DialogInterface.OnDismissListener {
             // The selected index is used directly into options, so options must follow the
             // dialog's list order.
             this.owner.maxValueText.setText(options[this.dialog.getSelectedIndex()]);
-            this.owner.presenter.getPatientInfo().setMaxValue(options[this.dialog.getSelectedIndex()]);
+            this.owner.presenter.getStudentInfo().setGraduationYear(options[this.dialog.getSelectedIndex()]);
         }
         // Runs even when nothing was picked, so the range check always reflects the current
         // values.

@@ -26,7 +26,7 @@ final class ProvinceDismissListener implements DialogInterface.OnDismissListener
         	this.dialog.getSelectedIndex();
         	String province = this.dialog.getSelectedItem();
         	this.owner.fieldThreeText.setText(province);
-        	this.owner.presenter.getPatientInfo().setProvince(this.dialog.getSelectedValue());
+        	this.owner.presenter.getStudentInfo().setDegree(this.dialog.getSelectedValue());
         }
     }
 

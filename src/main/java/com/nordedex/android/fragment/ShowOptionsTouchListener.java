@@ -15,7 +15,7 @@ final class ShowOptionsTouchListener implements View.OnTouchListener {
         // Opens the all-options dialog on finger lift and consumes every touch, so no click
         // listener fires.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            this.owner.showAllOptionsDialog();
+            BaseInfoEditFragment.showMaxValueDialog(this.owner);
         }
         return true;
     }

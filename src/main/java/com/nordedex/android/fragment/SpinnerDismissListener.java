@@ -27,7 +27,7 @@ final class SpinnerDismissListener implements DialogInterface.OnDismissListener 
             // The selected index is used directly into options, so options must follow the
             // dialog's list order.
             this.owner.minValueText.setText(options[this.dialog.getSelectedIndex()]);
-            this.owner.presenter.getPatientInfo().setMinValue(options[this.dialog.getSelectedIndex()]);
+            this.owner.presenter.getStudentInfo().setAdmissionYear(options[this.dialog.getSelectedIndex()]);
         }
         // Runs even when nothing was picked, so the range check always reflects the current
         // values.

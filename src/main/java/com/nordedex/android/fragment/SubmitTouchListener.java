@@ -24,7 +24,7 @@ final class SubmitTouchListener implements View.OnTouchListener {
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
         	owner.submitButton.setBackgroundResource(R.drawable.button_side);
-            this.owner.requestInfoRecord();
+            BaseInfoEditFragment.submit(this.owner);
         }
         // Consumes every touch, so the button's click listener never runs.
         return true;

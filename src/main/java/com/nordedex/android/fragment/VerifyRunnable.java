@@ -21,27 +21,19 @@ final class VerifyRunnable implements Runnable {
 
     @Override
 	public final void run() {
-        try {
-            final RegisterResult result =
-            		SearchRepository.createRecord(this.owner.getActivity(), this.owner.presenter.buildRequest());
-            // A null result and an unsuccessful result both show the empty-response toast.
-            if (result != null && result.isSuccess()) {
-                // On success, message 1 is posted first, then the login status is saved, then
-                // settings are requested.
-                this.owner.handler.sendEmptyMessage(1);
-                SearchRepository.saveAccountStatus(this.owner.getActivity());//保存登陆状态
-     			this.owner.requestSetting();
-            } else {
-                this.owner.handler.showToastResource(this.owner.getActivity(), R.string.response_empty, Toast.LENGTH_SHORT);
-            }
-        } catch (final AuthException e) {
-            e.printStackTrace();
-            this.owner.handler.onRequestError(e);
-        } catch (final SearchException e) {
-            e.printStackTrace();
-            this.owner.handler.showError(e);
+        final RegisterResult result =
+        		SearchRepository.createRecord(this.owner.getActivity(), this.owner.presenter.toJson());
+        // A null result and an unsuccessful result both show the empty-response toast.
+        if (result != null && result.isSuccess()) {
+            // On success, message 1 is posted first, then the login status is saved, then
+            // settings are requested.
+            this.owner.handler.sendEmptyMessage(1);
+            SearchRepository.saveAccountStatus(this.owner.getActivity());//保存登陆状态
+     			BaseInfoEditFragment.resetPresenter(this.owner);
+        } else {
+            this.owner.handler.showToastResource(this.owner.getActivity(), R.string.baseinfoverifi_submit_fail, Toast.LENGTH_SHORT);
         }
-        // Reached after success, after failure and after either caught exception, so the progress
+        // Reached after success and after failure, so the progress
         // dialog is dismissed on all of those paths.
         this.owner.handler.requestDismissProgress();
     }

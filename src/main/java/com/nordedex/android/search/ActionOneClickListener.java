@@ -12,7 +12,7 @@ final class ActionOneClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick (View v) {
-		activity.runActionOne();
+		activity.showRoot();
 	}
 
 }

@@ -12,7 +12,7 @@ final class ActionThreeClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick (View v) {
-		activity.runActionThree();
+		activity.showHospitalPage();
 	}
 
 }

@@ -12,7 +12,7 @@ final class ActionTwoClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick (View v) {
-		activity.runActionTwo();
+		activity.showRegionPage();
 	}
 
 }

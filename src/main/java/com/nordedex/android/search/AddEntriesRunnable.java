@@ -22,7 +22,7 @@ final class AddEntriesRunnable implements Runnable {
 			return;
 
 		for (StringPair entry : (List<StringPair>) entries) {
-			DcotorHospitalActivtiy.addEntryView(task.activity, task.activity.entryContainer, entry);
+			DcotorHospitalActivtiy.addEntryView(task.activity, task.activity.detailList, entry);
 		}
 	}
 

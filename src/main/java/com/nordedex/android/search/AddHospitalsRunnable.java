@@ -19,7 +19,7 @@ final class AddHospitalsRunnable implements Runnable {
 
 		final int length = hospitals.length;
 		for (int i = 0; i < length; i++) {
-			DcotorHospitalActivtiy.addHospitalView(task.activity, task.activity.hospitalContainer, hospitals[i]);
+			DcotorHospitalActivtiy.addNameView(task.activity, task.activity.subList, hospitals[i]);
 		}
 	}
 

@@ -90,17 +90,17 @@ public class BaseInfoModifyActivity extends Activity {
 	static void showDocCardStatus(BaseInfoModifyActivity activity) {
 		// Pending and rejected cards ask for confirmation in a dialog. A verified card only shows
 		// a toast and closes without setting a result. Any other state does nothing.
-		if(activity.docCard.isPending()) {
+		if(activity.docCard.isVcardNotExist()) {
 			new AlertDialog.Builder(activity).setTitle(2131231287).setMessage(2131231288)
-					.setPositiveButton(2131231292, new BaseInfoModifyPendingConfirmListener(activity))
-					.setNegativeButton(2131230898, new BaseInfoModifyPendingCancelListener(activity))
+					.setPositiveButton(2131231292, new BaseInfoModifyClearConfirmListener(activity))
+					.setNegativeButton(2131230898, new BaseInfoModifyCancelDialogListener(activity))
 					.create().show();
-		} else if(activity.docCard.isRejected()) {
+		} else if(activity.docCard.isVcardUsed()) {
 			new AlertDialog.Builder(activity).setTitle(2131231289).setMessage(2131231290)
-					.setPositiveButton(2131231292, new BaseInfoModifyRejectedConfirmListener(activity))
-					.setNegativeButton(2131230898, new BaseInfoModifyRejectedCancelListener(activity))
+					.setPositiveButton(2131231292, new BaseInfoModifyClearTextListener(activity))
+					.setNegativeButton(2131230898, new BaseInfoModifyFinishDialogListener(activity))
 					.create().show();
-		} else if(activity.docCard.isVerified()) {
+		} else if(activity.docCard.isTooManyTries()) {
 			activity.showToast(2131231291);
 			activity.finish();
 		}
@@ -125,15 +125,15 @@ public class BaseInfoModifyActivity extends Activity {
 		if(!TextUtil.isEmail(content)) {
 			activity.showToast(2131231279);
 		} else {
-			activity.handler.showProgressDialog(activity, "", 2131230888);
-			new Thread(new BaseInfoModifyEmailTask(activity, content)).start();
+			activity.handler.requestMessageDialog(activity, "", 2131230888);
+			new Thread(new BaseInfoModifyEmailCheckTask(activity, content)).start();
 		}
 	}
 	static void submitContent(BaseInfoModifyActivity activity) {
 		// No validation here; the content is sent trimmed but otherwise as typed.
 		String content = activity.inputText.getText().toString().trim();
-		activity.handler.showProgressDialog(activity, "", 2131230888);
-		new Thread(new BaseInfoModifySubmitTask(activity, content)).start();
+		activity.handler.requestMessageDialog(activity, "", 2131230888);
+		new Thread(new BaseInfoModifyDocCardTask(activity, content)).start();
 	}
 	@Override
 	public void finish() {

@@ -9,7 +9,7 @@ final class BaseInfoModifyClearConfirmListener implements DialogInterface.OnClic
 
 	@Override
 	public final void onClick(DialogInterface dialog, int i) {
-		this.activity.inputField.setText(null);
+		this.activity.inputText.setText(null);
 	}
 
 	final BaseInfoModifyActivity activity;

@@ -9,7 +9,7 @@ final class BaseInfoModifyClearTextListener implements DialogInterface.OnClickLi
 
 	@Override
 	public final void onClick(DialogInterface dialog, int i) {
-		activity.inputField.setText(null);
+		activity.inputText.setText(null);
 	}
 
 	final BaseInfoModifyActivity activity;

@@ -10,17 +10,17 @@ final class BaseInfoModifyConfirmClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		boolean canProceed = false;
 		// Empty input only shows a toast.
-		if (!TextUtils.isEmpty(this.activity.inputField.getText())) {
-			// A real name returns a result only when checkRealName passes. Email and doc card
+		if (!TextUtils.isEmpty(this.activity.inputText.getText())) {
+			// A real name returns a result only when validateName passes. Email and doc card
 			// start their own checks and return nothing here. Any other key returns at once.
-			if (this.activity.currentKey == BaseInfoModifyActivity.KEY_REAL_NAME) {
-				if (BaseInfoModifyActivity.checkRealName(this.activity)) {
+			if (this.activity.extraKey == BaseInfoModifyActivity.KEY_REAL_NAME) {
+				if (BaseInfoModifyActivity.validateName(this.activity)) {
 					canProceed = true;
 				}
-			} else if (this.activity.currentKey == BaseInfoModifyActivity.KEY_USER_EMAIL) {
+			} else if (this.activity.extraKey == BaseInfoModifyActivity.KEY_USER_EMAIL) {
 				BaseInfoModifyActivity.submitEmail(this.activity);
-			} else if (this.activity.currentKey == BaseInfoModifyActivity.KEY_DOC_CARD) {
-				BaseInfoModifyActivity.submitDocCard(this.activity);
+			} else if (this.activity.extraKey == BaseInfoModifyActivity.KEY_DOC_CARD) {
+				BaseInfoModifyActivity.submitContent(this.activity);
 			} else {
 				canProceed = true;
 			}

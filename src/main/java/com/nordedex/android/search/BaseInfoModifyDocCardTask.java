@@ -37,16 +37,14 @@ final class BaseInfoModifyDocCardTask implements Runnable {
 			if (this.activity.docCard != null && this.activity.docCard.isSuccess()) {
 				// Validity is stored before message 1 is sent, so the handler already finds it
 				// set.
-				this.activity.docCardValidity = this.activity.docCard.getValidity();
-				this.activity.messageHandler.sendEmptyMessage(1);
+				this.activity.expireDate = this.activity.docCard.getValidity();
+				this.activity.handler.sendEmptyMessage(1);
 			} else {
-				this.activity.messageHandler.sendEmptyMessage(3);
+				this.activity.handler.sendEmptyMessage(3);
 			}
 			// Logs the DTO, or "null" when the reply was empty.
 			Log.i("docCardDto", new StringBuilder(String.valueOf(this.activity.docCard)).toString());
-			this.activity.messageHandler.dismissProgress();
-		} catch (SearchException searcherror) {
-			searcherror.printStackTrace();
+			this.activity.handler.dismissProgress();
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
 		}

@@ -19,7 +19,7 @@ final class BaseInfoModifyEmailCheckTask implements Runnable {
 				boolean isTrue = "true".equals(response);
 				// The comparison ignores case, so changing only the letter case counts as the same
 				// email.
-				boolean isSameEmail = this.activity.originalEmail.equalsIgnoreCase(this.email);
+				boolean isSameEmail = this.activity.originalContent.equalsIgnoreCase(this.email);
 				// This reduces to isTrue && !isSameEmail: a changed email whose lookup answered
 				// "true" goes to the server check.
 				if ((isSameEmail || isTrue) && !isSameEmail) {
@@ -44,16 +44,16 @@ final class BaseInfoModifyEmailCheckTask implements Runnable {
 				} else {
 					// In this branch canProceed stays false, so message 2 is sent right after
 					// message 0.
-					this.activity.messageHandler.sendEmptyMessage(0);
+					this.activity.handler.sendEmptyMessage(0);
 				}
 				if (canProceed) {
-					this.activity.messageHandler.sendEmptyMessage(1);
+					this.activity.handler.sendEmptyMessage(1);
 				} else {
-					this.activity.messageHandler.sendEmptyMessage(2);
+					this.activity.handler.sendEmptyMessage(2);
 				}
 			}
 			// An empty lookup response sends no message and only dismisses the progress indicator.
-			this.activity.messageHandler.dismissProgress();
+			this.activity.handler.dismissProgress();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

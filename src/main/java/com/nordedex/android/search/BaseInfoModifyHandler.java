@@ -15,13 +15,13 @@ final class BaseInfoModifyHandler extends ExitDialog {
 			this.activity.showToast(R.string.baseinfomodify_email_registered);
 			break;
 		case 1:
-			BaseInfoModifyActivity.onVerified(this.activity);
+			BaseInfoModifyActivity.showSuccessAndReturn(this.activity);
 			break;
 		case 2:
 			this.activity.showToast(R.string.baseinfomodify_save_email);
 			break;
 		case 3:
-			BaseInfoModifyActivity.onDocCardFailed(this.activity);
+			BaseInfoModifyActivity.showDocCardStatus(this.activity);
 			break;
 		default:
 			break;

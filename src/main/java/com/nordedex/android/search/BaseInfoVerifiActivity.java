@@ -21,6 +21,10 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 	static int REQUEST_CODE_ONE = 1;
 	static int REQUEST_CODE_TWO = 2;
 
+	/** Sent by BaseInfoVerifiLoadTask: a doctor profile stays on the doctor tab, any other moves to the student tab. */
+	static final int MSG_DOCTOR = 1;
+	static final int MSG_OTHER = 2;
+
 	private ImageView closeButton;
 
 	BaseInfoEditFragment editFragment;
@@ -36,7 +40,7 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 		// the same order, and the name array must be at least as long. An unknown code yields an
 		// empty name.
 		if(activity.userProfile.getDoctorInfo() != null && !activity.userProfile.getDoctorInfo().isEmpty()) {
-			String typeCode = activity.userProfile.getDoctorInfo().getTypeCode();
+			String typeCode = activity.userProfile.getDoctorInfo().getDepartment();
 			String[] typeCodes = activity.getResources().getStringArray(2131034119);
 			String[] typeNames = activity.getResources().getStringArray(2131034121);
 			String typeName = "";
@@ -46,8 +50,8 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 					break;
 				}
 			}
-			activity.userProfile.getDoctorInfo().setTypeName(typeName);
-			String categoryCode = activity.userProfile.getDoctorInfo().getCategoryCode();
+			activity.userProfile.getDoctorInfo().setDepartment(typeName);
+			String categoryCode = activity.userProfile.getDoctorInfo().getTitle();
 			String categoryName = "";
 			String[] categoryNames = activity.getResources().getStringArray(2131034114);
 			// Category names and codes pair by index, the same way as the type arrays above.
@@ -58,14 +62,14 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 					break;
 				}
 			}
-			activity.userProfile.getDoctorInfo().setCategoryName(categoryName);
+			activity.userProfile.getDoctorInfo().setTitle(categoryName);
 		}
 	}
 
 	/* Replaces the student info code by its display name */
 	static void fillStudentLabels(BaseInfoVerifiActivity activity) {
 		if(activity.userProfile.getStudentInfo() != null && !activity.userProfile.getStudentInfo().isEmpty()) {
-			String typeCode = activity.userProfile.getStudentInfo().getTypeCode();
+			String typeCode = activity.userProfile.getStudentInfo().getDegree();
 			String[] typeCodes = activity.getResources().getStringArray(2131034115);
 			String[] typeNames = activity.getResources().getStringArray(2131034116);
 			String typeName = "";
@@ -75,7 +79,7 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 					break;
 				}
 			}
-			activity.userProfile.getStudentInfo().setTypeName(typeName);
+			activity.userProfile.getStudentInfo().setDegree(typeName);
 		}
 	}
 
@@ -136,6 +140,7 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if(keyCode == KeyEvent.KEYCODE_BACK) {
 			finish();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

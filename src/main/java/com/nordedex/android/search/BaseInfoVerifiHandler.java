@@ -12,17 +12,17 @@ final class BaseInfoVerifiHandler extends BaseHandler {
 		super.handleMessage(message);
 		switch (message.what) {
 		case 1:
-			this.activity.profileView.update(this.activity.userInfo);
-			this.activity.cardView.update(this.activity.userInfo);
+			this.activity.editFragment.showInfo(this.activity.userProfile);
+			this.activity.doctorFragment.bindRecord(this.activity.userProfile);
 			break;
 		case 2:
-			this.activity.selectFragment.reloadCaches();
+			this.activity.clearCaches();
 			int i = this.activity.handler.getScreenWidth();
 			// The offset is half the screen width, using integer division; for example 1081 gives
 			// 540.
-			this.activity.selectFragment.setOffset(i / 2);
-			this.activity.profileView.update(this.activity.userInfo);
-			this.activity.cardView.update(this.activity.userInfo);
+			this.activity.selectFragment.moveIndicatorTo(i / 2);
+			this.activity.editFragment.showInfo(this.activity.userProfile);
+			this.activity.doctorFragment.bindRecord(this.activity.userProfile);
 			break;
 		default:
 			break;

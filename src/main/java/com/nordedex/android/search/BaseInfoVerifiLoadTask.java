@@ -13,13 +13,13 @@ final class BaseInfoVerifiLoadTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			this.activity.userInfo = SearchRepository.getUserInfo(this.activity);
-			if (this.activity.userInfo != null) {
-				BaseInfoVerifiActivity.populateUserInfo(this.activity);
-				BaseInfoVerifiActivity.populateDocInfo(this.activity);
+			this.activity.userProfile = SearchRepository.getUserInfo(this.activity);
+			if (this.activity.userProfile != null) {
+				BaseInfoVerifiActivity.fillDoctorLabels(this.activity);
+				BaseInfoVerifiActivity.fillStudentLabels(this.activity);
 				// The match is exact and case-sensitive: only "Doctor" sends MSG_DOCTOR, and every
 				// other type sends MSG_OTHER.
-				if ("Doctor".equals(this.activity.userInfo.getUserType())) {
+				if ("Doctor".equals(this.activity.userProfile.getUserType())) {
 					this.activity.handler.sendEmptyMessage(BaseInfoVerifiActivity.MSG_DOCTOR);
 				} else {
 					this.activity.handler.sendEmptyMessage(BaseInfoVerifiActivity.MSG_OTHER);
@@ -28,12 +28,9 @@ final class BaseInfoVerifiLoadTask implements Runnable {
 		} catch (SearchException searcherror) {
 			searcherror.printStackTrace();
 			this.activity.handler.showError(searcherror);
-		} catch (AuthException autherror) {
-			autherror.printStackTrace();
-			this.activity.handler.onRequestError(autherror);
 		}
 		// Sits outside the try, so progress is dismissed after success, after a null result and
-		// after either caught error.
+		// after a caught error.
 		this.activity.handler.dismissProgress();
 	}
 

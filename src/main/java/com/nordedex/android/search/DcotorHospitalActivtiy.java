@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nordedex.android.auth.model.Entry;
+import com.nordedex.android.a.model.StringPair;
 import com.nordedex.android.a.model.Record;
 import com.nordedex.android.imdview.ImdBoldTextView;
 import com.nordedex.android.search.core.AppLifecycleHelper;
@@ -52,6 +52,15 @@ public class DcotorHospitalActivtiy extends Activity {
 	String title;
 	String subTitle;
 	String detailTitle;
+
+	/** Province, city and area of the current choice; they select the lists loaded below. */
+	String province;
+	String city;
+	String keyword;
+
+	/** Set by the city and area rows just before applyType / applyHospital. */
+	String selectedType;
+	String selectedName;
 	
 	List regions = null;
 	
@@ -76,9 +85,9 @@ public class DcotorHospitalActivtiy extends Activity {
 				// With a null parent, the layout_* attributes on the row's root element are
 				// ignored.
 				View view = LayoutInflater.from(context).inflate(R.layout.select_item, null);
-				((TextView) view.findViewById(R.id.itemname)).setText(r.getName());
-				view.setOnTouchListener(new RegionItemTouchListener(this));
-				view.setOnClickListener(new RegionItemClickListener(this, r));
+				((TextView) view.findViewById(R.id.itemname)).setText(r.getValue());
+				view.setOnTouchListener(new ConsumeTouchListener(this));
+				view.setOnClickListener(new HospitalSelectClickListener(this, r));
 				listContainer.addView(view);
 			}
 		}
@@ -86,11 +95,11 @@ public class DcotorHospitalActivtiy extends Activity {
 	}
 	
 	// Adds a selectable row for the entry to the given list
-	static void addEntryView(DcotorHospitalActivtiy activity, LinearLayout layout, Entry entry) {
+	static void addEntryView(DcotorHospitalActivtiy activity, LinearLayout layout, StringPair entry) {
 		View view = LayoutInflater.from(activity.context).inflate(R.layout.select_item, null);
-		((TextView) view.findViewById(R.id.itemname)).setText(entry.getName());
-		view.setOnTouchListener(new EntryItemTouchListener(activity));
-		view.setOnClickListener(new EntryItemClickListener(activity, entry));
+		((TextView) view.findViewById(R.id.itemname)).setText(entry.getSecond());
+		view.setOnTouchListener(new DoctorHospitalTouchListener(activity));
+		view.setOnClickListener(new SaveHospitalClickListener(activity, entry));
 		layout.addView(view);
 	}
 	
@@ -98,13 +107,14 @@ public class DcotorHospitalActivtiy extends Activity {
 	static void addNameView(DcotorHospitalActivtiy activity, LinearLayout layout, String name) {
 		View view = LayoutInflater.from(activity.context).inflate(R.layout.select_item, null);
 		((TextView) view.findViewById(R.id.itemname)).setText(name);
-		view.setOnTouchListener(new NameItemTouchListener(activity));
-		view.setOnClickListener(new NameItemClickListener(activity, name));
+		view.setOnTouchListener(new DoctorHospitalIdleTouchListener(activity));
+		view.setOnClickListener(new DoctorHospitalNameClickListener(activity, name));
 		layout.addView(view);
 	}
 	
 	// Switches from the root list to the page listing the items of the chosen record
 	static void showRegionItems(DcotorHospitalActivtiy activity, Record record) {
+		activity.title = record.getValue();
 		activity.titleView.setText(activity.title);
 		activity.hospitalList.removeAllViewsInLayout();
 		// The root is hidden before the region page is shown, so only one page is visible and
@@ -116,8 +126,8 @@ public class DcotorHospitalActivtiy extends Activity {
 			for (String item : items) {
 				View view = LayoutInflater.from(activity.context).inflate(R.layout.select_item, null);
 				((TextView) view.findViewById(R.id.itemname)).setText(item);
-				view.setOnTouchListener(new SubItemTouchListener(activity));
-				view.setOnClickListener(new SubItemClickListener(activity, item));
+				view.setOnTouchListener(new PassThroughTouchListener(activity));
+				view.setOnClickListener(new DoctorHospitalTypeClickListener(activity, item));
 				activity.hospitalList.addView(view);
 			}
 		}
@@ -148,6 +158,20 @@ public class DcotorHospitalActivtiy extends Activity {
 		
 	}
 	
+	// The chosen city names the hospital page and, with the province, selects its area list
+	static void applyType(DcotorHospitalActivtiy activity) {
+		activity.city = activity.selectedType;
+		activity.subTitle = activity.selectedType;
+		openHospitalPage(activity);
+	}
+
+	// The chosen area names the detail page and selects its hospital list
+	static void applyHospital(DcotorHospitalActivtiy activity) {
+		activity.keyword = activity.selectedName;
+		activity.detailTitle = activity.selectedName;
+		openDetailPage(activity);
+	}
+
 	// Shows the hospital page and loads its list in the background
 	static void openHospitalPage(DcotorHospitalActivtiy activity) {
 		activity.subTitleView.setText(activity.subTitle);
@@ -155,8 +179,8 @@ public class DcotorHospitalActivtiy extends Activity {
 		activity.regionPage.setVisibility(View.GONE);
 		activity.hospitalPage.setVisibility(View.VISIBLE);
 		// The progress dialog is shown before the loader thread starts.
-		activity.handler.showMessageDialog(activity.context, null, R.string.dialog_update);
-		new Thread(new LoadSubListRunnable(activity)).start();
+		activity.handler.requestMessageDialog(activity.context, null, R.string.dialog_update);
+		new Thread(new FetchHospitalsRunnable(activity)).start();
 	}
 	
 	// Shows the detail page and loads its list in the background
@@ -165,8 +189,8 @@ public class DcotorHospitalActivtiy extends Activity {
 		activity.detailList.removeAllViewsInLayout();
 		activity.detailPage.setVisibility(View.VISIBLE);
 		activity.hospitalPage.setVisibility(View.GONE);
-		activity.handler.showMessageDialog(activity.context, null, R.string.dialog_update);
-		new Thread(new LoadDetailListRunnable(activity)).start();
+		activity.handler.requestMessageDialog(activity.context, null, R.string.dialog_update);
+		new Thread(new FetchEntriesRunnable(activity)).start();
 	}
 	
 	
@@ -217,7 +241,7 @@ public class DcotorHospitalActivtiy extends Activity {
 		// With no regions yet, they are loaded in the background under a progress dialog.
 		// Otherwise the rows are rebuilt from the existing list.
 		if(regions == null || regions.size() == 0){
-			handler.showMessageDialog(context, null, R.string.dialog_update);
+			handler.requestMessageDialog(context, null, R.string.dialog_update);
 			new Thread(new LoadDataRunnable(this)).start();			
 		}else{
 			populateRegions();

@@ -22,10 +22,10 @@ final class FetchEntriesRunnable implements Runnable {
 		} catch (SearchException e) {
             e.printStackTrace();
 
-			activity.baseHandler.showError(e);
+			activity.handler.showError(e);
 		}
 
-		activity.baseHandler.requestDismissProgress();
+		activity.handler.requestDismissProgress();
 	}
 
 }

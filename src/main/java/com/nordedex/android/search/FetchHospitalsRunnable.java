@@ -20,10 +20,10 @@ final class FetchHospitalsRunnable implements Runnable {
 		} catch (SearchException e) {
             e.printStackTrace();
 
-			activity.baseHandler.showError(e);
+			activity.handler.showError(e);
 		}
 
-		activity.baseHandler.requestDismissProgress();
+		activity.handler.requestDismissProgress();
 	}
 
 }

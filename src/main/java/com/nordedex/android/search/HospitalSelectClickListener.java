@@ -21,7 +21,7 @@ final class HospitalSelectClickListener implements View.OnClickListener {
 		item.getItems();
 		activity.province = item.getValue();
 
-		DcotorHospitalActivtiy.onRecordSelected(activity, item);
+		DcotorHospitalActivtiy.showRegionItems(activity, item);
 	}
 
 }

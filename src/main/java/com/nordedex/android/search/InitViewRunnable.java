@@ -10,7 +10,7 @@ final class InitViewRunnable implements Runnable {
 
 	@Override
 	public final void run () {
-		task.activity.initViews();
+		task.activity.populateRegions();
 	}
 
 }

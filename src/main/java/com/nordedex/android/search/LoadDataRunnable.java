@@ -14,14 +14,14 @@ final class LoadDataRunnable implements Runnable {
 	@Override
 	public final void run () {
 		try {
-			activity.provinces = SearchRepository.getProvinceList(activity.context);
+			activity.regions = SearchRepository.getProvinceList(activity.context);
 
 			activity.handler.post(new InitViewRunnable(this));
 		} catch (SearchException e) {
-			activity.baseHandler.showError(e);
+			activity.handler.showError(e);
 		}
 
-		activity.baseHandler.requestDismissProgress();
+		activity.handler.requestDismissProgress();
 	}
 
 }

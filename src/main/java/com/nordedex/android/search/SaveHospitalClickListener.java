@@ -21,7 +21,7 @@ final class SaveHospitalClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick (View v) {
-        activity.resultLayout.setVisibility(View.GONE);
+        activity.detailPage.setVisibility(View.GONE);
 
         String hospitalName = entry.getFirst();
 

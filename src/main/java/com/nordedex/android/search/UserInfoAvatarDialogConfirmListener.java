@@ -3,7 +3,7 @@ package com.nordedex.android.search;
 import android.content.DialogInterface;
 
 /**
- * Positive button of the avatar confirmation dialog; makes the same access$3300 call as the path
+ * Positive button of the avatar confirmation dialog; makes the same openIdNumberModify call as the path
  * without a dialog.
  */
 final class UserInfoAvatarDialogConfirmListener implements DialogInterface.OnClickListener {
@@ -16,6 +16,6 @@ final class UserInfoAvatarDialogConfirmListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        UserInfoCenterActivity.access$3300(parent.activity);
+        UserInfoCenterActivity.openIdNumberModify(parent.activity);
     }
 }

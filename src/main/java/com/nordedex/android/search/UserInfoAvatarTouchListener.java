@@ -20,15 +20,15 @@ final class UserInfoAvatarTouchListener implements View.OnTouchListener {
 		// 1 is ACTION_UP, so one press-and-release runs this once.
 		if (paramMotionEvent.getAction() == 1) {
 			// When access$2500 accepts the verify info, a confirmation dialog comes first and its
-			// positive button makes the same access$3300 call.
-			if (UserInfoCenterActivity.access$2500(this.activity.profile.getVerifyInfo())) {
+			// positive button makes the same openIdNumberModify call.
+			if (UserInfoCenterActivity.isCertified(this.activity.profile.getUserVerifyInfo())) {
 				new AlertDialog.Builder(this.activity).setTitle(2131231300)
 						.setMessage(2131231301)
 						.setPositiveButton(2131230790,
 								new UserInfoAvatarDialogConfirmListener(this))
 						.setNegativeButton(2131230898, null).create().show();
 			} else {
-				UserInfoCenterActivity.access$3300(activity);
+				UserInfoCenterActivity.openIdNumberModify(activity);
 			}
 		}
 		// Returning false leaves the event unconsumed, so the view's own handling still runs.

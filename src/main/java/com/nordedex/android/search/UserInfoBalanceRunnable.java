@@ -33,8 +33,6 @@ final class UserInfoBalanceRunnable
                 activity.remarkText.post(new UserInfoBalanceTextPoster(this,
                         str2));
             }
-        } catch (SearchException localSearchException) {
-            localSearchException.printStackTrace();
         } catch (HttpException localHttpException) {
             localHttpException.printStackTrace();
         }

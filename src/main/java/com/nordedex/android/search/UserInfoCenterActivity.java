@@ -13,11 +13,11 @@ import android.widget.Toast;
 
 import com.nordedex.android.a.model.Hospital;
 import com.nordedex.android.a.model.License;
-import com.nordedex.android.data.model.OptionItem;
+import com.nordedex.android.a.model.Department;
 import com.nordedex.android.a.model.StudentInfo;
 import com.nordedex.android.a.model.UserProfile2;
 import com.nordedex.android.a.model.UserVerifyInfo;
-import com.nordedex.android.imdview.PickerDialog;
+import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.core.AppLifecycleHelper;
 import com.nordedex.android.search.core.ExitDialog;
 import com.nordedex.android.search.core.SearchRepository;
@@ -177,7 +177,7 @@ public class UserInfoCenterActivity extends Activity
     // display text to code.
     if (activity.profile != null)
     {
-      String gender = activity.profile.getGender();
+      String gender = activity.profile.getUserType();
       // The name and code arrays are matched by index, so both resources must keep the same order
       // and length. Example: a gender equal to names[2] becomes codes[2].
       String[] names = activity.getResources().getStringArray(2131034117);
@@ -194,7 +194,7 @@ public class UserInfoCenterActivity extends Activity
       }
       // Run once per loaded profile. A second run would look the stored code up among the names
       // and would write an empty string, unless a code also appears there.
-      activity.profile.setGender(code);
+      activity.profile.setUserType(code);
     }
   }
 
@@ -204,9 +204,9 @@ public class UserInfoCenterActivity extends Activity
   static void convertPracticeInfo(UserInfoCenterActivity activity)
   {
     // Practice info that is missing or empty is left untouched.
-    if (activity.profile.getPracticeInfo() != null && !activity.profile.getPracticeInfo().isEmpty())
+    if (activity.profile.getDoctorInfo() != null && !activity.profile.getDoctorInfo().isEmpty())
     {
-      String area = activity.profile.getPracticeInfo().getArea();
+      String area = activity.profile.getDoctorInfo().getDepartment();
       String[] areaNames = activity.getResources().getStringArray(2131034119);
       // This is the same name/code array pair the area picker falls back to, so the two must stay
       // in step.
@@ -220,9 +220,9 @@ public class UserInfoCenterActivity extends Activity
           break;
         }
       }
-      activity.profile.getPracticeInfo().setArea(areaCode);
+      activity.profile.getDoctorInfo().setDepartment(areaCode);
 
-      String education = activity.profile.getPracticeInfo().getEducation();
+      String education = activity.profile.getDoctorInfo().getTitle();
       String educationCode = "";
       // This is the same pair showEducationPicker offers, so the picker and this mapping agree.
       String[] educationCodes = activity.getResources().getStringArray(2131034114);
@@ -235,7 +235,7 @@ public class UserInfoCenterActivity extends Activity
           break;
         }
       }
-      activity.profile.getPracticeInfo().setEducation(educationCode);
+      activity.profile.getDoctorInfo().setTitle(educationCode);
     }
   }
 
@@ -246,9 +246,9 @@ public class UserInfoCenterActivity extends Activity
   {
     // Doctor info that is missing or empty is left untouched. The array pair matches
     // showDepartmentPicker.
-    if (activity.profile.getDoctorInfo() != null && !activity.profile.getDoctorInfo().isEmpty())
+    if (activity.profile.getStudentInfo() != null && !activity.profile.getStudentInfo().isEmpty())
     {
-      String department = activity.profile.getDoctorInfo().getDepartment();
+      String department = activity.profile.getStudentInfo().getDegree();
       String[] names = activity.getResources().getStringArray(2131034115);
       String[] codes = activity.getResources().getStringArray(2131034116);
       String code = "";
@@ -260,7 +260,7 @@ public class UserInfoCenterActivity extends Activity
           break;
         }
       }
-      activity.profile.getDoctorInfo().setDepartment(code);
+      activity.profile.getStudentInfo().setDegree(code);
     }
   }
 
@@ -274,20 +274,20 @@ public class UserInfoCenterActivity extends Activity
       String[] names = new String[activity.hospitals.size()];
       for (int i = 0; i < codes.length; i++)
       {
-        codes[i] = ((OptionItem) activity.hospitals.get(i)).getCode();
-        names[i] = ((OptionItem) activity.hospitals.get(i)).getName();
+        codes[i] = ((Department) activity.hospitals.get(i)).getEnDepartment();
+        names[i] = ((Department) activity.hospitals.get(i)).getCnDepartment();
       }
-      PickerDialog dialog = new PickerDialog(activity, names, codes);
+      StringListDialog dialog = new StringListDialog(activity, names, codes);
       dialog.show();
-      dialog.setOnDismissListener(new UserInfoAreaDismissListener(activity, dialog));
+      dialog.setOnDismissListener(new UserInfoSelectDismissListener(activity, dialog));
       return;
     }
     // fall back to the bundled area list
     String[] names = activity.getResources().getStringArray(2131034119);
     String[] codes = activity.getResources().getStringArray(2131034121);
-    PickerDialog dialog = new PickerDialog(activity, names, codes);
+    StringListDialog dialog = new StringListDialog(activity, names, codes);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoAreaDefaultDismissListener(activity, dialog));
+    dialog.setOnDismissListener(new UserInfoTextDismissListener(activity, dialog));
   }
 
   static void showProfile(UserInfoCenterActivity activity, UserProfile2 loadedProfile)
@@ -297,18 +297,18 @@ public class UserInfoCenterActivity extends Activity
     {
       activity.finishAfterSave = false;
       activity.profile = loadedProfile;
-      activity.nameText.setText(loadedProfile.getName());
+      activity.nameText.setText(loadedProfile.getRealname());
       // A verified name loses its edit arrow, and its row stops responding to taps.
-      if (isVerified(loadedProfile.getVerifyInfo()))
+      if (isVerified(loadedProfile.getUserVerifyInfo()))
       {
         // a verified name can no longer be edited
         activity.nameText.setCompoundDrawables(null, null, null, null);
         activity.nameRow.setEnabled(false);
       }
-      activity.accountText.setText(loadedProfile.getAccount());
-      activity.genderText.setText(loadedProfile.getGender());
+      activity.accountText.setText(loadedProfile.getDisplayName());
+      activity.genderText.setText(loadedProfile.getUserType());
       // Unverified covers a null verify info as well.
-      String verifyStatus = isVerified(loadedProfile.getVerifyInfo()) ? activity.getString(2131231234) : activity.getString(2131231235);
+      String verifyStatus = isVerified(loadedProfile.getUserVerifyInfo()) ? activity.getString(2131231234) : activity.getString(2131231235);
       activity.verifyStatusText.setText(verifyStatus);
       // The mobile number and its status are only written when a mobile exists. Otherwise the
       // views keep their layout text.
@@ -317,7 +317,7 @@ public class UserInfoCenterActivity extends Activity
         activity.mobileText.setText(loadedProfile.getMobile());
         String active = activity.getString(2131231237);
         String inactive = activity.getString(2131231238);
-        String mobileStatus = !isMobileVerified(loadedProfile.getVerifyInfo()) ? inactive : active;
+        String mobileStatus = !isMobileVerified(loadedProfile.getUserVerifyInfo()) ? inactive : active;
         activity.mobileStatusText.setText(mobileStatus);
       }
       if (loadedProfile.getEmail() != null)
@@ -325,28 +325,28 @@ public class UserInfoCenterActivity extends Activity
         activity.emailText.setText(loadedProfile.getEmail());
         String active = activity.getString(2131231237);
         String inactive = activity.getString(2131231238);
-        String emailStatus = !isEmailVerified(loadedProfile.getVerifyInfo()) ? inactive : active;
+        String emailStatus = !isEmailVerified(loadedProfile.getUserVerifyInfo()) ? inactive : active;
         activity.emailStatusText.setText(emailStatus);
       }
-      activity.idNumberText.setText(loadedProfile.getIdNumber());
-      activity.expireDateText.setText(loadedProfile.getExpireDate());
+      activity.idNumberText.setText(loadedProfile.getInvitationCode());
+      activity.expireDateText.setText(loadedProfile.getInvitationCodeStatus());
       // Practice and doctor fields are filled only when that part is present and non-empty. They
       // show display text, which the convert methods map back to codes.
-      if (loadedProfile.getPracticeInfo() != null && !loadedProfile.getPracticeInfo().isEmpty())
-      {
-        activity.hospitalText.setText(loadedProfile.getHospitalName());
-        activity.areaText.setText(loadedProfile.getPracticeInfo().getArea());
-        activity.eduText.setText(loadedProfile.getPracticeInfo().getEducation());
-        activity.clinicText.setText(loadedProfile.getPracticeInfo().getClinic());
-      }
       if (loadedProfile.getDoctorInfo() != null && !loadedProfile.getDoctorInfo().isEmpty())
       {
-        activity.degreeText.setText(loadedProfile.getDoctorInfo().getDegree());
-        activity.titleText.setText(loadedProfile.getDoctorInfo().getTitle());
-        activity.deptText.setText(loadedProfile.getDoctorInfo().getDepartment());
-        activity.specialtyText.setText(loadedProfile.getDoctorInfo().getSpecialty());
-        activity.introText.setText(loadedProfile.getDoctorInfo().getIntro());
-        activity.certText.setText(loadedProfile.getDoctorInfo().getCertificates());
+        activity.hospitalText.setText(loadedProfile.getHospitalName());
+        activity.areaText.setText(loadedProfile.getDoctorInfo().getDepartment());
+        activity.eduText.setText(loadedProfile.getDoctorInfo().getTitle());
+        activity.clinicText.setText(loadedProfile.getDoctorInfo().getLicenseId());
+      }
+      if (loadedProfile.getStudentInfo() != null && !loadedProfile.getStudentInfo().isEmpty())
+      {
+        activity.degreeText.setText(loadedProfile.getStudentInfo().getSchool());
+        activity.titleText.setText(loadedProfile.getStudentInfo().getMajor());
+        activity.deptText.setText(loadedProfile.getStudentInfo().getDegree());
+        activity.specialtyText.setText(loadedProfile.getStudentInfo().getAdmissionYear());
+        activity.introText.setText(loadedProfile.getStudentInfo().getGraduationYear());
+        activity.certText.setText(loadedProfile.getStudentInfo().getStudentId());
       }
     }
   }
@@ -390,7 +390,7 @@ public class UserInfoCenterActivity extends Activity
 
     if (editedProfile == null) {
     	editedProfile = new UserProfile2();
-    	editedProfile.setLicense(new License());
+    	editedProfile.setDoctorInfo(new License());
     	editedProfile.setStudentInfo(new StudentInfo());
     }
   }
@@ -402,9 +402,9 @@ public class UserInfoCenterActivity extends Activity
    */
   static void onSaveFinished(UserInfoCenterActivity activity)
   {
-    Boolean doctorResult = isVerified(activity.profile.getVerifyInfo()) && activity.profile.isDoctor() && activity.editedProfile.hasDoctorChanges();
-    Boolean userResult = !activity.profile.isDoctor() && activity.editedProfile.hasUserChanges();
-    if (activity.profile.isDoctor())
+    Boolean doctorResult = isVerified(activity.profile.getUserVerifyInfo()) && activity.profile.isMedicalStudent() && activity.editedProfile.hasRealnameOrStudentInfo();
+    Boolean userResult = !activity.profile.isMedicalStudent() && activity.editedProfile.hasRealnameOrDoctorInfo();
+    if (activity.profile.isMedicalStudent())
     {
       Toast.makeText(activity,
           doctorResult.booleanValue() ? activity.getString(2131231308) : activity.getString(2131231310), Toast.LENGTH_SHORT).show();
@@ -416,7 +416,7 @@ public class UserInfoCenterActivity extends Activity
     }
     // Any saved change drops the displayed status to the same unverified text that showProfile
     // uses.
-    if (activity.editedProfile.hasDoctorChanges() || activity.editedProfile.hasUserChanges())
+    if (activity.editedProfile.hasRealnameOrStudentInfo() || activity.editedProfile.hasRealnameOrDoctorInfo())
     {
       activity.verifyStatusText.setText(2131231235);
     }
@@ -439,15 +439,15 @@ public class UserInfoCenterActivity extends Activity
     if (modified)
     {
       new AlertDialog.Builder(activity).setTitle(2131231304).setMessage(2131231305)
-          .setPositiveButton(2131231133, new UserInfoPromptPositiveListener(activity))
-          .setNegativeButton(2131230898, new UserInfoPromptNegativeListener(activity))
+          .setPositiveButton(2131231133, new UserInfoConfirmLogoutListener(activity))
+          .setNegativeButton(2131230898, new UserInfoCancelFinishListener(activity))
           .create().show();
     }
     else
     {
       new AlertDialog.Builder(activity).setTitle(2131231304).setMessage(2131231306)
-          .setPositiveButton(2131231133, new UserInfoPromptPositiveListener2(activity))
-          .setNegativeButton(2131230898, new UserInfoPromptNegativeListener2(activity))
+          .setPositiveButton(2131231133, new UserInfoLogoutClickListener(activity))
+          .setNegativeButton(2131230898, new UserInfoFinishClickListener(activity))
           .create().show();
     }
   }
@@ -458,7 +458,7 @@ public class UserInfoCenterActivity extends Activity
   static boolean isCertified(UserVerifyInfo uv) {
 
     if (uv != null) {
-      return uv.isCertified();
+      return uv.isLicenseIdVerified();
     }
 
     return false;
@@ -467,7 +467,7 @@ public class UserInfoCenterActivity extends Activity
   static boolean isVerified(UserVerifyInfo uv) {
 
     if (uv != null) {
-      return uv.isVerified();
+      return uv.isBaseInfoVerified();
     }
 
     return false;
@@ -481,8 +481,8 @@ public class UserInfoCenterActivity extends Activity
     {
       // The progress dialog opens before the save thread starts, so it is already up when the
       // thread begins.
-      activity.verifyHelper.showProgress(activity, null, 2131230888);
-      new Thread(new UserInfoSaveRunnable(activity)).start();
+      activity.verifyHelper.requestMessageDialog(activity, null, 2131230888);
+      new Thread(new UserInfoSyncRunnable(activity)).start();
     }
   }
 
@@ -538,25 +538,25 @@ public class UserInfoCenterActivity extends Activity
 
   static void startRequestThread(UserInfoCenterActivity activity)
   {
-    new Thread(new UserInfoRequestRunnable(activity)).start();
+    new Thread(new UserInfoLoadRunnable(activity)).start();
   }
 
   static void showEducationPicker(UserInfoCenterActivity activity)
   {
     String[] codes = activity.getResources().getStringArray(2131034114);
     String[] names = activity.getResources().getStringArray(2131034113);
-    PickerDialog dialog = new PickerDialog(activity, names, codes);
+    StringListDialog dialog = new StringListDialog(activity, names, codes);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoEducationDismissListener(activity, dialog));
+    dialog.setOnDismissListener(new UserInfoSecondaryDismissListener(activity, dialog));
   }
 
   static void showDepartmentPicker(UserInfoCenterActivity activity)
   {
     String[] names = activity.getResources().getStringArray(2131034115);
     String[] codes = activity.getResources().getStringArray(2131034116);
-    PickerDialog dialog = new PickerDialog(activity, names, codes);
+    StringListDialog dialog = new StringListDialog(activity, names, codes);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoDepartmentDismissListener(activity, dialog));
+    dialog.setOnDismissListener(new UserInfoMDismissListener(activity, dialog));
   }
 
   static void showOptionPicker(UserInfoCenterActivity activity)
@@ -564,7 +564,7 @@ public class UserInfoCenterActivity extends Activity
     // Both number pickers use the same item list. The array is also handed to the dismiss listener
     // together with the dialog.
     String[] items = TextUtil.getYears();
-    PickerDialog dialog = new PickerDialog(activity, items);
+    StringListDialog dialog = new StringListDialog(activity, items);
     dialog.show();
     dialog.setOnDismissListener(new UserInfoOptionDismissListener(activity, dialog, items));
   }
@@ -572,9 +572,9 @@ public class UserInfoCenterActivity extends Activity
   static void showSecondOptionPicker(UserInfoCenterActivity activity)
   {
     String[] items = TextUtil.getYears();
-    PickerDialog dialog = new PickerDialog(activity, items);
+    StringListDialog dialog = new StringListDialog(activity, items);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoSecondOptionDismissListener(activity, dialog, items));
+    dialog.setOnDismissListener(new UserInfoItemDismissListener(activity, dialog, items));
   }
   
   @Override
@@ -589,26 +589,26 @@ public class UserInfoCenterActivity extends Activity
         // and is never sent.
         case 1: // NAME
         {
-          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_NAME);
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_REAL_NAME);
           nameText.setText(str);
 
           // only record a changed name
-          if (!str.equalsIgnoreCase(profile.getName())) {
+          if (!str.equalsIgnoreCase(profile.getRealname())) {
             
-        	  editedProfile.setName(str);
+        	  editedProfile.setRealname(str);
           }
           break;
         }
         
         case 8: // ACCOUNT
         {
-          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_ACCOUNT);
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_NICK_NAME);
           accountText.setText(str);
 
           // only record a changed account
-          if (!str.equalsIgnoreCase(profile.getAccount())) {
+          if (!str.equalsIgnoreCase(profile.getDisplayName())) {
             
-            editedProfile.setAccount(str);
+            editedProfile.setDisplayName(str);
           }
 
           break;
@@ -620,10 +620,10 @@ public class UserInfoCenterActivity extends Activity
           hospitalText.setText(str);
 
           Hospital hp = new Hospital();
-          hp.setSource("System");
+          hp.setDataType("System");
           hp.setId(SearchRepository.getSelectedHospital(UserInfoCenterActivity.this));
           
-          editedProfile.getPracticeInfo().setHospital(hp);
+          editedProfile.getDoctorInfo().setHospital(hp);
 
           String hpStr = "hospitalStr" + str;
           IApp.resetSession();
@@ -635,57 +635,57 @@ public class UserInfoCenterActivity extends Activity
         case 3: // CLINIC
         {
 
-          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_CLINIC);
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_CERTIFICATE_ID);
           clinicText.setText(str);
 
           // With no practice info the comparison is against null. equalsIgnoreCase(null) is false,
           // so the clinic is always recorded.
-          if (!str.equalsIgnoreCase(profile.getPracticeInfo() != null ? profile.getPracticeInfo().getClinic() : null)) {
+          if (!str.equalsIgnoreCase(profile.getDoctorInfo() != null ? profile.getDoctorInfo().getLicenseId() : null)) {
             
-            editedProfile.getPracticeInfo().setClinic(str);
+            editedProfile.getDoctorInfo().setLicenseId(str);
           }
           break;
         }
         case 4: // degree
         {
-          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_DEGREE);
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_STU_SCHOOL);
           degreeText.setText(str);
 
-          if (!str.equalsIgnoreCase(profile.getDoctorInfo() != null ? profile.getDoctorInfo().getDegree() : null)) {
+          if (!str.equalsIgnoreCase(profile.getStudentInfo() != null ? profile.getStudentInfo().getSchool() : null)) {
         	  
-            editedProfile.getDoctorInfo().setDegree(str);
+            editedProfile.getStudentInfo().setSchool(str);
           }
           break;
         }
         case 5://  clinical title
         {
-          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_TITLE);
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_STU_MAJOR);
           titleText.setText(str);
 
-          if (!str.equalsIgnoreCase(profile.getDoctorInfo() != null ? profile.getDoctorInfo().getTitle() : null)) {
+          if (!str.equalsIgnoreCase(profile.getStudentInfo() != null ? profile.getStudentInfo().getMajor() : null)) {
         	  
-            editedProfile.getDoctorInfo().setTitle(str);
+            editedProfile.getStudentInfo().setMajor(str);
 
           }
           break;
         }
         case 6://  DEPT
         {
-          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_DEPARTMENT);
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_STU_DEGREE);
           deptText.setText(str);
 
           // Department and certificates are recorded even when unchanged, unlike name, account,
           // clinic, degree and title.
-          editedProfile.getDoctorInfo().setDepartment(str);
+          editedProfile.getStudentInfo().setDegree(str);
 
           break;
         }
         case 7://  CERTIFICATES
         {
-          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_CERTIFICATES);
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_STU_ID);
           certText.setText(str);
 
-          editedProfile.getDoctorInfo().setCertificates(str);
+          editedProfile.getStudentInfo().setStudentId(str);
 
           break;
         }
@@ -707,7 +707,7 @@ public class UserInfoCenterActivity extends Activity
         }
         case 12://  ID NUMBER
         {          
-          String memo = intent.getStringExtra(BaseInfoModifyActivity.KEY_ID_NUMBER);
+          String memo = intent.getStringExtra(BaseInfoModifyActivity.KEY_DOC_CARD);
           idNumberText.setText(memo);
           
           String expireDate = intent.getStringExtra("expireDate");
@@ -771,7 +771,7 @@ public class UserInfoCenterActivity extends Activity
     expireDateText = (TextView) findViewById(R.id.AuthIDNumExpireDateUserNameValue);    
     idRow = (RelativeLayout) findViewById(R.id.AuthIDNumArrowItem);
 
-    nameRow.setOnClickListener(new UserInfoNameRowClickListener(UserInfoCenterActivity.this));
+    nameRow.setOnClickListener(new UserInfoNoOpClickListener(UserInfoCenterActivity.this));
     nameRow.setOnTouchListener(new UserInfoEditTouchListener(UserInfoCenterActivity.this));
     accountRow.setOnTouchListener(new UserInfoNameTouchListener(UserInfoCenterActivity.this));
     emailRow.setOnTouchListener(new UserInfoConfirmTouchListener(UserInfoCenterActivity.this));
@@ -795,7 +795,7 @@ public class UserInfoCenterActivity extends Activity
     certText = (TextView) findViewById(R.id.Certificates);
     certRow = (RelativeLayout) findViewById(R.id.Certificates_Item);
 
-    degreeRow.setOnClickListener(new UserInfoEditIntentClickListener(UserInfoCenterActivity.this));
+    degreeRow.setOnClickListener(new UserInfoBlankTapListener(UserInfoCenterActivity.this));
     degreeRow.setOnTouchListener(new UserInfoEditIntentTouchListener(UserInfoCenterActivity.this));
 
     titleRow.setOnClickListener(new UserInfoBlankClickListener2(UserInfoCenterActivity.this));
@@ -835,7 +835,7 @@ public class UserInfoCenterActivity extends Activity
     eduRow.setOnClickListener(new UserInfoPlaceholderClickListener(UserInfoCenterActivity.this));
     eduRow.setOnTouchListener(new UserInfoTouchAccessListener(UserInfoCenterActivity.this));
   
-    clinicRow.setOnClickListener(new UserInfoClinicClickListener(UserInfoCenterActivity.this));
+    clinicRow.setOnClickListener(new UserInfoEditIntentClickListener(UserInfoCenterActivity.this));
     
     // editedProfile must exist before any picker result or save touches it.
     initEditedProfile();
@@ -844,7 +844,7 @@ public class UserInfoCenterActivity extends Activity
         UserInfoCenterActivity.this);    
     // The loading dialog is shown before the fetch thread starts. The two threads below run with
     // no ordering between them.
-    verifyHelper.showLoading("", "");  
+    verifyHelper.showProgressDialog("", "");  
         
     new Thread(new UserInfoFetchRunnable(UserInfoCenterActivity.this)).start();
 	new Thread(new UserInfoBalanceRunnable(UserInfoCenterActivity.this)).start();

@@ -3,18 +3,18 @@ package com.nordedex.android.search;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that runs access$3200 on the activity held by its prompt listener.
+ * Dialog button handler that runs openEmailModify on the activity held by its prompt listener.
  */
 final class UserInfoConfirmClickListener implements DialogInterface.OnClickListener {
 
-    final UserInfoConfirmPromptListener parent;
+    final UserInfoDialogTouchListener parent;
 
-    UserInfoConfirmClickListener(UserInfoConfirmPromptListener promptListener) {
+    UserInfoConfirmClickListener(UserInfoDialogTouchListener promptListener) {
         parent = promptListener;
     }
 
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        UserInfoCenterActivity.access$3200(parent.activity);
+        UserInfoCenterActivity.openEmailModify(parent.activity);
     }
 }

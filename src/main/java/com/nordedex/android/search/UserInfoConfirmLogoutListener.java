@@ -3,7 +3,7 @@ package com.nordedex.android.search;
 import android.content.DialogInterface;
 
 /**
- * Dialog button handler that runs access$2700 on the activity, whichever button it is attached to.
+ * Dialog button handler that runs submitProfile on the activity, whichever button it is attached to.
  */
 final class UserInfoConfirmLogoutListener implements
         DialogInterface.OnClickListener {
@@ -16,6 +16,6 @@ final class UserInfoConfirmLogoutListener implements
 
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        UserInfoCenterActivity.access$2700(activity);
+        UserInfoCenterActivity.submitProfile(activity);
     }
 }

@@ -16,6 +16,6 @@ final class UserInfoConfirmPositiveListener implements DialogInterface.OnClickLi
   @Override
   public final void onClick(DialogInterface dialog, int which) {
     // Saves the mobile only after the user confirms; dialog and which are ignored.
-    UserInfoCenterActivity.saveMobile(touchListener.activity);
+    UserInfoCenterActivity.openMobileActive(touchListener.activity);
   }
 }

@@ -20,16 +20,16 @@ final class UserInfoConfirmTouchListener implements View.OnTouchListener {
     // On release, a verified mobile asks for confirmation before saving, while an unverified one
     // saves at once. Returning true consumes the touch, so no click fires.
     if (event.getAction() == MotionEvent.ACTION_UP) {
-      if (UserInfoCenterActivity.isMobileVerified(activity.profile.getCurrentUser())) {
+      if (UserInfoCenterActivity.isMobileVerified(activity.profile.getUserVerifyInfo())) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
           .setTitle(R.string.searchapp_userinfo_confirm_mobile_dialog_title)
           .setMessage(R.string.searchapp_userinfo_confirm_mobile_dialog_message)
-          .setPositiveButton(R.string.searchapp_yes, new UserInfoConfirmPositiveListener(this))
-          .setNegativeButton(R.string.searchapp_no, new UserInfoConfirmNegativeListener(this))
+          .setPositiveButton(R.string.ok, new UserInfoConfirmPositiveListener(this))
+          .setNegativeButton(R.string.login_cancel, new UserInfoConfirmNegativeListener(this))
           .create();
         dialog.show();
       } else {
-        UserInfoCenterActivity.saveMobile(activity);
+        UserInfoCenterActivity.openMobileActive(activity);
       }
     }
     return true;

@@ -20,16 +20,16 @@ final class UserInfoDialogTouchListener implements View.OnTouchListener {
     if (event.getAction() == MotionEvent.ACTION_UP) {
       // A verified email asks first: Yes goes to UserInfoConfirmClickListener, and a null No
       // listener just closes the dialog. An unverified email saves at once.
-      if (UserInfoCenterActivity.isEmailVerified(activity.profile.getCurrentUser())) {
+      if (UserInfoCenterActivity.isEmailVerified(activity.profile.getUserVerifyInfo())) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
           .setTitle(R.string.searchapp_userinfo_confirm_email_dialog_title)
           .setMessage(R.string.searchapp_userinfo_confirm_email_dialog_message)
-          .setPositiveButton(R.string.searchapp_yes, new UserInfoConfirmClickListener(this))
-          .setNegativeButton(R.string.searchapp_no, null)
+          .setPositiveButton(R.string.ok, new UserInfoConfirmClickListener(this))
+          .setNegativeButton(R.string.login_cancel, null)
           .create();
         dialog.show();
       } else {
-        UserInfoCenterActivity.saveEmail(activity);
+        UserInfoCenterActivity.openEmailModify(activity);
       }
     }
     return true;

@@ -19,7 +19,7 @@ final class UserInfoEditTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View v, MotionEvent event) {
     // Only an unverified profile opens the editor, on release. Key and request code are both 1,
     // and true consumes every touch either way.
-    if (!UserInfoCenterActivity.isProfileVerified(activity.profile.getCurrentUser())) {
+    if (!UserInfoCenterActivity.isVerified(activity.profile.getUserVerifyInfo())) {
       if (event.getAction() == MotionEvent.ACTION_UP) {
         Intent intent = new Intent(activity.getBaseContext(), BaseInfoModifyActivity.class);
         intent.putExtra("key", 1);

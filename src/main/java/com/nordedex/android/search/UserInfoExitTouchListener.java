@@ -13,10 +13,10 @@ final class UserInfoExitTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs access$4600 on ACTION_UP only; returning true consumes every event, so no click
+        // Runs showOptionPicker on ACTION_UP only; returning true consumes every event, so no click
         // listener on this view fires.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.access$4600(activity);
+            UserInfoCenterActivity.showOptionPicker(activity);
         return true;
     }
 }

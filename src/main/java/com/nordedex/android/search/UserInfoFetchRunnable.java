@@ -16,23 +16,20 @@ final class UserInfoFetchRunnable
     @Override
     public final void run() {
         try {
-            // profile is replaced first, and access$900 runs even when the fetch returns null.
+            // profile is replaced first, and convertGender runs even when the fetch returns null.
             activity.profile = SearchRepository.getUserInfo(activity);
-            UserInfoCenterActivity.access$900(activity);
-            // Only a non-null profile leads to access$1000, access$1100 and message 2.
+            UserInfoCenterActivity.convertGender(activity);
+            // Only a non-null profile leads to convertPracticeInfo, convertDepartment and message 2.
             if (activity.profile != null) {
-                UserInfoCenterActivity.access$1000(activity);
-                UserInfoCenterActivity.access$1100(activity);
+                UserInfoCenterActivity.convertPracticeInfo(activity);
+                UserInfoCenterActivity.convertDepartment(activity);
                 activity.verifyHelper.sendEmptyMessage(2);
             }
         } catch (SearchException localSearchException) {
             localSearchException.printStackTrace();
             activity.verifyHelper.showError(localSearchException);
-        } catch (AuthException localAuthException) {
-            localAuthException.printStackTrace();
-            activity.verifyHelper.onRequestError(localAuthException);
         }
-        // Progress is dismissed after a success, a null result, or either caught exception.
+        // Progress is dismissed after a success, a null result, or a caught exception.
         activity.verifyHelper.dismissProgress();
     }
 }

@@ -24,13 +24,13 @@ final class UserInfoHandler extends ExitDialog {
     super.handleMessage(msg);
     switch (msg.what) {
       case 0:
-        UserInfoCenterActivity.refreshProfile(activity);
+        UserInfoCenterActivity.showAreaPicker(activity);
         break;
       case 2:
-        UserInfoCenterActivity.bindProfile(activity, activity.profile);
+        UserInfoCenterActivity.showProfile(activity, activity.profile);
         break;
       case 1:
-        UserInfoCenterActivity.onLoadFailed(activity);
+        UserInfoCenterActivity.onSaveFinished(activity);
         break;
 
       default:

@@ -23,16 +23,16 @@ final class UserInfoItemDismissListener
 
     @Override
     public final void onDismiss(DialogInterface paramDialogInterface) {
-        // Text comes from items, not from the dialog; validateAgeRange runs even when nothing was
+        // Text comes from items, not from the dialog; checkRange runs even when nothing was
         // chosen.
         if (imdDialog.getSelectedIndex() != -1) {
             activity.specialtyText.setText(items[imdDialog
                     .getSelectedIndex()]);
 
-            activity.editedProfile.getWorkInfo().setSpecialty(
+            activity.editedProfile.getStudentInfo().setAdmissionYear(
                     items[imdDialog
                     .getSelectedIndex()]);
         }
-        activity.validateAgeRange();
+        activity.checkRange();
     }
 }

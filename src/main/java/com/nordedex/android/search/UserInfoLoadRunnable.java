@@ -18,7 +18,7 @@ final class UserInfoLoadRunnable
     public final void run() {
         // The progress message is shown before the fetch and dismissed after it, whether or not
         // the fetch succeeds.
-        activity.verifyHelper.requestMessageDialog(null,
+        activity.verifyHelper.showProgressMessage(null,
                 activity.getString(2131230964));
         // A failed fetch is only logged and hospitals keeps its old value, but message 0 is still
         // sent.

@@ -3,7 +3,7 @@ package com.nordedex.android.search;
 import android.content.DialogInterface;
 
 /**
- * Negative button of the logout prompt; makes the same access$2700 call as the path without a
+ * Negative button of the logout prompt; makes the same submitProfile call as the path without a
  * dialog.
  */
 final class UserInfoLogoutConfirmListener implements
@@ -17,6 +17,6 @@ final class UserInfoLogoutConfirmListener implements
 
     @Override
     public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        UserInfoCenterActivity.access$2700(parent.activity);
+        UserInfoCenterActivity.submitProfile(parent.activity);
     }
 }

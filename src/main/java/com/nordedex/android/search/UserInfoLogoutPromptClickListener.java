@@ -3,7 +3,7 @@ package com.nordedex.android.search;
 import android.app.AlertDialog;
 import android.view.View;
 
-import com.nordedex.android.auth.model.UserInfoVerifyInfo;
+import com.nordedex.android.a.model.UserVerifyInfo;
 
 final class UserInfoLogoutPromptClickListener implements View.OnClickListener {
 
@@ -18,20 +18,20 @@ final class UserInfoLogoutPromptClickListener implements View.OnClickListener {
         // Cleared here, while the save button sets it; this path never calls finish itself.
         activity.finishAfterSave = false;
         // With no edits, the click does nothing.
-        if (activity.editedProfile.isUnchanged()) {
+        if (activity.editedProfile.isEmpty()) {
             ;
         } else {
-            UserInfoVerifyInfo localUserInfoVerifyInfo = activity.profile
-                    .getVerifyInfo();
+            UserVerifyInfo localUserVerifyInfo = activity.profile
+                    .getUserVerifyInfo();
             // Confirmation is needed when a verified profile edits certified info while certified,
             // or basic info while not; both checks read editedProfile.
-            boolean bool1 = (UserInfoCenterActivity.isProfileVerified(localUserInfoVerifyInfo))
-                    && (activity.editedProfile.isCertified())
-                    && (activity.editedProfile.isCertifiedInfoChanged());
-            boolean bool2 = (UserInfoCenterActivity.isProfileVerified(localUserInfoVerifyInfo))
-                    && (!activity.editedProfile.isCertified())
-                    && (activity.editedProfile.isBasicInfoChanged().booleanValue());
-            // Here the negative button makes the access$2700 call and the positive button only
+            boolean bool1 = (UserInfoCenterActivity.isVerified(localUserVerifyInfo))
+                    && (activity.editedProfile.isMedicalStudent())
+                    && (activity.editedProfile.hasRealnameOrStudentInfo());
+            boolean bool2 = (UserInfoCenterActivity.isVerified(localUserVerifyInfo))
+                    && (!activity.editedProfile.isMedicalStudent())
+                    && (activity.editedProfile.hasRealnameOrDoctorInfo().booleanValue());
+            // Here the negative button makes the submitProfile call and the positive button only
             // closes the dialog.
             if ((bool2) || (bool1))
                 new AlertDialog.Builder(activity)
@@ -48,7 +48,7 @@ final class UserInfoLogoutPromptClickListener implements View.OnClickListener {
                         .create()
                         .show();
             else
-                UserInfoCenterActivity.access$2700(activity);
+                UserInfoCenterActivity.submitProfile(activity);
         }
     }
 }

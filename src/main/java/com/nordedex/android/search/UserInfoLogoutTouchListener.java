@@ -13,10 +13,10 @@ final class UserInfoLogoutTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs access$4500 on ACTION_UP only; returning true consumes every event, so this view's
+        // Runs showSecondOptionPicker on ACTION_UP only; returning true consumes every event, so this view's
         // click listeners never fire.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.access$4500(this.activity);
+            UserInfoCenterActivity.showSecondOptionPicker(this.activity);
         return true;
     }
 }

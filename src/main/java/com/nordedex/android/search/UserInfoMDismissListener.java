@@ -22,7 +22,7 @@ final class UserInfoMDismissListener
         if (imdDialog.getSelectedIndex() != -1) {
             activity.deptText.setText(imdDialog.getSelectedItem());
 
-            activity.editedProfile.getWorkInfo().setDepartment(imdDialog.getSelectedValue());
+            activity.editedProfile.getStudentInfo().setDegree(imdDialog.getSelectedValue());
         }
     }
 }

@@ -23,15 +23,15 @@ final class UserInfoOptionDismissListener
 
     @Override
     public final void onDismiss(DialogInterface paramDialogInterface) {
-        // Text comes from items, not from the dialog; validateAgeRange runs even when nothing was
+        // Text comes from items, not from the dialog; checkRange runs even when nothing was
         // chosen.
         if (imdDialog.getSelectedIndex() != -1) {
             activity.introText.setText(items[imdDialog
                     .getSelectedIndex()]);
-            activity.editedProfile.getWorkInfo().setIntro(
+            activity.editedProfile.getStudentInfo().setGraduationYear(
                     items[imdDialog
                     .getSelectedIndex()]);
         }
-        activity.validateAgeRange();
+        activity.checkRange();
     }
 }

@@ -13,10 +13,10 @@ final class UserInfoRefreshTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs access$4300 on ACTION_UP only; returning true consumes every event, so no click
+        // Runs showDepartmentPicker on ACTION_UP only; returning true consumes every event, so no click
         // listener on this view fires.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.access$4300(activity);
+            UserInfoCenterActivity.showDepartmentPicker(activity);
         return true;
     }
 }

@@ -2,7 +2,7 @@ package com.nordedex.android.search;
 
 import android.view.View;
 
-import com.nordedex.android.auth.model.UserInfoVerifyInfo;
+import com.nordedex.android.a.model.UserVerifyInfo;
 
 final class UserInfoSaveClickListener implements View.OnClickListener {
 
@@ -17,21 +17,21 @@ final class UserInfoSaveClickListener implements View.OnClickListener {
         // Set true here; the logout prompt listener sets the same flag false.
         activity.finishAfterSave = true;
         // With nothing edited the screen just closes and nothing is sent.
-        if (activity.editedProfile.isUnchanged())
+        if (activity.editedProfile.isEmpty())
             activity.finish();
         else {
-            UserInfoVerifyInfo localUserInfoVerifyInfo = activity.profile
-                    .getVerifyInfo();
-            // access$2000 gets true when a verified profile changes the fields its certification
+            UserVerifyInfo localUserVerifyInfo = activity.profile
+                    .getUserVerifyInfo();
+            // showPromptDialog gets true when a verified profile changes the fields its certification
             // covers: certified info if certified, basic info if not.
-            boolean bool1 = (UserInfoCenterActivity.isProfileVerified(activity
-                    .profile.getVerifyInfo()))
-                    && (activity.profile.isCertified())
-                    && (activity.editedProfile.isCertifiedInfoChanged());
-            boolean bool2 = (UserInfoCenterActivity.isProfileVerified(localUserInfoVerifyInfo))
-                    && (!activity.profile.isCertified())
-                    && (activity.editedProfile.isBasicInfoChanged());
-            UserInfoCenterActivity.access$2000(activity,
+            boolean bool1 = (UserInfoCenterActivity.isVerified(activity
+                    .profile.getUserVerifyInfo()))
+                    && (activity.profile.isMedicalStudent())
+                    && (activity.editedProfile.hasRealnameOrStudentInfo());
+            boolean bool2 = (UserInfoCenterActivity.isVerified(localUserVerifyInfo))
+                    && (!activity.profile.isMedicalStudent())
+                    && (activity.editedProfile.hasRealnameOrDoctorInfo());
+            UserInfoCenterActivity.showPromptDialog(activity,
                     bool2 || bool1);
         }
     }

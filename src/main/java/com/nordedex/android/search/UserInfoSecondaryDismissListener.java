@@ -21,7 +21,7 @@ final class UserInfoSecondaryDismissListener
         // is displayed and its value is stored.
         if (imdDialog.getSelectedIndex() != -1) {
             activity.eduText.setText(imdDialog.getSelectedItem());
-            activity.editedProfile.getPersonalInfo().setEducation(imdDialog.getSelectedValue());
+            activity.editedProfile.getDoctorInfo().setTitle(imdDialog.getSelectedValue());
         }
     }
 }

@@ -28,7 +28,7 @@ final class UserInfoSelectDismissListener
             // stores.
             activity.areaText.setText(imdDialog.getSelectedItem());
 
-            activity.editedProfile.getPersonalInfo().setArea(imdDialog.getSelectedValue());
+            activity.editedProfile.getDoctorInfo().setDepartment(imdDialog.getSelectedValue());
         }
     }
 }

@@ -13,10 +13,10 @@ final class UserInfoSwipeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs access$3500 on ACTION_UP only; returning true consumes every event, so click
+        // Runs startRequestThread on ACTION_UP only; returning true consumes every event, so click
         // listeners on this view never fire.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.access$3500(this.activity);
+            UserInfoCenterActivity.startRequestThread(this.activity);
         return true;
     }
 }

@@ -18,36 +18,27 @@ final class UserInfoSyncRunnable implements Runnable {
 
     @Override
     public final void run() {
-        try {
-            String request = activity.editedProfile.toRequestString();
-            ApiClient apiClient = new ApiClient();
-            // setContext is static and is called before the request is sent.
-            ApiClient.checkNetwork(activity);
-            String str = apiClient.getProfile(request);
-            Object localObject = null;
-            // An empty response leaves the result null, so it is handled like a failure and shows
-            // the error toast.
-            if (!TextUtils.isEmpty(str)) {
-                localObject = new RegisterResult(str);
+        String request = activity.editedProfile.toJson();
+        ApiClient apiClient = new ApiClient();
+        // setContext is static and is called before the request is sent.
+        ApiClient.checkNetwork(activity);
+        String str = apiClient.getProfile(request);
+        Object localObject = null;
+        // An empty response leaves the result null, so it is handled like a failure and shows
+        // the error toast.
+        if (!TextUtils.isEmpty(str)) {
+            localObject = new RegisterResult(str);
 
-            }
-            // On success, message 1 goes out before the account status is saved.
-            if ((localObject != null) && (((RegisterResult) localObject).isSuccess())) {
-                activity.verifyHelper.sendEmptyMessage(1);
-                SearchRepository.saveAccountStatus(activity);
-            } else {
-                activity.verifyHelper.showToastResource(activity,
-                        2131231202, 0);
-            }
-        } catch (AuthException localAuthException) {
-            // An AuthException is only logged; no toast or error is shown for it.
-            localAuthException.printStackTrace();
-        } catch (SearchException localSearchException) {
-            localSearchException.printStackTrace();
-            activity.verifyHelper.showError(localSearchException);
         }
-        // Progress is dismissed on every handled outcome: success, failure, or either caught
-        // exception.
+        // On success, message 1 goes out before the account status is saved.
+        if ((localObject != null) && (((RegisterResult) localObject).isSuccess())) {
+            activity.verifyHelper.sendEmptyMessage(1);
+            SearchRepository.saveAccountStatus(activity);
+        } else {
+            activity.verifyHelper.showToastResource(activity,
+                    2131231202, 0);
+        }
+        // Progress is dismissed on every outcome: success or failure.
         activity.verifyHelper.requestDismissProgress();
     }
 }

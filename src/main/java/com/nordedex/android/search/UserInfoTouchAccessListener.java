@@ -14,10 +14,10 @@ final class UserInfoTouchAccessListener implements
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs access$3800 on ACTION_UP only; returning true consumes every event, so this view's
+        // Runs showEducationPicker on ACTION_UP only; returning true consumes every event, so this view's
         // click listeners never fire.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.access$3800(activity);
+            UserInfoCenterActivity.showEducationPicker(activity);
         return true;
     }
 }

@@ -13,10 +13,10 @@ final class UserInfoTouchUpdateListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs access$3400 on ACTION_UP only; returning true consumes every event, so no click
+        // Runs openHospitalSelect on ACTION_UP only; returning true consumes every event, so no click
         // listener on this view fires.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.access$3400(this.activity);
+            UserInfoCenterActivity.openHospitalSelect(this.activity);
         return true;
     }
 }

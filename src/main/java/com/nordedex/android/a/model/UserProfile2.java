@@ -206,6 +206,14 @@ public final class UserProfile2 {
         return studentInfo;
     }
 
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
     public String getHospitalName() {
         return hospitalName;
     }
