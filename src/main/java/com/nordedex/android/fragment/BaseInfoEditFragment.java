@@ -71,7 +71,7 @@ public final class BaseInfoEditFragment extends Fragment {
     }
 
     /**
-     * MinValueDismissListener receives the dialog and the same year array used to fill it.
+     * SpinnerDismissListener receives the dialog and the same year array used to fill it.
      */
     static void showMinValueDialog(BaseInfoEditFragment fragment) {
         String[] years = TextUtil.getYears();

@@ -19,7 +19,7 @@ final class UserInfoAvatarTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// 1 is ACTION_UP, so one press-and-release runs this once.
 		if (paramMotionEvent.getAction() == 1) {
-			// When access$2500 accepts the verify info, a confirmation dialog comes first and its
+			// When isCertified accepts the verify info, a confirmation dialog comes first and its
 			// positive button makes the same openIdNumberModify call.
 			if (UserInfoCenterActivity.isCertified(this.activity.profile.getUserVerifyInfo())) {
 				new AlertDialog.Builder(this.activity).setTitle(2131231300)

@@ -153,7 +153,7 @@ public class UserInfoCenterActivity extends Activity
   TextView clinicText;
   
   /**
-   * Raw list: showAreaPicker casts each element to OptionItem. When it is null or empty, the
+   * Raw list: showAreaPicker casts each element to Department. When it is null or empty, the
    * picker falls back to the bundled area arrays.
    */
   List hospitals;
