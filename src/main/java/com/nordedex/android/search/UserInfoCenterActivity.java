@@ -272,10 +272,12 @@ public class UserInfoCenterActivity extends Activity
     {
       String[] codes = new String[activity.hospitals.size()];
       String[] names = new String[activity.hospitals.size()];
+      // As with the fallback arrays, names holds the stored codes and codes the shown labels;
+      // StringListDialog takes the values first.
       for (int i = 0; i < codes.length; i++)
       {
-        codes[i] = ((Department) activity.hospitals.get(i)).getEnDepartment();
-        names[i] = ((Department) activity.hospitals.get(i)).getCnDepartment();
+        codes[i] = ((Department) activity.hospitals.get(i)).getCnDepartment();
+        names[i] = ((Department) activity.hospitals.get(i)).getEnDepartment();
       }
       StringListDialog dialog = new StringListDialog(activity, names, codes);
       dialog.show();
