@@ -21,6 +21,8 @@ public final class UserProfile2 {
     private String email;
     private String mobile;
     private String source;
+    // Which client registered the account; sent with the registration only.
+    private String clientType;
     private License doctorInfo;
     private StudentInfo studentInfo;
     private String displayName;
@@ -176,6 +178,10 @@ public final class UserProfile2 {
 
     public void setSource(String source) {
         this.source = source;
+    }
+
+    public void setClientType(String clientType) {
+        this.clientType = clientType;
     }
 
     public String getUserType() {
@@ -373,6 +379,10 @@ public final class UserProfile2 {
             }
             if (studentInfo != null && !studentInfo.isEmpty()) {
                 jsonStr.append("\"studentInfo\":").append(this.studentInfo.toJsonString());
+                jsonStr.append(",");
+            }
+            if (!TextUtils.isEmpty(clientType)) {
+                jsonStr.append("\"clientType\":").append("\"").append(this.clientType).append("\"");
                 jsonStr.append(",");
             }
             // source is the last entry and has no trailing comma.

@@ -871,7 +871,9 @@ public final class ApiClient {
     	return suggestFetcher.fetchSuggestions(context,query,type);
     }
 
-    public void saveAuthInfo(Context context,String username,String password){
+    // AuthClient.login throws its AuthException unchecked; it is declared here so callers can
+    // catch it.
+    public void saveAuthInfo(Context context,String username,String password) throws AuthException{
         AppDataStore ads = new AppDataStore();
         AuthClient authClient = new AuthClient();
         UsernameHolder user = new UsernameHolder(username);
@@ -955,6 +957,14 @@ public final class ApiClient {
         if(ni == null || ni.isAvailable() != true){
             throw ApiClient.<RuntimeException>sneakyThrow(new SearchException(6,ctx.getString(R.string.network_not_available)));
         }
+    }
+
+    /**
+     * checkNetwork for callers that handle the failure: the SearchException (code 6) it throws
+     * unchecked is declared here.
+     */
+    public static void check(Context ctx) throws SearchException{
+        checkNetwork(ctx);
     }
 
     //rethrows a checked exception without declaring it

@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.nordedex.android.auth.db.AuthConstants;
+import com.nordedex.android.data.DataControl;
 import com.nordedex.android.search.IApp;
 import com.nordedex.android.search.core.SearchItem;
 import com.nordedex.android.search.database.AppUpgrade;
@@ -40,6 +42,37 @@ public final class AppDataStore
         db.execSQL("update AppUpgradeTable set isAskforFirstSync =?", new String[] {
             (new StringBuilder()).append(sync).toString()
         });
+        db.close();
+        dbhelper.close();
+    }
+
+    /**
+     * The token is kept only in memory, in AuthConstants.sharedName; null ends the session.
+     */
+    public static void saveToken(Context c, String token)
+    {
+        AuthConstants.sharedName = token;
+    }
+
+    /**
+     * Removes the user id that login stored through DataControl.
+     */
+    public void clearLoginData(Context c)
+    {
+        DataControl.setUserIdInfo(c, null);
+    }
+
+    /**
+     * Removes the SearchItemsTable rows that only the askfor list used: rows still referenced by
+     * FavoritesTable or LocatTable stay. Run it after the AskforTable rows are gone.
+     */
+    public static void clearAskforCache(Context c)
+    {
+        DatabaseHelper dbhelper = new DatabaseHelper(c);
+        SQLiteDatabase db = dbhelper.getWritableDatabase();
+        db.delete("SearchItemsTable", "externalId not in (select externalId from FavoritesTable)"
+                + " and externalId not in (select externalId from LocatTable)"
+                + " and externalId not in (select externalId from AskforTable)", null);
         db.close();
         dbhelper.close();
     }

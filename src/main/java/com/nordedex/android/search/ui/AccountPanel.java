@@ -46,7 +46,7 @@ public final class AccountPanel {
         EventLogger.logSettings(panel.context, "\u5e10\u6237\u7ba1\u7406", "\u6ce8\u9500\u8d26\u6237");
         // Notifications are cleared and their service stopped before any stored login data is
         // removed.
-        NotificationService.clearNotifications();
+        NotificationService.cancelNotifications();
         panel.context.stopService(new Intent(panel.context, NotificationService.class));
         Context context = panel.context;
         AppDataStore dataStore = new AppDataStore();
@@ -64,21 +64,27 @@ public final class AccountPanel {
         database.close();
         helper.close();
         AppDataStore.clearAskforCache(context);
-        // The login state is set only after all stored account data has been removed.
-        AppDataStore.setLoginState(context, 1);
+        // The next login syncs the askfor list again; set only after all stored account data has been
+        // removed.
+        AppDataStore.setAskForFirstSync(context, 1);
         SharedPreferences.Editor editor2 = context.getSharedPreferences("login db", Context.MODE_PRIVATE).edit();
         editor2.remove("last_token_time");
         editor2.commit();
         // The dependent pages refresh only after the stored data is gone, so none of them is built
         // from the old account.
-        panel.controller.searchPanel.refreshAccountPage();
-        panel.controller.searchPanel.refreshAskforPage();
-        panel.controller.searchPanel.refreshDownloadPage();
-        panel.controller.searchPanel.refreshMessagePage();
-        panel.controller.searchPanel.refreshFavoritePage();
-        panel.controller.searchPanel.refreshHomePage();
+        panel.controller.callback.resetSettings();
+        panel.controller.callback.resetVerify();
+        panel.controller.callback.resetPages();
+        panel.controller.callback.resetDetail();
+        panel.controller.callback.resetSignup();
+        panel.controller.callback.resetLogin();
         // Rebinds the views and reapplies the login state from stored data.
         panel.initViews();
+    }
+
+    /** Opens the login page, as the settings login entry does. */
+    static void showLogin(AccountPanel panel) {
+        panel.controller.callback.loginWithTitle(null, null, null);
     }
 
     /*package*/ final void initViews() {
@@ -90,9 +96,9 @@ public final class AccountPanel {
         this.aboutLayout = (LinearLayout) this.rootView.findViewById(2131362114);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("cn.modify.mobile.action.broadcast");
-        this.context.registerReceiver(new ModifyMobileReceiver(this, (byte) 0), intentFilter);
+        this.context.registerReceiver(new AccountBroadcastReceiver(this), intentFilter);
         updateLoginState();
-        this.aboutLayout.setOnTouchListener(new AboutLayoutTouchListener(this));
+        this.aboutLayout.setOnTouchListener(new InviteTouchListener(this));
     }
 
     private void updateLoginState() {

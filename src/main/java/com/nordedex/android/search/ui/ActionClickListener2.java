@@ -3,7 +3,7 @@ package com.nordedex.android.search.ui;
 import android.view.View;
 
 /**
- * Each click runs the register page's submit-form validation.
+ * Back icon of the student page: each click returns to the info form.
  */
 final class ActionClickListener2
         implements View.OnClickListener {
@@ -14,7 +14,7 @@ final class ActionClickListener2
 
     @Override
     public final void onClick(View paramView) {
-        owner.validateSubmitForm();
+        owner.rootView.post(new BackPressRunnable(owner));
     }
 
     final RegisterPage owner;

@@ -14,13 +14,12 @@ final class CheckAltStatusRunnable
     @Override
     public final void run() {
         String s = owner.checkEmail();
-        // A null or empty result does nothing. "true" means the email is in use and shows a toast.
-        // Any other value sends handler message 3.
-        if (!TextUtils.isEmpty(s))
-            if ("true".equals(s))
-                owner.callback.showToastResource(owner.context, R.string.email_in_use, 0);
-            else
-                owner.handler.sendEmptyMessage(3);
+        // A null or empty result does nothing, and "true" means the email is still free. Any other
+        // value means it is registered: a toast, then handler message 3 for the duplicate dialog.
+        if (!TextUtils.isEmpty(s) && !"true".equals(s)) {
+            owner.callback.showToastResource(owner.context, R.string.email_in_use, 0);
+            owner.handler.sendEmptyMessage(3);
+        }
     }
 
     final RegisterPage owner;

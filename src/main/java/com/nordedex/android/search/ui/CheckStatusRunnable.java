@@ -14,13 +14,12 @@ final class CheckStatusRunnable
     @Override
     public final void run() {
         String s = owner.checkPhone();
-        // A null or empty result does nothing. "true" means the phone is in use and shows a toast.
-        // Any other value sends handler message 4.
-        if (!TextUtils.isEmpty(s))
-            if ("true".equals(s))
-                owner.callback.showToastResource(owner.context, R.string.phone_in_use, 0);
-            else
-                owner.handler.sendEmptyMessage(4);
+        // A null or empty result does nothing, and "true" means the phone is still free. Any other
+        // value means it is registered: a toast, then handler message 4 for the duplicate dialog.
+        if (!TextUtils.isEmpty(s) && !"true".equals(s)) {
+            owner.callback.showToastResource(owner.context, R.string.phone_in_use, 0);
+            owner.handler.sendEmptyMessage(4);
+        }
     }
 
     final RegisterPage owner;

@@ -16,7 +16,7 @@ final class FetchDataRunnable
 
     @Override
     public final void run() {
-        owner.callback2.requestMessageDialog(null, owner.context.getString(R.string.retrieve_departments));
+        owner.callback2.showProgressMessage(null, owner.context.getString(R.string.waiting_for_department));
 
         try {
             owner.pickerItems = SearchRepository.getRegions(owner.appContext);

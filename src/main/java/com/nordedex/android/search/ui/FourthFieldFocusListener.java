@@ -14,7 +14,7 @@ final class FourthFieldFocusListener
     public final void onFocusChange(View paramView, boolean paramBoolean) {
         // The password is validated only on focus loss, with text present and submitting false.
         if (!TextUtils.isEmpty(owner.passwordInput.getText()) && !paramBoolean && !owner.submitting)
-            owner.validatePassword();
+            RegisterPage.verifyPassword(owner);
     }
 
     final RegisterPage owner;

@@ -9,8 +9,8 @@ final class InitRunnable
 
     @Override
     public final void run() {
-        // initPage runs wherever this runnable is posted or executed.
-        owner.initPage();
+        // Back to role selection, wherever this runnable is posted or executed.
+        owner.resetSubmitting();
     }
 
     final RegisterPage owner;

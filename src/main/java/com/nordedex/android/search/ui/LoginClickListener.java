@@ -16,7 +16,7 @@ final class LoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         EventLogger.logSettings(this.owner.context, "\u5e10\u6237\u7ba1\u7406", " To 登录页面");
         // Opens login with no title arguments, then resets the login view's mode to its default.
-        this.owner.controller.searchPanel.loginWithTitle(null, null, null);
+        this.owner.controller.callback.loginWithTitle(null, null, null);
         LoginView.currentMode = LoginView.modeDefault;
     }
 }

@@ -66,12 +66,12 @@ public final class LoginView extends BaseSearchView {
     }
 
     /**
-     * Back navigation, chosen by SearchView.state. The keyboard is hidden first, and flag 2 is
+     * Back navigation, chosen by SearchView.selectedTab. The keyboard is hidden first, and flag 2 is
      * HIDE_NOT_ALWAYS.
      */
     final void onButtonClick(View view) {
         ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 2);
-        int state = SearchView.state;
+        int state = SearchView.selectedTab;
         boolean isSelected = false;
         // The selected mode is cleared for every state, so it never survives a back press.
         if (currentMode == modeSelected) {
@@ -93,7 +93,7 @@ public final class LoginView extends BaseSearchView {
                     this.callback.startSignup();
                     return;
                 } else {
-                    this.callback.showHome();
+                    this.callback.startLogin();
                     return;
                 }
             case 2:
@@ -104,7 +104,7 @@ public final class LoginView extends BaseSearchView {
                     this.callback.startVerification(null);
                     return;
                 } else {
-                    this.callback.showHome();
+                    this.callback.startLogin();
                     this.callback.hideResultView();
                     return;
                 }
@@ -113,12 +113,12 @@ public final class LoginView extends BaseSearchView {
                 return;
             default:
                 this.callback.resetPages();
-                this.callback.showHome();
+                this.callback.startLogin();
                 return;
         }
     }
 
-    static void reserved() {
+    static void trackEvent() {
     }
 
     /**
@@ -141,9 +141,9 @@ public final class LoginView extends BaseSearchView {
         this.loginButton.setOnTouchListener(new ButtonTouchListener(this));
         this.loginButton.setOnClickListener(new ValidateClickListener(this));
         this.forgotButton.setOnTouchListener(new SecondButtonTouchListener(this));
-        this.forgotButton.setOnClickListener(new RegisterClickListener(this));
+        this.forgotButton.setOnClickListener(new ForgetPasswordClickListener(this));
         this.registerButton.setOnTouchListener(new ClearButtonTouchListener(this));
-        this.registerButton.setOnClickListener(new ForgetPasswordClickListener(this));
+        this.registerButton.setOnClickListener(new RegisterClickListener(this));
     }
 
     public final void setAccount(String str, String str2) {

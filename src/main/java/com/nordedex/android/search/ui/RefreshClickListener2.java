@@ -11,8 +11,8 @@ final class RefreshClickListener2
 
     @Override
     public final void onClick(View paramView) {
-        // Each click refreshes the register page.
-        owner.refreshPage();
+        // Each click opens the degree list.
+        RegisterPage.showDepartmentOptions(owner);
     }
 
     final RegisterPage owner;

@@ -18,7 +18,7 @@ final class RegisterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The login is attempted only if this check passes.
         try {
-	    	Context c= owner.context; new ApiClient(); ApiClient.checkNetwork(c); 
+	    	Context c= owner.context; new ApiClient(); ApiClient.check(c); 
         }
         catch (SearchException searchexception1) {
             owner.callback.showError(searchexception1);

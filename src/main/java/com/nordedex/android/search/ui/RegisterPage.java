@@ -48,7 +48,7 @@ public final class RegisterPage extends BaseSearchView {
 	 * Posting to the root view runs the update on the UI thread, whichever thread calls this.
 	 */
 	static void postViewUpdate(final RegisterPage page) {
-		page.rootView.post(new ViewUpdateRunnable(page));
+		page.rootView.post(new ShowPanelRunnable(page));
 	}
 
 	/**
@@ -59,7 +59,7 @@ public final class RegisterPage extends BaseSearchView {
 		if (!TextUtil.isPhoneNumber(page.phoneInput.getText().toString())) {
 			Toast.makeText(page.context, R.string.register_input_phone, Toast.LENGTH_SHORT).show();
 		} else {
-			new Thread(new PhoneCheckRunnable(page)).start();
+			new Thread(new CheckStatusRunnable(page)).start();
 		}
 	}
 
@@ -71,7 +71,7 @@ public final class RegisterPage extends BaseSearchView {
 		if (!TextUtil.isEmail(page.emailInput.getText().toString())) {
 			Toast.makeText(page.context, R.string.register_input_email, Toast.LENGTH_SHORT).show();
 		} else {
-			new Thread(new EmailCheckRunnable(page)).start();
+			new Thread(new CheckAltStatusRunnable(page)).start();
 		}
 	}
 
@@ -82,9 +82,9 @@ public final class RegisterPage extends BaseSearchView {
 	static void verifyName(final RegisterPage page) {
 		String name = page.nameInput.getText().toString().trim();
 		if (!TextUtil.isChinese(name)) {
-			Toast.makeText(page.context, R.string.validation_msg11, Toast.LENGTH_SHORT).show();
+			Toast.makeText(page.context, R.string.realName_not_chinese, Toast.LENGTH_SHORT).show();
 		} else if (name.length() < 2) {
-			Toast.makeText(page.context, R.string.validation_msg12, Toast.LENGTH_SHORT).show();
+			Toast.makeText(page.context, R.string.realName_length_error, Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -118,15 +118,15 @@ public final class RegisterPage extends BaseSearchView {
 	}
 
 	static void postRegisterDone(final RegisterPage page) {
-		page.rootView.post(new RegisterDoneRunnable(page));
+		page.rootView.post(new AccountLoginRunnable(page));
 	}
 
 	static void postRegisterError(final RegisterPage page) {
-		page.rootView.post(new RegisterErrorRunnable(page));
+		page.rootView.post(new ResetRunnable(page));
 	}
 
 	static void postPickerUpdate(final RegisterPage page) {
-		page.rootView.post(new PickerUpdateRunnable(page));
+		page.rootView.post(new BackPressRunnable(page));
 	}
 
 	/**
@@ -139,8 +139,8 @@ public final class RegisterPage extends BaseSearchView {
 	}
 
 	/**
-	 * Both arrays are loaded on the first call and cached in fields, but only departmentOptions is
-	 * shown here.
+	 * Both arrays are loaded on the first call and cached in fields. The labels in titleOptions are
+	 * listed; DegreeDismissListener stores the value at the same index of departmentOptions.
 	 */
 	static void showDepartmentOptions(final RegisterPage page) {
 		if (page.titleOptions == null) {
@@ -149,9 +149,9 @@ public final class RegisterPage extends BaseSearchView {
 		if (page.departmentOptions == null) {
 			page.departmentOptions = page.appContext.getResources().getStringArray(2131034116);
 		}
-		final StringListDialog lv = new StringListDialog(page.context, page.departmentOptions);
+		final StringListDialog lv = new StringListDialog(page.context, page.titleOptions);
 		lv.show();
-		lv.setOnDismissListener(new DepartmentOptionDismissListener(page, lv));
+		lv.setOnDismissListener(new DegreeDismissListener(page, lv));
 	}
 
 	/**
@@ -193,7 +193,7 @@ public final class RegisterPage extends BaseSearchView {
 			String username = emailInput.getText().toString();
 			if (TextUtils.isEmpty(username)) username = phoneInput.getText().toString();
 			ApiClient api = new ApiClient();
-			ApiClient.checkNetwork(context);
+			ApiClient.check(context);
 			api.saveAuthInfo(context, username, passwordInput.getText().toString());
 			return true;
 		} catch (AuthException e) {
@@ -272,10 +272,10 @@ public final class RegisterPage extends BaseSearchView {
 		int startYearInt = Integer.parseInt(sy);
 		int endYearInt = Integer.parseInt(ey);
 		if (startYearInt > endYearInt) {
-			Toast.makeText(context, R.string.year_validation_msg2, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.year_is_not_qualified, Toast.LENGTH_SHORT).show();
 			return false;
 		} else if (startYearInt == endYearInt) {
-			Toast.makeText(context, R.string.year_validation_msg3, Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, R.string.year_is_same, Toast.LENGTH_SHORT).show();
 			return false;
 		}
 		return true;
@@ -298,7 +298,8 @@ public final class RegisterPage extends BaseSearchView {
 	 */
 	Handler handler;
 	private TextView titleText;
-	// Student
+	// Student. buildStudentInfo reads the school from studentNameInput, the major from
+	// studentIdInput and the student id from studentSchoolInput; studentFieldText shows the degree.
 	RelativeLayout studentLayout;
 	ImageView studentIcon;
 	Button studentSubmitButton;
@@ -308,7 +309,9 @@ public final class RegisterPage extends BaseSearchView {
 	private EditText studentIdInput;
 	private EditText studentSchoolInput;
 	TextView studentFieldText;
-	// Doctor
+	// Doctor. The names do not say what the views hold: doctorHospital shows the department
+	// (ThreadClickListener), doctorDepartment the professional title (ShowChoiceClickListener) and
+	// titleText the hospital (ResetAndRefreshClickListener, onShowAskfor).
 	RelativeLayout doctorLayout;
 	ImageView doctorBackIcon;
 	Button doctorSubmitButton;
@@ -393,10 +396,10 @@ public final class RegisterPage extends BaseSearchView {
 		doctorIcon.setOnClickListener(new PostClickListener(this));
 
 		studentChoice.setOnTouchListener(new BackgroundTouchListener(this));
-		studentChoice.setOnClickListener(new DoctorButtonClickListener(this));
+		studentChoice.setOnClickListener(new StudentButtonClickListener(this));
 
 		doctorChoice.setOnTouchListener(new HeaderTouchListener(this));
-		doctorChoice.setOnClickListener(new StudentButtonClickListener(this));
+		doctorChoice.setOnClickListener(new DoctorButtonClickListener(this));
 
 		studentIcon.setOnTouchListener(new ButtonPressImageListener(this));
 		studentIcon.setOnClickListener(new ActionClickListener2(this));
@@ -442,7 +445,10 @@ public final class RegisterPage extends BaseSearchView {
 				.setNegativeButton(R.string.cancel, new ClearFieldClickListener(this, what)).create().show();
 	}
 
-	public final void setTitleText(final String title) {
+	/**
+	 * Shows the hospital picked in DcotorHospitalActivtiy; the host activity passes its result here.
+	 */
+	public final void onShowAskfor(final String title) {
 		titleText.setText(title);
 	}
 
@@ -504,13 +510,13 @@ public final class RegisterPage extends BaseSearchView {
 	protected final boolean validateSubmitForm() {
 		if ("Doctor".equals(userType)) {
 			if (TextUtils.isEmpty(doctorHospital.getText())) {
-				Toast.makeText(context, R.string.validation_msg2, Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, R.string.department_can_not_empty, Toast.LENGTH_SHORT).show();
 				return false;
 			} else if (TextUtils.isEmpty(doctorDepartment.getText())) {
-				Toast.makeText(context, R.string.validation_msg3, Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, R.string.prefessional_title_can_not_empty, Toast.LENGTH_SHORT).show();
 				return false;
 			} else if (TextUtils.isEmpty(titleText.getText())) {
-				Toast.makeText(context, R.string.validation_msg4, Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, R.string.hospital_can_not_empty, Toast.LENGTH_SHORT).show();
 				return false;
 			}
 		} else {
@@ -585,14 +591,14 @@ public final class RegisterPage extends BaseSearchView {
 				callback.showToastResource(context, R.string.input_password_only, Toast.LENGTH_SHORT);
 				validInfo = false;
 			} else if (!TextUtil.isChinese(nameInput.getText().toString().trim())) {
-				callback.showToastResource(context, R.string.validation_msg11, Toast.LENGTH_SHORT);
+				callback.showToastResource(context, R.string.realName_not_chinese, Toast.LENGTH_SHORT);
 				validInfo = false;
 			} else {
 				if (TextUtils.isEmpty(nameInput.getText())) {
 					callback.showToastResource(context, 2131230953, Toast.LENGTH_SHORT);
 					validInfo = false;
 				} else if (nameInput.getText().toString().trim().length() < 2) {
-					callback.showToastResource(context, R.string.validation_msg12, Toast.LENGTH_SHORT);
+					callback.showToastResource(context, R.string.realName_length_error, Toast.LENGTH_SHORT);
 					validInfo = false;
 				}
 			}

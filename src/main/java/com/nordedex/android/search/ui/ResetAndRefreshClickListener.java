@@ -11,9 +11,8 @@ final class ResetAndRefreshClickListener
 
     @Override
     public final void onClick(View paramView) {
-        // Inputs are cleared first, then the page state is refreshed.
-        owner.resetInputs();
-        owner.refreshState();
+        // Opens the hospital picker; its result comes back through RegisterPage.onShowAskfor.
+        RegisterPage.openHospitalPicker(owner);
     }
 
     final RegisterPage owner;

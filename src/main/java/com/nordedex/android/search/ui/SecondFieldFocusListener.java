@@ -19,7 +19,7 @@ final class SecondFieldFocusListener
         // The email is verified only when the field loses focus with text in it and submitting is
         // false.
         if (!TextUtils.isEmpty(owner.emailInput.getText()) && !paramBoolean && !owner.submitting)
-            owner.verifyEmail();
+            RegisterPage.verifyEmail(owner);
     }
 
     final RegisterPage owner;

@@ -24,7 +24,7 @@ final class StudentSubmitClickListener implements View.OnClickListener {
 			// 防止连续点击
 			owner.studentSubmitButton.setEnabled(false);
 			// 显示注册中
-			owner.callback.requestMessageDialog(null, owner.context.getString(R.string.registering));
+			owner.callback.showProgressMessage(null, owner.context.getString(R.string.registering));
 			new Thread(new SubmitRegisterRunnable(owner)).start();
 		}
 	}

@@ -11,8 +11,8 @@ final class SubmitClickListener2
 
     @Override
     public final void onClick(View paramView) {
-        // Each click runs the submit-form validation.
-        owner.validateSubmitForm();
+        // Back icon of the doctor page: each click returns to the info form.
+        owner.rootView.post(new BackPressRunnable(owner));
     }
 
     final RegisterPage owner;

@@ -21,12 +21,12 @@ final class SubmitRegisterRunnable
     @Override
     public final void run() {
         RegisterResult registerResult;
-        LoginRequest loginRequest = owner.buildRegisterRequest();
+        LoginRequest loginRequest = RegisterPage.buildTypedRegisterRequest(owner);
 
         try {
             ApiClient api = new ApiClient();
             // init is called on the class after the instance is created, but before register runs.
-            ApiClient.checkNetwork(owner.context);
+            ApiClient.check(owner.context);
             registerResult = api.createUser(loginRequest);
             FlurryAgent.logEvent("Register Submit", true);
 
@@ -37,7 +37,7 @@ final class SubmitRegisterRunnable
                 SearchRepository.saveSelection(owner.context, null);
 
                 // If the automatic login fails, the page goes back to the first step. Progress is
-                // dismissed and finishRegister runs either way.
+                // dismissed and the page is reset either way.
                 if (owner.login()) {
                     owner.clearInputs();
                     owner.rootView.post(new SubmitSuccessRunnable(this));
@@ -46,10 +46,10 @@ final class SubmitRegisterRunnable
                 }
 
                 owner.callback.requestDismissProgress();
-                owner.finishRegister();
+                owner.resetSubmitting();
             } else {
                 FlurryAgent.logEvent("Register Fail", true);
-                SearchRepository.saveSelection(owner.context, owner.getFormData());
+                SearchRepository.saveSelection(owner.context, RegisterPage.buildTypedRegisterRequest(owner));
 
                 String errMsg = owner.context.getString(R.string.reg_failed);
                 // A duplicate email replaces the generic failure text.

@@ -14,7 +14,7 @@ final class ThirdFieldFocusListener
     public final void onFocusChange(View paramView, boolean paramBoolean) {
         // The name is validated only on focus loss, with text present and submitting false.
         if (!TextUtils.isEmpty(owner.nameInput.getText()) && !paramBoolean && !owner.submitting)
-            owner.validateName();
+            RegisterPage.verifyName(owner);
     }
 
     final RegisterPage owner;

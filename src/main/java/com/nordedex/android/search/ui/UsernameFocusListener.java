@@ -19,7 +19,7 @@ final class UsernameFocusListener
         // The phone is verified only when the field loses focus with text in it and submitting is
         // false.
         if (!TextUtils.isEmpty(owner.phoneInput.getText()) && !paramBoolean && !owner.submitting)
-            owner.verifyPhone();
+            RegisterPage.verifyPhone(owner);
     }
 
     final RegisterPage owner;

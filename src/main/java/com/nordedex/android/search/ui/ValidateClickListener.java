@@ -22,7 +22,7 @@ final class ValidateClickListener implements View.OnClickListener {
             } else {
                 // The dialog opens before the worker starts, and RegisterRunnable dismisses it
                 // when done.
-                owner.callback.requestMessageDialog(null, owner.context.getString(0x7f0800b8));
+                owner.callback.showProgressMessage(null, owner.context.getString(0x7f0800b8));
                 (new Thread(new RegisterRunnable(this))).start();
             }
         }
