@@ -82,7 +82,7 @@ public class ActivateActivity extends Activity {
 		// Stops the previous timer first so two countdowns never run at once. The null check
 		// covers the first call.
 		if(activity.countdownTimer != null) {
-			ActivateCountdownTimer.reset(activity.countdownTimer);
+			ActivateCountdownTimer.cancelTimer(activity.countdownTimer);
 		}
 		activity.countdownTimer = new ActivateCountdownTimer(activity);
 		activity.countdownTimer.start();
@@ -91,8 +91,10 @@ public class ActivateActivity extends Activity {
 		inputLayout.setVisibility(View.VISIBLE);
 		activateLayout.setVisibility(View.GONE);
 		codeInput.setText("");
-		// Passes the current timer, which is null until restartCountdown has run at least once.
-		ActivateCountdownTimer.reset(countdownTimer);
+		// The timer is null until restartCountdown has run at least once.
+		if(countdownTimer != null) {
+			ActivateCountdownTimer.cancelTimer(countdownTimer);
+		}
 	}
 	final void showPanel(int panelNumber) {
 		// 10 shows the scroll view, 11 the step layout and 12 the success layout. Any other number
@@ -119,7 +121,7 @@ public class ActivateActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(2131231013);
 		builder.setMessage(2131231014);
-		builder.setPositiveButton(2131231015, new ActivateDialogClickListener(activity));
+		builder.setPositiveButton(2131231015, new ActivateDialogOkListener(activity));
 		builder.create().show();
 	}
 	static boolean validateUsername(ActivateActivity activity, String username) {
@@ -127,9 +129,9 @@ public class ActivateActivity extends Activity {
 		// Empty input and malformed input get different toasts. Only a username passing
 		// TextUtil.isPhoneNumber returns true.
 		if(TextUtils.isEmpty(username)) {
-			activity.searchPanel.showToast(activity.getString(2131231018), 0);
+			activity.searchPanel.showToastText(activity.getString(2131231018), 0);
 		} else if(!TextUtil.isPhoneNumber(username)) {
-			activity.searchPanel.showToast(activity.getString(2131231019), 0);
+			activity.searchPanel.showToastText(activity.getString(2131231019), 0);
 		} else {
 			valid = true;
 		}
@@ -161,15 +163,15 @@ public class ActivateActivity extends Activity {
 	static void loadProfile(ActivateActivity activity) {
 		try {
 			activity.userProfile = SearchRepository.getUserInfo(activity);
-			// An invalid profile is reported by posting message 5 to the handler, not by an
-			// exception.
-			if(activity.userProfile.isEmpty()) {
+			// A loaded profile is passed on as message 5, whose handler fills the user info on the
+			// UI thread.
+			if(!activity.userProfile.isEmpty()) {
 				activity.handler.sendEmptyMessage(5);
 			}
 		} catch(SearchException e) {
-			activity.searchPanel.handleRequestException(e, activity);
+			activity.searchPanel.showResponseError(e, activity);
 		} catch(ApiException e) {
-			activity.searchPanel.handleError(activity);
+			activity.searchPanel.showErrorMessage(activity);
 			e.printStackTrace();
 		}
 	}
@@ -177,7 +179,7 @@ public class ActivateActivity extends Activity {
 		// The progress dialog is opened on the UI thread before the work moves to a background
 		// thread.
 		activity.searchPanel.showProgressDialog(null, null);
-		new Thread(new ActivateSubmitTask(activity)).start();
+		new Thread(new ActivateRunnable(activity)).start();
 	}
 	static void saveUsernameAndFinish(ActivateActivity activity) {
 		try {
@@ -188,7 +190,7 @@ public class ActivateActivity extends Activity {
 				String newName = activity.newNameInput.getText().toString();
 				if(!oldName.equals(newName)) {
 					// The label update is queued on the button's UI thread.
-					activity.usernameButton.post(new ActivateUsernameRunnable(activity, newName));
+					activity.usernameButton.post(new SetTextRunnable(activity, newName));
 					// Saved preferences change only when the renamed account is the current one.
 					if(AppDataStore.getCurrentUsername(activity).equals(oldName)) {
 						new AppDataStore();
@@ -282,7 +284,7 @@ public class ActivateActivity extends Activity {
 		emailButton.setOnTouchListener(new TouchBackgroundListener(this));
 		retryIcon.setOnTouchListener(new ImageTouchListener(this));
 		retryIcon.setOnClickListener(new RetryClickListener(this));
-		resetIcon.setOnTouchListener(new ActivateResetTouchListener(this));
+		resetIcon.setOnTouchListener(new ActivateIconTouchListener(this));
 		resetIcon.setOnClickListener(new ActivateResetClickListener(this));
 		newNameInput.setOnFocusChangeListener(new FocusListener(this));
 		submitNameButton.setOnTouchListener(new EnabledTouchListener(this));

@@ -7,14 +7,14 @@ final class ActivateBackgroundTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
-		// Pressed styling is applied only while submit is enabled, so a disabled button keeps its
+		// Pressed styling is applied only while retry is enabled, so a disabled button keeps its
 		// look. It returns false so clicks still arrive.
-		if (this.activity.submitButton.isEnabled()) {
+		if (this.activity.retryButton.isEnabled()) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				this.activity.submitButton.setBackgroundResource(R.drawable.activate_btn_submit_sel);
+				this.activity.retryButton.setBackgroundResource(R.drawable.activate_btn_submit_sel);
 			}
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				this.activity.submitButton.setBackgroundResource(R.drawable.activate_btn_submit);
+				this.activity.retryButton.setBackgroundResource(R.drawable.activate_btn_submit);
 			}
 		}
 		return false;

@@ -1,14 +1,14 @@
 package com.nordedex.android.search;
 
 /**
- * Posted by ActivateCountdownTimer.cancelTimer to disable the resend button through that button's
+ * Posted by ActivateCountdownTimer.cancelTimer to disable the login button through that button's
  * post.
  */
 final class ActivateCountdownResetTask implements Runnable {
 
 	@Override
 	public final void run() {
-		timer.activity.resendButton.setEnabled(false);
+		timer.activity.loginButton.setEnabled(false);
 	}
 
 	final ActivateCountdownTimer timer;

@@ -5,28 +5,28 @@ import android.os.CountDownTimer;
 final class ActivateCountdownTimer extends CountDownTimer {
 
 	/**
-	 * Cancelling stops the ticks. The resend button is disabled through a task posted to that
+	 * Cancelling stops the ticks. The login button is disabled through a task posted to that
 	 * button.
 	 */
 	static void cancelTimer(ActivateCountdownTimer timer) {
 		timer.cancel();
-		timer.activity.resendButton.post(new ActivateCountdownResetTask(timer));
+		timer.activity.loginButton.post(new ActivateCountdownResetTask(timer));
 	}
 
 	@Override
 	public final void onFinish() {
-		this.activity.countdownText.setText(this.activity.getString(R.string.activate_timerfinishtips));
-		this.activity.resendButton.setEnabled(false);
+		this.activity.hintText.setText(this.activity.getString(R.string.activate_timerfinishtips));
+		this.activity.loginButton.setEnabled(false);
 	}
 
 	@Override
 	public final void onTick(long timeLeft) {
-		// The resend button is enabled while time remains, and onFinish disables it again.
-		if (!this.activity.resendButton.isEnabled()) {
-			this.activity.resendButton.setEnabled(true);
+		// The login button is enabled while time remains, and onFinish disables it again.
+		if (!this.activity.loginButton.isEnabled()) {
+			this.activity.loginButton.setEnabled(true);
 		}
 		// Shows whole seconds, truncated; for example 359500 ms left displays 359.
-		this.activity.countdownText.setText(String.format(this.countdownFormat, new StringBuilder(String.valueOf(timeLeft / 1000L)).toString()));
+		this.activity.hintText.setText(String.format(this.countdownFormat, new StringBuilder(String.valueOf(timeLeft / 1000L)).toString()));
 	}
 
 	final ActivateActivity activity;

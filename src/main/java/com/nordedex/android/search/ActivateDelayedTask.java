@@ -8,8 +8,8 @@ final class ActivateDelayedTask implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.handler.showMessageDialog(activity, "", R.string.activate_overtime);
-		ActivateActivity.resetActivation(activity);
+		activity.handler.requestMessageDialog(activity, "", R.string.activate_overtime);
+		ActivateActivity.loadProfile(activity);
 		activity.handler.requestDismissProgress();
 	}
 

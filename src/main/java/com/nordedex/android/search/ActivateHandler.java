@@ -21,15 +21,15 @@ final class ActivateHandler extends ExitDialog {
 
         switch (message.what) {
         case 3:
-            ActivateActivity.onActivated(this.activity);
+            ActivateActivity.showNoticeDialog(this.activity);
 
             break;
         case 4:
-            ActivateActivity.onCodeSent(this.activity);
+            ActivateActivity.showDoneLayout(this.activity);
 
             break;
         case 5:
-            ActivateActivity.onCodeFailed(this.activity);
+            ActivateActivity.fillUserInfo(this.activity);
 
             break;
         }

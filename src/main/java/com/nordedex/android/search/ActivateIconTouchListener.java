@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Swaps the back icon image on press and release. It returns false so the view's click listener
+ * Swaps the reset icon image on press and release. It returns false so the view's click listener
  * still fires.
  */
 final class ActivateIconTouchListener implements View.OnTouchListener {
@@ -12,10 +12,10 @@ final class ActivateIconTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.backIcon.setImageResource(R.drawable.login_btn_return);
+			activity.resetIcon.setImageResource(R.drawable.login_btn_return);
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			activity.backIcon.setImageResource(R.drawable.login_btn_return_sel);
+			activity.resetIcon.setImageResource(R.drawable.login_btn_return_sel);
 		}
 		return false;
 	}

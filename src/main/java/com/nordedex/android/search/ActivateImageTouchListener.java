@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Swaps the help icon image on press and release. It returns false so the view's click listener
+ * Swaps the show-step icon image on press and release. It returns false so the view's click listener
  * still fires.
  */
 final class ActivateImageTouchListener implements View.OnTouchListener {
@@ -12,10 +12,10 @@ final class ActivateImageTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.helpIcon.setImageResource(R.drawable.login_btn_return);
+			activity.showStepIcon.setImageResource(R.drawable.login_btn_return);
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			activity.helpIcon.setImageResource(R.drawable.login_btn_return_sel);
+			activity.showStepIcon.setImageResource(R.drawable.login_btn_return_sel);
 		}
 		return false;
 	}

@@ -18,9 +18,9 @@ final class ActivateImageTouchListener2 implements View.OnTouchListener {
   public final boolean onTouch(View v, MotionEvent event) {
     int action = event.getAction();
     if (action == MotionEvent.ACTION_DOWN)
-      activity.activateIcon.setImageResource(R.drawable.arrow2);
+      activity.closeIcon.setImageResource(R.drawable.arrow2);
     if (action == MotionEvent.ACTION_UP)
-      activity.activateIcon.setImageResource(R.drawable.arrow3);
+      activity.closeIcon.setImageResource(R.drawable.arrow3);
     return false;
   }
 }

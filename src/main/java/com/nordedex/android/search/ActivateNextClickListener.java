@@ -22,7 +22,7 @@ final class ActivateNextClickListener implements View.OnClickListener {
         activity.showPanel(12);
 
         // Hospitals are loaded after the panel switches to 12.
-        activity.getAllHospital();
+        ActivateActivity.submitActivation(activity);
 
     }
 }

@@ -9,7 +9,7 @@ final class ActivateRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActivateActivity.retryActivation(this.activity);
+		ActivateActivity.showDoneLayout(this.activity);
 	}
 
 	final ActivateActivity activity;

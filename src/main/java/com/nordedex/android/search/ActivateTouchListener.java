@@ -16,9 +16,9 @@ final class ActivateTouchListener implements View.OnTouchListener {
         // Pressed background on ACTION_DOWN; every other action, including move and cancel,
         // restores the normal one.
         if (paramMotionEvent.getAction() == 0)
-            activity.activateButton.setBackgroundResource(2130837509);
+            activity.usernameButton.setBackgroundResource(2130837509);
         else
-            activity.activateButton.setBackgroundResource(2130837510);
+            activity.usernameButton.setBackgroundResource(2130837510);
         // Not consuming the event lets the click still register.
         return false;
     }

@@ -2,7 +2,6 @@ package com.nordedex.android.search;
 
 import android.text.TextUtils;
 
-import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.data.ApiClient;
 
 import org.json.JSONException;
@@ -54,9 +53,10 @@ final class ActivationSubmitTask implements Runnable {
       }
       // Posted to the button so re-enabling happens on the UI thread.
       owner.activity.submitButton.post(new ActivationEnableRunnable(this));
-    } catch (SearchException e) {
-      e.printStackTrace();
     } catch (JSONException e) {
+      e.printStackTrace();
+    } catch (Exception e) {
+      // checkNetwork throws its SearchException undeclared.
       e.printStackTrace();
     }
   }

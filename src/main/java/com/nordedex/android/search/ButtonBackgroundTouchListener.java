@@ -13,11 +13,11 @@ final class ButtonBackgroundTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch (View v, MotionEvent event) {
-		if (this.activity.sendButton.isEnabled()) {
+		if (this.activity.resendButton.isEnabled()) {
 	        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-	            this.activity.sendButton.setBackgroundResource(R.drawable.orange_background_down);
+	            this.activity.resendButton.setBackgroundResource(R.drawable.orange_background_down);
 	        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-	            this.activity.sendButton.setBackgroundResource(R.drawable.orange_background_up);
+	            this.activity.resendButton.setBackgroundResource(R.drawable.orange_background_up);
 	        }
 		}
         

@@ -32,7 +32,7 @@ final class CodeCountDownTimer extends CountDownTimer {
 
   @Override
   public final void onFinish() {
-    activity.countdownText.setText(activity
+    activity.codeHint.setText(activity
         .getString(R.string.searchapp_forgetpwd_timer_done));
     activity.resendButton.setEnabled(false);
   }
@@ -44,6 +44,6 @@ final class CodeCountDownTimer extends CountDownTimer {
       activity.resendButton.setEnabled(true);
     }
     // Shows whole seconds left, e.g. 125400 ms displays as 125.
-    activity.countdownText.setText(String.format(timerFormat, (millisUntilFinished / 1000) + ""));
+    activity.codeHint.setText(String.format(timerFormat, (millisUntilFinished / 1000) + ""));
   }
 }

@@ -1,7 +1,7 @@
 package com.nordedex.android.search;
 
 /**
- * Re-enables sendButton on the UI thread; it is posted even when the task failed.
+ * Re-enables nextButton on the UI thread; it is posted even when the task failed.
  */
 final class EmailEnableFinallyRunnable implements Runnable {
 
@@ -16,6 +16,6 @@ final class EmailEnableFinallyRunnable implements Runnable {
 
   @Override
   public final void run() {
-    emailTask.owner.sendButton.setEnabled(true);
+    emailTask.owner.nextButton.setEnabled(true);
   }
 }

@@ -1,7 +1,7 @@
 package com.nordedex.android.search;
 
 /**
- * Re-enables sendButton on the UI thread after a completed email request.
+ * Re-enables nextButton on the UI thread after a completed email request.
  */
 final class EmailEnableRunnable implements Runnable {
 
@@ -16,6 +16,6 @@ final class EmailEnableRunnable implements Runnable {
 
   @Override
   public final void run() {
-    emailTask.owner.sendButton.setEnabled(true);
+    emailTask.owner.nextButton.setEnabled(true);
   }
 }

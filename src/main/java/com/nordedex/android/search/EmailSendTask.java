@@ -30,7 +30,7 @@ final class EmailSendTask implements Runnable {
   @Override
   public final void run() {
     try {
-      owner.handler.requestMessageDialog(null,
+      owner.handler.showProgressMessage(null,
           owner.getString(R.string.searchapp_loading_tip));
       String isActive = SearchRepository.fetchRawJson(owner, email);
       // Case-sensitive match. Null or any other value skips sending and posts message 3.
@@ -53,7 +53,7 @@ final class EmailSendTask implements Runnable {
         owner.handler.sendEmptyMessage(3);
       }
       owner.handler.requestDismissProgress();
-      owner.sendButton.post(new EmailEnableRunnable(this));
+      owner.nextButton.post(new EmailEnableRunnable(this));
     } catch (SearchException e) {
       e.printStackTrace();
     } catch (JSONException e) {
@@ -61,6 +61,6 @@ final class EmailSendTask implements Runnable {
     }
     // Posted on every path, including after a caught exception, so the button is re-enabled at
     // least once.
-    owner.sendButton.post(new EmailEnableFinallyRunnable(this));
+    owner.nextButton.post(new EmailEnableFinallyRunnable(this));
   }
 }

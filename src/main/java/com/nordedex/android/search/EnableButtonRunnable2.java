@@ -10,6 +10,6 @@ final class EnableButtonRunnable2 implements Runnable {
     @Override
     public void run() {
         // Undoes the disable done in SubmitClickListener once the request has finished.
-        owner.owner.activity.loginButton.setEnabled(true);
+        owner.owner.activity.submitNameButton.setEnabled(true);
     }
 }

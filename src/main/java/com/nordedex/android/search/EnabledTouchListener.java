@@ -12,14 +12,14 @@ final class EnabledTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// While the login button is disabled, as during a submit, touches give no pressed
+		// While the submit button is disabled, as during a request, touches give no pressed
 		// feedback.
-		if (activity.loginButton.isEnabled()) {
+		if (activity.submitNameButton.isEnabled()) {
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-				activity.loginButton.setBackgroundResource(R.drawable.login_button_focused);
+				activity.submitNameButton.setBackgroundResource(R.drawable.login_button_focused);
 			}
 			if (event.getAction() == MotionEvent.ACTION_UP) {
-				activity.loginButton.setBackgroundResource(R.drawable.login_button);
+				activity.submitNameButton.setBackgroundResource(R.drawable.login_button);
 			}
 		}
 		return false;

@@ -52,7 +52,7 @@ public class ForgetPWDActivity extends Activity {
 	 */
 	CodeCountDownTimer countDownTimer;
 
-	ExitDialog exitDialog = new ForgetPasswordHandler(this, this);
+	ExitDialog handler = new ForgetPasswordHandler(this, this);
 
 	/**
 	 * Exactly one of the three step layouts is visible afterwards. Values other than 1 to 3 change
@@ -85,7 +85,7 @@ public class ForgetPWDActivity extends Activity {
 				+ activity.accountInput.getText().toString()
 				+ "\u67e5\u6536\u90ae\u4ef6\uff0c\u627e\u56de\u5bc6\u7801\u3002";
 		new AlertDialog.Builder(activity).setMessage(message)
-				.setPositiveButton(R.string.mail_sent_ok, new MailSentConfirmClickListener(activity))
+				.setPositiveButton(R.string.mail_sent_ok, new FinishDialogClickListener(activity))
 				.create().show();
 	}
 
@@ -96,7 +96,7 @@ public class ForgetPWDActivity extends Activity {
 	static void sendByEmail(ForgetPWDActivity activity, String account) {
 		if (TextUtil.isEmail(account)) {
 			activity.nextButton.setEnabled(false);
-			new Thread(new EmailResetRunnable(activity, account)).start();
+			new Thread(new EmailSendTask(activity, account)).start();
 		} else {
 			Toast.makeText(activity, activity.getString(R.string.invalid_email), Toast.LENGTH_SHORT).show();
 		}
@@ -106,7 +106,7 @@ public class ForgetPWDActivity extends Activity {
 	static void startCountDown(ForgetPWDActivity activity) {
 		// Any running timer is stopped first, so two countdowns never run at once.
 		if (activity.countDownTimer != null) {
-			CodeCountDownTimer.stopTimer(activity.countDownTimer);
+			CodeCountDownTimer.cancelAndDisable(activity.countDownTimer);
 		}
 		activity.countDownTimer = new CodeCountDownTimer(activity);
 		activity.countDownTimer.start();
@@ -118,7 +118,7 @@ public class ForgetPWDActivity extends Activity {
 	static void sendBySms(ForgetPWDActivity activity, String account) {
 		if (TextUtil.isPhoneNumber(account)) {
 			activity.nextButton.setEnabled(false);
-			new Thread(new SmsResetRunnable(activity, account)).start();
+			new Thread(new MobileSendTask(activity, account)).start();
 		} else {
 			Toast.makeText(activity, activity.getString(R.string.invalid_phone), Toast.LENGTH_SHORT).show();
 		}
@@ -126,8 +126,8 @@ public class ForgetPWDActivity extends Activity {
 
 	static void showConfirmDialog(ForgetPWDActivity activity) {
 		new AlertDialog.Builder(activity).setTitle(R.string.confirm_title).setMessage(R.string.confirm_message)
-				.setPositiveButton(R.string.confirm_ok, new ConfirmOkClickListener(activity))
-				.setNegativeButton(R.string.confirm_cancel, new ConfirmCancelClickListener(activity))
+				.setPositiveButton(R.string.confirm_ok, new ResendDialogClickListener(activity))
+				.setNegativeButton(R.string.confirm_cancel, new ClearTextDialogClickListener(activity))
 				.create().show();
 	}
 
@@ -137,7 +137,7 @@ public class ForgetPWDActivity extends Activity {
 		// before replacing it.
 		activity.codeInput.setText(null);
 		if (activity.countDownTimer != null) {
-			CodeCountDownTimer.stopTimer(activity.countDownTimer);
+			CodeCountDownTimer.cancelAndDisable(activity.countDownTimer);
 		}
 		activity.showStep(1);
 	}

@@ -18,23 +18,24 @@ final class ForgetPasswordHandler extends ExitDialog {
 
 	@Override
 	public final void handleMessage(Message message) {
+        super.handleMessage(message);
         switch (message.what) {
         case 0:
-            ForgetPWDActivity.startCountdown(this.activity);
+            ForgetPWDActivity.showMailSentDialog(this.activity);
             
             break;
         case 1:
-            activity.setStep(2);
-            ForgetPWDActivity.enableCodeInput(this.activity);
+            activity.showStep(2);
+            ForgetPWDActivity.startCountDown(this.activity);
             break;
         case 2:
         	Toast.makeText(this.activity, R.string.send_sms_error, Toast.LENGTH_SHORT).show();
             break;
         case 4:
-        	activity.setStep(3);
+        	activity.showStep(3);
             
             if (activity.countDownTimer != null) {
-            	ForgetPwdHelper.stopTimer(activity.countDownTimer);
+            	CodeCountDownTimer.cancelAndDisable(activity.countDownTimer);
             }
             
             break;
@@ -42,7 +43,7 @@ final class ForgetPasswordHandler extends ExitDialog {
         	Toast.makeText(this.activity, R.string.message_no_register, Toast.LENGTH_SHORT).show();
             break;
         case 5:
-        	ForgetPWDActivity.onPasswordReset(this.activity);
+        	ForgetPWDActivity.showConfirmDialog(this.activity);
             break;
         case 6:
             Toast.makeText(this.activity, R.string.message_reset_password_success, Toast.LENGTH_SHORT).show();

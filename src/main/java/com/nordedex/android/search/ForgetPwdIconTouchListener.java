@@ -21,9 +21,9 @@ final class ForgetPwdIconTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      activity.iconView.setImageResource(R.drawable.arrow2);
+      activity.clearButton.setImageResource(R.drawable.arrow2);
     } else {
-      activity.iconView.setImageResource(R.drawable.arrow3);
+      activity.clearButton.setImageResource(R.drawable.arrow3);
     }
     return false;
   }

@@ -21,9 +21,9 @@ final class ForgetPwdImageTouchListener implements View.OnTouchListener {
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_DOWN) {
-      activity.imageView.setImageResource(R.drawable.arrow2);
+      activity.backButton.setImageResource(R.drawable.arrow2);
     } else {
-      activity.imageView.setImageResource(R.drawable.arrow3);
+      activity.backButton.setImageResource(R.drawable.arrow3);
     }
     return false;
   }

@@ -3,7 +3,7 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * Returns the form to panel 1 and blanks both password fields and the resend button's label.
+ * Returns the form to panel 1 and blanks both password fields and the code field.
  */
 final class ForgetPwdResetClickListener implements View.OnClickListener {
 
@@ -18,9 +18,9 @@ final class ForgetPwdResetClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    activity.showPanel(1);
-    activity.passwordInput.setText(null);
+    activity.showStep(1);
+    activity.newPasswordInput.setText(null);
     activity.confirmInput.setText(null);
-    activity.resendButton.setText(null);
+    activity.codeInput.setText(null);
   }
 }

@@ -15,16 +15,16 @@ final class ForgetPwdSendButtonTouchListener implements View.OnTouchListener {
   }
 
   /**
-   * Same pressed-state swap as the submit button, applied to sendButton. A disabled button keeps
+   * Same pressed-state swap as the submit button, applied to nextButton. A disabled button keeps
    * its background, and false lets the click go through.
    */
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
-    if (activity.sendButton.isEnabled()) {
+    if (activity.nextButton.isEnabled()) {
       if (event.getAction() == MotionEvent.ACTION_DOWN) {
-        activity.sendButton.setBackgroundResource(R.drawable.on_css3);
+        activity.nextButton.setBackgroundResource(R.drawable.on_css3);
       } else if (event.getAction() == MotionEvent.ACTION_UP) {
-        activity.sendButton.setBackgroundResource(R.drawable.normal_css3);
+        activity.nextButton.setBackgroundResource(R.drawable.normal_css3);
       }
     }
     return false;

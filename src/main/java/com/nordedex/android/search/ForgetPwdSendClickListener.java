@@ -20,9 +20,9 @@ final class ForgetPwdSendClickListener implements View.OnClickListener {
     String account = activity.accountInput.getText().toString().trim();
     if (!"".equalsIgnoreCase(account)) {
       if (account.contains("@")) {
-        ForgetPWDActivity.sendEmailCode(activity, account);
+        ForgetPWDActivity.sendByEmail(activity, account);
       } else {
-        ForgetPWDActivity.sendMobileCode(activity, account);
+        ForgetPWDActivity.sendBySms(activity, account);
       }
     }
   }

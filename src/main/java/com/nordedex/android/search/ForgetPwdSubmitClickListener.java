@@ -17,7 +17,7 @@ final class ForgetPwdSubmitClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    String pwd = activity.passwordInput.getText().toString();
+    String pwd = activity.newPasswordInput.getText().toString();
     String confirm = activity.confirmInput.getText().toString();
 
     // Both fields must be non-empty. The comparison below ignores case, so "Abc" and "abc" count

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Shows the pressed image on down and the normal image on up. Other actions leave the left icon
+ * Shows the pressed image on down and the normal image on up. Other actions leave the retry icon
  * unchanged.
  */
 final class ImageTouchListener  implements View.OnTouchListener {
@@ -16,10 +16,10 @@ final class ImageTouchListener  implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.leftIcon.setImageResource(R.drawable.ic_button_v);
+            activity.retryIcon.setImageResource(R.drawable.ic_button_v);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.leftIcon.setImageResource(R.drawable.ic_emailinput);
+            activity.retryIcon.setImageResource(R.drawable.ic_emailinput);
         }
         return false;
     }

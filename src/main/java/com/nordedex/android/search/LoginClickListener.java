@@ -13,12 +13,12 @@ final class LoginClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String str = activity.emailInput.getText().toString();
-		// An empty email shows a short toast and starts no thread or progress dialog.
+		String str = activity.codeInput.getText().toString();
+		// An empty code shows a short toast and starts no thread or progress dialog.
 		if (TextUtils.isEmpty(str)) {
 			activity.searchPanel.showToastText(activity.getString(R.string.nouser_info), Toast.LENGTH_SHORT);
 		} else {
-			activity.handler.requestMessageDialog("", "");
+			activity.handler.showProgressMessage("", "");
 
 			// The request runs on a new thread.
 			new Thread(new LoginRunnable(this, str)).start();

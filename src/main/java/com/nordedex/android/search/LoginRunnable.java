@@ -21,13 +21,13 @@ final class LoginRunnable implements Runnable {
         try {
             // The token is read from inputField on this worker thread, not captured when the click
             // happened.
-            String capToken = owner.activity.inputField.getText().toString().trim();
+            String capToken = owner.activity.newNameInput.getText().toString().trim();
             ApiResponse response = SearchRepository.loadItemDetail(owner.activity, loginId, capToken);
             if (response != null) {
                 // The server message is shown whatever the status. Only "true" counts as success.
                 owner.activity.searchPanel.showToastText(response.getMessage(), Toast.LENGTH_LONG);
                 if ("true".equals(response.getStatus())) {
-                    ActivateActivity.onLoginSuccess(owner.activity);
+                    ActivateActivity.saveUsernameAndFinish(owner.activity);
                 }
             }
         } catch (Exception exception) {

@@ -1,7 +1,7 @@
 package com.nordedex.android.search;
 
 /**
- * Re-enables sendButton on the UI thread; it is posted even when the task failed.
+ * Re-enables nextButton on the UI thread; it is posted even when the task failed.
  */
 final class MobileEnableFinallyRunnable implements Runnable {
 
@@ -16,6 +16,6 @@ final class MobileEnableFinallyRunnable implements Runnable {
 
   @Override
   public final void run() {
-    mobileTask.owner.sendButton.setEnabled(true);
+    mobileTask.owner.nextButton.setEnabled(true);
   }
 }

@@ -1,7 +1,7 @@
 package com.nordedex.android.search;
 
 /**
- * Re-enables sendButton on the UI thread after a completed SMS request.
+ * Re-enables nextButton on the UI thread after a completed SMS request.
  */
 final class MobileEnableRunnable implements Runnable {
 
@@ -16,6 +16,6 @@ final class MobileEnableRunnable implements Runnable {
 
   @Override
   public final void run() {
-    mobileTask.owner.sendButton.setEnabled(true);
+    mobileTask.owner.nextButton.setEnabled(true);
   }
 }

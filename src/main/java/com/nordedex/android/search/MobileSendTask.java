@@ -30,7 +30,7 @@ final class MobileSendTask implements Runnable {
   @Override
   public final void run() {
     try {
-      owner.handler.requestMessageDialog(null,
+      owner.handler.showProgressMessage(null,
           owner.getString(R.string.searchapp_loading_tip));
       String isActive = SearchRepository.getNameById(owner, mobile);
       // Case-sensitive match. Null or any other value skips sending and posts message 3.
@@ -53,7 +53,7 @@ final class MobileSendTask implements Runnable {
         owner.handler.sendEmptyMessage(3);
       }
       owner.handler.requestDismissProgress();
-      owner.sendButton.post(new MobileEnableRunnable(this));
+      owner.nextButton.post(new MobileEnableRunnable(this));
     } catch (SearchException e) {
       e.printStackTrace();
     } catch (JSONException e) {
@@ -61,6 +61,6 @@ final class MobileSendTask implements Runnable {
     }
     // Posted on every path, including after a caught exception, so the button is re-enabled at
     // least once.
-    owner.sendButton.post(new MobileEnableFinallyRunnable(this));
+    owner.nextButton.post(new MobileEnableFinallyRunnable(this));
   }
 }

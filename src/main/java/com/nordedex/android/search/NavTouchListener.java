@@ -12,15 +12,15 @@ final class NavTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Gives feedback only while the next button is enabled, using the login button images.
+        // Gives feedback only while the login button is enabled, using the login button images.
         // Returning false keeps normal click handling.
-        if (activity.nextButton.isEnabled()) {
+        if (activity.loginButton.isEnabled()) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                activity.nextButton.setBackgroundResource(R.drawable.login_button_focused);
+                activity.loginButton.setBackgroundResource(R.drawable.login_button_focused);
             }
 
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                activity.nextButton.setBackgroundResource(R.drawable.login_button);
+                activity.loginButton.setBackgroundResource(R.drawable.login_button);
             }
         }
         return false;

@@ -3,8 +3,6 @@ package com.nordedex.android.search;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.nordedex.android.http.HttpException;
-import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.data.ApiClient;
 
 /**
@@ -63,11 +61,9 @@ final class PhoneVerifyRunnable implements Runnable {
                 clickListener.activity.helper.sendEmptyMessage(3);
             }
         }
-        catch (HttpException ex) {
-            // Network and search failures are only logged, so no message is sent.
-            ex.printStackTrace();
-        }
-        catch (SearchException ex) {
+        catch (Exception ex) {
+            // Network and search failures are only logged, so no message is sent. checkNetwork
+            // throws its SearchException undeclared.
             ex.printStackTrace();
         }
 

@@ -18,6 +18,6 @@ final class ResendClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View v) {
-    ForgetPWDActivity.resendCode(activity);
+    ForgetPWDActivity.backToStepOne(activity);
   }
 }

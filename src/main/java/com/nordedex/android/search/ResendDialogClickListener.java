@@ -18,6 +18,6 @@ final class ResendDialogClickListener implements DialogInterface.OnClickListener
    */
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    ForgetPWDActivity.resendCode(activity);
+    ForgetPWDActivity.backToStepOne(activity);
   }
 }

@@ -14,9 +14,9 @@ final class ResetBackgroundTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch (View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			this.activity.resetButton.setBackgroundResource(R.drawable.back_pressed);
+			this.activity.closeButton.setBackgroundResource(R.drawable.back_pressed);
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
-        	this.activity.resetButtonUp.setBackgroundResource(R.drawable.back);
+        	this.activity.closeButton.setBackgroundResource(R.drawable.back);
         }
         
         return false;

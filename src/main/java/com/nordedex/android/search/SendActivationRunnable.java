@@ -2,7 +2,6 @@ package com.nordedex.android.search;
 
 import android.text.TextUtils;
 
-import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.data.ApiClient;
 
 import org.json.JSONException;
@@ -24,7 +23,7 @@ final class SendActivationRunnable implements Runnable {
 	public final void run () {
 		try {
             final ForgetPWDActivity activity = this.parent.activity;
-            final String phoneStr = this.parent.activity.mobileInput.getText().toString();
+            final String phoneStr = this.parent.activity.accountInput.getText().toString();
 
             final ApiClient api = new ApiClient();
 
@@ -47,10 +46,11 @@ final class SendActivationRunnable implements Runnable {
                 this.parent.activity.handler.sendEmptyMessage(5);
             }
 
-            this.parent.activity.sendButton.post(new EnableButtonRunnable(this));
-		} catch (SearchException e) {
+            this.parent.activity.resendButton.post(new EnableButtonRunnable(this));
+		} catch (JSONException e) {
             e.printStackTrace();
-        } catch (JSONException e) {
+        } catch (Exception e) {
+            // checkNetwork throws its SearchException undeclared.
             e.printStackTrace();
         }
 	}

@@ -11,12 +11,12 @@ final class SubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String query = activity.inputField.getText().toString().trim();
-		if (ActivateActivity.isInputValid(activity, query)) {
+		String query = activity.newNameInput.getText().toString().trim();
+		if (ActivateActivity.validateUsername(activity, query)) {
 			// Stays disabled until the worker posts EnableButtonRunnable2, which blocks repeat
 			// submits.
-			activity.loginButton.setEnabled(false);
-			activity.handler.requestMessageDialog("", "");
+			activity.submitNameButton.setEnabled(false);
+			activity.handler.showProgressMessage("", "");
 			new Thread(new SubmitRunnable(this, query)).start();
 		}
 	}

@@ -12,13 +12,13 @@ final class ToggleImageTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Uses the same pressed and normal images as ImageTouchListener, applied to the right icon
+		// Uses the same pressed and normal images as ImageTouchListener, applied to the toggle icon
 		// instead.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			activity.rightIcon.setImageResource(R.drawable.ic_button_v);
+			activity.toggleIcon.setImageResource(R.drawable.ic_button_v);
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			activity.rightIcon.setImageResource(R.drawable.ic_emailinput);
+			activity.toggleIcon.setImageResource(R.drawable.ic_emailinput);
 		}
 		return false;
 	}

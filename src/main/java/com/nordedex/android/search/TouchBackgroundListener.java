@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Any action other than down, including move and cancel, restores the normal home button
+ * Any action other than down, including move and cancel, restores the normal e-mail button
  * background.
  */
 final class TouchBackgroundListener implements View.OnTouchListener {
@@ -16,9 +16,9 @@ final class TouchBackgroundListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.homeButton.setBackgroundResource(R.drawable.home_button_pressed);
+            activity.emailButton.setBackgroundResource(R.drawable.home_button_pressed);
         } else {
-            activity.homeButton.setBackgroundResource(R.drawable.home_button);
+            activity.emailButton.setBackgroundResource(R.drawable.home_button);
         }
         // Returning false lets the view still handle the touch itself.
         return false;
