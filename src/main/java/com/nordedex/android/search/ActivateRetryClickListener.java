@@ -3,7 +3,7 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * Click handler that only calls retryActivation on the activity.
+ * Click handler that only calls showDoneLayout on the activity.
  */
 final class ActivateRetryClickListener implements View.OnClickListener {
 

@@ -19,7 +19,7 @@ final class LoginRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            // The token is read from inputField on this worker thread, not captured when the click
+            // The mobile is read from newNameInput on this worker thread, not captured when the click
             // happened.
             String capToken = owner.activity.newNameInput.getText().toString().trim();
             ApiResponse response = SearchRepository.loadItemDetail(owner.activity, loginId, capToken);

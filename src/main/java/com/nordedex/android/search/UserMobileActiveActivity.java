@@ -56,7 +56,7 @@ public class UserMobileActiveActivity extends Activity
   /**
    * At most one timer runs: startCountdown stops the previous one before replacing it.
    */
-  CountdownTimer countdownTask;
+  UserMobileActiveCountdownTimer countdownTask;
   
   /**
    * Created at construction, so it exists before onCreate runs.
@@ -119,9 +119,9 @@ public class UserMobileActiveActivity extends Activity
   {
     if (activity.countdownTask != null)
     {
-      CountdownTimer.stopTimer(activity.countdownTask);
+      UserMobileActiveCountdownTimer.stopTimer(activity.countdownTask);
     }
-    activity.countdownTask = new CountdownTimer(activity);
+    activity.countdownTask = new UserMobileActiveCountdownTimer(activity);
     activity.countdownTask.start();
   }
 
@@ -134,7 +134,7 @@ public class UserMobileActiveActivity extends Activity
     activity.codeEdit.setText("");
     if (activity.countdownTask != null)
     {
-      CountdownTimer.stopTimer(activity.countdownTask);
+      UserMobileActiveCountdownTimer.stopTimer(activity.countdownTask);
     }
     activity.showPanel(1);
   }

@@ -3,7 +3,7 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * Click handler that runs access$1800 on its activity, whatever view was clicked.
+ * Click handler that runs resetCodeInput on its activity, whatever view was clicked.
  */
 final class UserMobileActiveClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class UserMobileActiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        UserMobileActiveActivity.access$1800(activity);
+        UserMobileActiveActivity.resetCodeInput(activity);
     }
 }

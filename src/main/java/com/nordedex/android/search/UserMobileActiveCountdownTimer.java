@@ -26,6 +26,15 @@ final class UserMobileActiveCountdownTimer extends CountDownTimer {
         format = activity.getString(R.string.message_19);
     }
 
+    /**
+     * Cancels the countdown and disables the submit button.
+     */
+    static void stopTimer(UserMobileActiveCountdownTimer timer) {
+        timer.cancel();
+        // cancel() stops further ticks. The disable is posted so it runs on the UI thread.
+        timer.activity.submitButton.post(new CountdownDisableRunnable(timer));
+    }
+
     @Override
     public void onFinish() {
         // 显示过期提示

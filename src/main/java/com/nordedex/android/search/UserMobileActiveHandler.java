@@ -20,8 +20,8 @@ final class UserMobileActiveHandler extends ExitDialog {
 		default:
 			break;
 		case 0:
-			UserMobileActiveActivity.access$600(this.activity);
-			UserMobileActiveActivity.access$800(this.activity);
+			UserMobileActiveActivity.showCodePanel(this.activity);
+			UserMobileActiveActivity.startCountdown(this.activity);
 			break;
 		case 1: {
 			// return the new number; a changed number requires a new login

@@ -27,7 +27,7 @@ final class VerifiEmailHelpContactClickListener implements View.OnClickListener 
         // and after either caught exception.
         try {
             // 显示进度
-            activity.helper.requestMessageDialog(null, null);
+            activity.helper.showProgressMessage(null, null);
 
             // 请求数据
             ApiResponse resp = SearchRepository.getCurrentHospital(activity);

@@ -74,13 +74,13 @@ public class VerificationActivity extends Activity {
 
 	/**
 	 * Builds a dialog with only a positive button. That button hands off to
-	 * VerificationDialogConfirmListener.
+	 * VerificationDialogClickListener.
 	 */
 	static void showConfirmDialog(VerificationActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(2131231058);
 		builder.setMessage(2131231059);
-		builder.setPositiveButton(2131231060, new VerificationDialogConfirmListener(activity));
+		builder.setPositiveButton(2131231060, new VerificationDialogClickListener(activity));
 		builder.create().show();
 	}
 

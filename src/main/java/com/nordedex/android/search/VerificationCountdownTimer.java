@@ -26,6 +26,15 @@ final class VerificationCountdownTimer extends CountDownTimer {
         format = activity.getString(R.string.message_19);
     }
 
+    /**
+     * Cancels the countdown and disables nextButton.
+     */
+    static void cancelTimer(VerificationCountdownTimer timer) {
+        timer.cancel();
+        // cancel() stops further ticks. The disable is posted so it runs on the UI thread.
+        timer.activity.nextButton.post(new CountdownDisableRunnable2(timer));
+    }
+
     @Override
     public void onFinish() {
         // 显示过期提示

@@ -18,10 +18,10 @@ final class VerificationDialogClickListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        // Switches to step 2 and starts loading hospitals before the dialog is dismissed.
+        // Switches to step 2 and restarts the countdown before the dialog is dismissed.
         activity.showStep(2);
 
-        activity.getAllHospital();
+        VerificationActivity.restartCountdown(activity);
 
         dialog.dismiss();
     }

@@ -23,7 +23,7 @@ final class VerificationHandler extends Handler {
         switch (msg.what) {
             case 0:
                 // 显示激活成功对话框
-                activity.showActivateSuccessDialog();
+                VerificationActivity.showConfirmDialog(activity);
                 break;
             case 1:
                 // 验证成功，关闭界面

@@ -16,7 +16,7 @@ final class VerificationSubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Input failing checkEmail is dropped with the button left enabled. Otherwise the button is
+     * Input failing checkInput is dropped with the button left enabled. Otherwise the button is
      * disabled first, so repeated taps cannot start parallel checks.
      */
     @Override
@@ -24,7 +24,7 @@ final class VerificationSubmitClickListener implements View.OnClickListener {
 
         // 验证邮箱名
         String email = activity.inputEditText.getText().toString().trim();
-        if (!activity.checkEmail(email)) {
+        if (!VerificationActivity.checkInput(activity, email)) {
             return;
         }
 
