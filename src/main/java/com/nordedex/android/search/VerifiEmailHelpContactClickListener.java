@@ -1,12 +1,6 @@
 package com.nordedex.android.search;
 
-import android.app.AlertDialog;
 import android.view.View;
-
-import com.nordedex.android.auth.AuthException;
-import com.nordedex.android.a.model.ApiResponse;
-import com.nordedex.android.search.core.SearchException;
-import com.nordedex.android.search.core.SearchRepository;
 
 /**
  * 确认按钮点击监听器，请求并显示提示对话框
@@ -23,36 +17,9 @@ final class VerifiEmailHelpContactClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // Progress is requested first and dismissed after the try block. This happens on success
-        // and after either caught exception.
-        try {
-            // 显示进度
-            activity.helper.showProgressMessage(null, null);
-
-            // 请求数据
-            ApiResponse resp = SearchRepository.getCurrentHospital(activity);
-
-                // 请求成功
-                if (resp != null) {
-                    // The dialog appears only for status "true". A null response or any other
-                    // status shows nothing.
-                    if ("true".equals(resp.getStatus())) {
-                        // 显示提示对话框
-                         new AlertDialog.Builder(activity).setTitle(R.string.message_51).setMessage(resp.getMessage()).setPositiveButton
-                                (R.string.button_14, new DismissDialogClickListener(this)).create().show();
-                    }
-                }
-        }
-        catch (SearchException ex) {
-            ex.printStackTrace();
-            // Search errors are shown through the helper, while auth errors are only logged.
-            activity.helper.showResponseError(ex, activity);
-        }
-        catch (AuthException ex) {
-            ex.printStackTrace();
-        }
-
-        // 移除进度
-        activity.helper.requestDismissProgress();
+        // 显示进度
+        activity.helper.showProgressMessage(null, null);
+        // 在子线程中请求数据; the worker dismisses the progress.
+        new Thread(new VerifiEmailHelpContactRunnable(this)).start();
     }
 }
