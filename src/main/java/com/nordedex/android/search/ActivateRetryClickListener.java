@@ -3,13 +3,13 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * Click handler that only calls retryActivation on the activity.
+ * Click handler that only calls showDoneLayout on the activity.
  */
 final class ActivateRetryClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		ActivateActivity.retryActivation(this.activity);
+		ActivateActivity.showDoneLayout(this.activity);
 	}
 
 	final ActivateActivity activity;
