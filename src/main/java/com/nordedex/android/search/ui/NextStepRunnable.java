@@ -10,8 +10,8 @@ final class NextStepRunnable
     @Override
     public final void run() {
         owner.owner.callback.showProgressMessage(null, null);
-        // Doctor info is built only when the basic info validates.
-        if (owner.owner.validateBasicInfo()) owner.owner.buildDoctorInfo();
+        // The role's detail page is shown only when the basic info validates.
+        if (owner.owner.validateBasicInfo()) RegisterPage.postViewUpdate(owner.owner);
 
         // The button is re-enabled on the UI thread whether or not validation passed.
         owner.owner.rootView.post(new EnableButtonRunnable(this));
