@@ -1,15 +1,16 @@
 package com.nordedex.android.search.ui;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import com.nordedex.android.search.R;
+import com.nordedex.android.share.ShareCallback;
+import com.nordedex.android.share.onekeyshare.ShareLauncher;
 import com.nordedex.android.utils.TextUtil;
 
 /**
- * Shares the shown article as plain text (title, authors, journal) through the apps that accept
- * it. Nothing is sent while no article is bound.
+ * Shares the shown article as text (title, authors, journal) through the share menu. Nothing is
+ * sent while no article is bound.
  */
 final class ShareClickListener implements View.OnClickListener {
 	final DetailView owner;
@@ -36,10 +37,11 @@ final class ShareClickListener implements View.OnClickListener {
 		if (!TextUtils.isEmpty(journal)) {
 			text.append("\n").append(TextUtil.removeEmTags(journal));
 		}
-		Intent intent = new Intent(Intent.ACTION_SEND);
-		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_SUBJECT, title == null ? "" : TextUtil.removeEmTags(title));
-		intent.putExtra(Intent.EXTRA_TEXT, text.toString());
-		owner.context.startActivity(Intent.createChooser(intent, owner.context.getString(R.string.share_title)));
+		ShareLauncher launcher = new ShareLauncher();
+		launcher.setAppName(owner.context.getString(R.string.app_name));
+		launcher.setTitle(title == null ? "" : TextUtil.removeEmTags(title));
+		launcher.setText(text.toString());
+		launcher.setCallback(new ShareCallback());
+		launcher.show(owner.context);
 	}
 }
