@@ -307,11 +307,16 @@ final class Accounts {
 
     /** Sends a code for binding mobile to the account; false when the number is taken or wrong. */
     synchronized boolean requestMobileCode(Account user, String mobile) {
+        return sendMobileCode(user, mobile, "mobile", "手机验证码：");
+    }
+
+    /** Sends a code for purpose by SMS; false when the number is wrong or another account's. */
+    private boolean sendMobileCode(Account user, String mobile, String purpose, String label) {
         Account owner = find(mobile);
         if (!mobile.matches("1[3-9][0-9]{9}") || (owner != null && owner != user)) {
             return false;
         }
-        server.send("SMS", mobile, "手机验证码：" + code("mobile", mobile));
+        server.send("SMS", mobile, label + code(purpose, mobile));
         return true;
     }
 
@@ -320,11 +325,9 @@ final class Accounts {
     synchronized StubServer.Reply answer(Account user, String path, StubServer.Request r) throws Exception {
         if (path.equals("/client/validate/mobile/requestsms/")) {
             String mobile = r.form.containsKey("mobile") ? r.form.get("mobile") : "";
-            Account owner = find(mobile);
-            if (!mobile.matches("1[3-9][0-9]{9}") || (owner != null && owner != user)) {
+            if (!sendMobileCode(user, mobile, "activate", "激活验证码：")) {
                 return status("false", "手机号不可用");
             }
-            server.send("SMS", mobile, "激活验证码：" + code("activate", mobile));
             return status("true", "验证码已发送");
         }
         if (path.equals("/client/validate/mobile/active/")) {

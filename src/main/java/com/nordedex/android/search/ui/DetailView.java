@@ -213,8 +213,8 @@ public final class DetailView extends BaseSearchView {
     }
 
     /**
-     * getPendingUser must return non-null, because every getter below is called on it. A field
-     * the item leaves empty is cleared, so no text of the previous item stays.
+     * getPendingUser must return non-null, because every getter below is called on it. Every field
+     * is cleared first, so a field the item leaves empty keeps no text of the previous item.
      */
     public final void bindDetail() {
         ScrollView scrollView = this.scrollView;
@@ -230,70 +230,58 @@ public final class DetailView extends BaseSearchView {
         this.rootView.post(new CloseIconRunnable(this));
         this.rootLayout.setVisibility(View.VISIBLE);
 
+        TextView[] fields = {this.volumeView, this.titleView, this.issueView, this.dateView, this.pagesView,
+                this.subjectView, this.sourceView, this.urlView, this.abstractView};
+        for (TextView field : fields) {
+            field.setText("");
+        }
+
         String text = this.detail.getVolume();
         if (!TextUtils.isEmpty(text)) {
             // Each part gets citation punctuation. For example, volume "12", issue "3", date
             // "2010" and pages "5-9" show as "12.", ";3", "(2010)" and ": 5-9".
             this.volumeView.setText(new StringBuilder(String.valueOf(TextUtil.removeEmTags(text))).append(".").toString());
-        } else {
-            this.volumeView.setText("");
         }
 
         text = this.detail.getJournal();
         if (!TextUtils.isEmpty(text)) {
             this.titleView.setText(TextUtil.removeEmTags(text));
-        } else {
-            this.titleView.setText("");
         }
 
         text = this.detail.getIssue();
         if (!TextUtils.isEmpty(text)) {
             this.issueView.setText(";" + TextUtil.removeEmTags(text));
-        } else {
-            this.issueView.setText("");
         }
 
         text = this.detail.getPubDate();
         if (!TextUtils.isEmpty(text)) {
             this.dateView.setText("(" + TextUtil.removeEmTags(text) + ")");
-        } else {
-            this.dateView.setText("");
         }
 
         text = this.detail.getPagination();
         if (!TextUtils.isEmpty(text)) {
             this.pagesView.setText(": " + TextUtil.removeEmTags(text));
-        } else {
-            this.pagesView.setText("");
         }
 
         text = this.detail.getTitle();
         if (!TextUtils.isEmpty(text)) {
             this.subjectView.setText(TextUtil.removeEmTags(text));
-        } else {
-            this.subjectView.setText("");
         }
 
         text = this.detail.getISSN();
         if (!TextUtils.isEmpty(text)) {
             this.sourceView.setText(TextUtil.removeEmTags(text));
-        } else {
-            this.sourceView.setText("");
         }
 
         String detailUrl = this.detail.getAuthorsText();
         if (!TextUtils.isEmpty(detailUrl)) {
             // The authors are HTML-unescaped rather than stripped of em tags.
             this.urlView.setText(TextUtil.unescapeHtml(detailUrl));
-        } else {
-            this.urlView.setText("");
         }
 
         text = this.detail.getAbstractContent();
         if (!TextUtils.isEmpty(text)) {
             this.abstractView.setText(TextUtil.removeEmTags(text));
-        } else {
-            this.abstractView.setText("");
         }
 
         Context ctx = this.context;

@@ -38,8 +38,6 @@ public class ShareLauncher implements AdapterView.OnItemClickListener, DialogInt
 	private String imagePath;
 	private String url;
 	private String siteUrl;
-	// No entry here signs in to a platform, so turning single sign-on off changes nothing yet.
-	private boolean sso = true;
 	private ShareCallback callback;
 	private ShareContentCustomizer customizer;
 	private final ArrayList<Bitmap> logos = new ArrayList<Bitmap>();
@@ -86,8 +84,8 @@ public class ShareLauncher implements AdapterView.OnItemClickListener, DialogInt
 		this.siteUrl = siteUrl;
 	}
 
+	/** No entry here signs in to a platform, so there is no single sign-on to turn off. */
 	public void disableSso() {
-		this.sso = false;
 	}
 
 	public void setCallback(ShareCallback callback) {
