@@ -1,0 +1,173 @@
+package com.nordedex.android.search;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nordedex.android.auth.db.AuthConstants;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app as its user would: the replacement server started in process, the launcher activity
+ * built by Robolectric, taps and typing on its views, codes read from the server's outbox.
+ */
+public final class AppDriver {
+    public final StubServer server;
+    public final File work;
+
+    /** Starts the replacement server in work, with a mounted SD card and the PDF folder in work. */
+    public AppDriver(File work) throws Exception {
+        this.work = work;
+        server = StubServer.start(0, new File("stubs/server/data"), work);
+        System.setProperty("docsearch.server", server.address());
+        AuthConstants.sharedName = null;
+        IApp.status = -1;
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File pdf = new File(work, "pdf");
+        pdf.mkdirs();
+        IApp.pdfDirectory = pdf.getPath();
+    }
+
+    public void stop() {
+        System.clearProperty("docsearch.server");
+        server.stop();
+    }
+
+    /** Starts the launcher activity and waits for its search box. */
+    public DocSearchPhoneActivity launch() {
+        final DocSearchPhoneActivity activity = Robolectric.buildActivity(DocSearchPhoneActivity.class).setup().get();
+        waitFor(() -> activity.findViewById(R.id.edittext_search) != null);
+        return activity;
+    }
+
+    /** Lets the app's threads run and the main looper take what they posted. */
+    public static void settle() {
+        for (int i = 0; i < 5; i++) {
+            pause(40);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Settles until the condition holds; fails after about eight seconds. */
+    public static void waitFor(Callable<Boolean> condition) {
+        for (int i = 0; i < 80; i++) {
+            try {
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+            } catch (Exception e) {
+                // not there yet
+            }
+            pause(100);
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+        throw new AssertionError("the screen did not reach the awaited state");
+    }
+
+    /** A tap: touch down and up on the view (touch listeners, then the click). */
+    public static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        settle();
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The shown view whose text is exactly the given one, or null. */
+    public static TextView byText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = byText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static TextView byText(Activity activity, String text) {
+        return byText(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The activity the given one started last, built from its intent and shown. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        final T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static AlertDialog alert() {
+        return (AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    public static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The last six-digit code that the server sent to the given address. */
+    public String lastCode(String to) throws Exception {
+        String outbox = new String(Files.readAllBytes(new File(work, "outbox.txt").toPath()), StandardCharsets.UTF_8);
+        Matcher m = Pattern.compile("to " + Pattern.quote(to) + ": \\D*(\\d{6})").matcher(outbox);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+}
