@@ -805,13 +805,17 @@ public final class SearchRepository {
     }
 
 	/**
-	 * Removes a favorite item from the local database.
+	 * Removes a favorite item on the server, then from the local database.
 	 * 
 	 * @param context
 	 * @param knownItem
 	 */
-	public static void removeFavorite(Context context, SearchItem knownItem) {
+	public static void removeFavorite(Context context, SearchItem knownItem) throws AuthException,
+			SearchException {
 	
+		ApiClient apiClient = new ApiClient();
+		ApiClient.checkNetwork(context);
+		apiClient.removeFavorite(context, knownItem);
 		new AppDataStore();
 		
 		String externalId = knownItem.getExternalId();

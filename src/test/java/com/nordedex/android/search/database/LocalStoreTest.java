@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.nordedex.android.auth.db.AuthConstants;
 import com.nordedex.android.search.IApp;
 import com.nordedex.android.search.core.SearchItem;
 import com.nordedex.android.search.core.SearchRepository;
@@ -29,6 +30,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
 
 /** Favorites, saved documents and ask-for rows on the app's SQLite database. */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +112,21 @@ public class LocalStoreTest {
     }
 
     @Test
-    public void removeFavoriteDropsCachedItemUnlessAskforOrLocalDocumentUsesIt() {
+    public void removeFavoriteDropsCachedItemUnlessAskforOrLocalDocumentUsesIt() throws Exception {
+        // The removal asks the server first: a logged-in session against the replacement server.
+        StubServer server = StubServer.start(0, new File("stubs/server/data"), pdfDir.getRoot());
+        System.setProperty("docsearch.server", server.address());
+        AuthConstants.sharedName = null;
+        try {
+            assertTrue(SearchRepository.recordLogin(context, "13812345678", "doc1001pw"));
+            removeFavoriteKeepsWhatOthersUse();
+        } finally {
+            System.clearProperty("docsearch.server");
+            server.stop();
+        }
+    }
+
+    private void removeFavoriteKeepsWhatOthersUse() throws Exception {
         AppDataStore.setCurrentUsername(context, "u1");
         SearchItemDao.saveSearchItem(context, item("only", 0));
         SearchItemStore.saveAskforList(context, new ArrayList(Arrays.asList(item("asked", 1))));
