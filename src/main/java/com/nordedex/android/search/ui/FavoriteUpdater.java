@@ -24,17 +24,20 @@ final class FavoriteUpdater implements Runnable {
         // This is sent once before the loop. requestDismissProgress at the end runs whether the
         // loop finishes or stops early.
         this.owner.owner.callback.showProgressMessage(null, null);
+        boolean deleted = false;
         for (Integer intValue : (List<Integer>) selectedItems) {
             try {
                 SearchItem si = (SearchItem) this.owner.results.getItems().get(intValue);
                 if (si != null) {
-                    // Only current favorites are removed. onItemsDeleted receives the state
-                    // read before any removal.
+                    // Only current favorites are removed. The list reloads once after the loop,
+                    // so every position still indexes the list as it was before the first removal.
                     boolean flag = SearchRepository.isFavorite(this.owner.context, si);
                     if (flag) {
                         SearchRepository.removeFavorite(this.owner.context, si);
+                        deleted = true;
+                    } else {
+                        LocalDocsPanel.onItemsDeleted(this.owner, flag);
                     }
-                    LocalDocsPanel.onItemsDeleted(this.owner, flag);
                 }
                 // Reached after a success or a null item, so only a caught exception gets to the
                 // break.
@@ -48,6 +51,9 @@ final class FavoriteUpdater implements Runnable {
             }
             // stop at the first failure, the progress is still dismissed below
             break;
+        }
+        if (deleted) {
+            LocalDocsPanel.onItemsDeleted(this.owner, true);
         }
         this.owner.owner.callback.requestDismissProgress();
     }
