@@ -1,0 +1,143 @@
+package com.nordedex.android.search;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.nordedex.android.search.ui.DetailView;
+import com.nordedex.android.search.ui.LoginView;
+import com.nordedex.android.search.ui.SearchView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The steps of the main panel that its job tests share: a user's taps and typing, and what they see. Each test starts
+ * with the replacement server and the launcher activity.
+ */
+abstract class PanelSteps {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    AppDriver app;
+    DocSearchPhoneActivity activity;
+
+    @Before
+    public void launch() throws Exception {
+        app = start(folder.getRoot());
+        activity = app.launch();
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    /** The replacement server and an SD card, with the process-wide flags as a fresh start leaves them. */
+    static AppDriver start(File work) throws Exception {
+        AppDriver app = new AppDriver(work);
+        IApp.setCurrentUser(null);
+        IApp.useProxy = false;
+        IApp.debugEnabled = false;
+        IApp.offlineMode = false;
+        IApp.updateChecked = false;
+        SearchView.selectedTab = 0;
+        LoginView.currentMode = -1;
+        DetailView.pendingAdd = false;
+        DetailView.pendingRemove = false;
+        DetailView.pendingAsk = false;
+        return app;
+    }
+
+    /** Logs in from the Settings tab's login row. */
+    static void logIn(Activity activity, String user, String password) {
+        AppDriver.tap(activity, R.id.setting_menu);
+        AppDriver.tap(AppDriver.byText(activity, "登录"));
+        AppDriver.type(activity, R.id.login_username_input, user);
+        AppDriver.type(activity, R.id.login_password_input, password);
+        AppDriver.tap(activity, R.id.login_btn);
+        AppDriver.waitFor(() -> "登录成功".equals(AppDriver.toast()));
+    }
+
+    /** Types the query into the search tab's box and sends it with the keyboard's search key. */
+    static void search(final Activity activity, final String query) {
+        AppDriver.tap(activity, R.id.search_menu);
+        TextView box = (TextView) activity.findViewById(R.id.edittext_search);
+        box.setText(query);
+        AppDriver.settle();
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppDriver.waitFor(() -> text(activity, R.id.textview_tip).contains(query) && !shown(activity, R.id.progress_bar_searching));
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).isShown();
+    }
+
+    /** The titles of the result rows, in order. */
+    static List<String> results(Activity activity) {
+        ViewGroup list = (ViewGroup) activity.findViewById(R.id.list);
+        List<String> titles = new ArrayList<String>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.textview_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Taps the result whose title starts with the given text and waits for its detail. */
+    static void openResult(final Activity activity, String title) {
+        ViewGroup list = (ViewGroup) activity.findViewById(R.id.list);
+        AppDriver.tap(list.getChildAt(indexOf(results(activity), title)));
+        AppDriver.waitFor(() -> shown(activity, R.id.article_layout));
+    }
+
+    /** The titles of the shown rows of one of the panel's lists, below its pull-to-refresh header. */
+    static List<String> rows(ListView list) {
+        List<String> titles = new ArrayList<String>();
+        for (int i = 1; i < list.getChildCount(); i++) {
+            titles.add(((TextView) list.getChildAt(i).findViewById(R.id.search_result_item_title)).getText().toString());
+        }
+        return titles;
+    }
+
+    /** Taps the row whose title starts with the given text. */
+    static void tapRow(ListView list, String title) {
+        int position = indexOf(rows(list), title) + 1;
+        list.performItemClick(list.getChildAt(position), position, position);
+        AppDriver.settle();
+    }
+
+    /** Pulls the list down past its header and lets go. */
+    static void pull(ListView list) {
+        long now = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        int[] ys = {10, 20, 900, 900};
+        for (int i = 0; i < actions.length; i++) {
+            list.onTouchEvent(MotionEvent.obtain(now, now + i * 50, actions[i], 20, ys[i], 0));
+        }
+        AppDriver.settle();
+    }
+
+    private static int indexOf(List<String> titles, String start) {
+        for (int i = 0; i < titles.size(); i++) {
+            if (titles.get(i).startsWith(start)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + start + " in " + titles);
+    }
+}
