@@ -934,6 +934,7 @@ public final class ApiClient {
 
                     try {
                                 ac.autoLogin(context,webUrl);
+                                ads.saveLastTokenTime(context, System.currentTimeMillis());
                     } catch (AuthException e) {
                         e.printStackTrace();
                         // Any auto-login failure leaves as code 407, keeping only the message.

@@ -33,8 +33,8 @@ final class RegisterRunnable implements Runnable {
         } catch (AuthException authexception) {
             authexception.printStackTrace();
             owner.owner.callback.showToastText(LoginView.getErrorMessage(owner.owner, authexception.getCode()), 0);
-            // The auth error code is forwarded as the message code.
-            owner.owner.callback.sendEmptyMessage(authexception.getCode());
+            // The auth error code goes to the login page's handler as the message code.
+            owner.owner.handler.sendEmptyMessage(authexception.getCode());
         } catch (SearchException searchexception) {
             searchexception.printStackTrace();
             owner.owner.callback.showError(searchexception);
