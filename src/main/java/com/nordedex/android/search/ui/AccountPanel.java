@@ -38,6 +38,9 @@ public final class AccountPanel {
         this.context = context;
         this.rootView = rootView;
         this.controller = controller2;
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("cn.modify.mobile.action.broadcast");
+        this.context.registerReceiver(new AccountBroadcastReceiver(this), intentFilter);
         initViews();
     }
 
@@ -74,7 +77,7 @@ public final class AccountPanel {
         // from the old account.
         panel.controller.callback.resetSettings();
         panel.controller.callback.resetVerify();
-        panel.controller.callback.resetPages();
+        panel.controller.callback.startSearch();
         panel.controller.callback.resetDetail();
         panel.controller.callback.resetSignup();
         panel.controller.callback.resetLogin();
@@ -94,9 +97,6 @@ public final class AccountPanel {
         this.usernameText = (TextView) this.rootView.findViewById(2131362112);
         this.logoutText = (TextView) this.rootView.findViewById(2131362113);
         this.aboutLayout = (LinearLayout) this.rootView.findViewById(2131362114);
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("cn.modify.mobile.action.broadcast");
-        this.context.registerReceiver(new AccountBroadcastReceiver(this), intentFilter);
         updateLoginState();
         this.aboutLayout.setOnTouchListener(new InviteTouchListener(this));
     }

@@ -22,7 +22,6 @@ public final class MainPanelHost  extends BaseSearchView{
     
     public MainPanelHost(Context context, SearchPanel controller, ViewGroup container){
         super(context, controller, container, 2130903100);
-        init();
     }	
 	
     @Override
