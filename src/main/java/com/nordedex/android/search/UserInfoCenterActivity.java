@@ -506,6 +506,22 @@ public class UserInfoCenterActivity extends Activity
     return false;
   }  
 
+  static void saveMobile(UserInfoCenterActivity activity)
+  {
+    // activateStatus 2 opens VerificationActivity at its mobile step.
+    Intent intent = new Intent(activity.getBaseContext(), VerificationActivity.class);
+    intent.putExtra("activateStatus", 2);
+    activity.startActivity(intent);
+  }
+
+  static void saveEmail(UserInfoCenterActivity activity)
+  {
+    // activateStatus 1 opens VerificationActivity at its verification-mail step.
+    Intent intent = new Intent(activity.getBaseContext(), VerificationActivity.class);
+    intent.putExtra("activateStatus", 1);
+    activity.startActivity(intent);
+  }
+
   static void openMobileActive(UserInfoCenterActivity activity)
   {
     Intent intent = new Intent(activity.getBaseContext(), UserMobileActiveActivity.class);

@@ -29,7 +29,7 @@ final class UserInfoConfirmTouchListener implements View.OnTouchListener {
           .create();
         dialog.show();
       } else {
-        UserInfoCenterActivity.openMobileActive(activity);
+        UserInfoCenterActivity.saveMobile(activity);
       }
     }
     return true;

@@ -29,7 +29,7 @@ final class UserInfoDialogTouchListener implements View.OnTouchListener {
           .create();
         dialog.show();
       } else {
-        UserInfoCenterActivity.openEmailModify(activity);
+        UserInfoCenterActivity.saveEmail(activity);
       }
     }
     return true;
