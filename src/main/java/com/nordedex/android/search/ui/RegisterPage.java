@@ -144,10 +144,10 @@ public final class RegisterPage extends BaseSearchView {
 	 */
 	static void showDepartmentOptions(final RegisterPage page) {
 		if (page.titleOptions == null) {
-			page.titleOptions = page.appContext.getResources().getStringArray(2131034115);
+			page.titleOptions = page.appContext.getResources().getStringArray(2131034116);
 		}
 		if (page.departmentOptions == null) {
-			page.departmentOptions = page.appContext.getResources().getStringArray(2131034116);
+			page.departmentOptions = page.appContext.getResources().getStringArray(2131034115);
 		}
 		final StringListDialog lv = new StringListDialog(page.context, page.titleOptions);
 		lv.show();
