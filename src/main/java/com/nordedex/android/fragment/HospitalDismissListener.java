@@ -21,9 +21,9 @@ final class HospitalDismissListener implements DialogInterface.OnDismissListener
 			int index = this.dialog.getSelectedIndex();
 			String selectContent = this.dialog.getSelectedItem();
 			this.owner.departmentText.setText(selectContent);
-			// Unlike the department path, the value goes to SearchRepository rather than into
-			// userProfile, though the label still lands in departmentText.
-			SearchRepository.saveSelectedDepartment(this.owner.getActivity(), this.dialog.getSelectedValue());
+			// As on the department path, the value goes into userProfile and the label into
+			// departmentText.
+			this.owner.userProfile.getDoctorInfo().setDepartment(this.dialog.getSelectedValue());
 		}
 	}
 

@@ -20,10 +20,10 @@ final class UserInfoTextDismissListener
     public final void onDismiss(DialogInterface paramDialogInterface) {
         // Skipped when the dialog closed with no selection (index -1).
         if (imdDialog.getSelectedIndex() != -1) {
-            // The label is shown in the area field, but the value is persisted through
-            // saveSelectedDepartment, not written to the edited profile.
+            // The label is shown in the area field, and the value goes to the edited profile, as
+            // with a loaded department list.
             activity.areaText.setText(imdDialog.getSelectedItem());
-            SearchRepository.saveSelectedDepartment(activity, imdDialog
+            activity.editedProfile.getDoctorInfo().setDepartment(imdDialog
                     .getSelectedValue());
         }
     }
