@@ -707,6 +707,17 @@ public class UserInfoCenterActivity extends Activity
           }        
           break;
         }
+        case 11://  EMAIL
+        {
+          String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_USER_EMAIL);
+          emailText.setText(str);
+
+          // a changed address stays unverified until its activation mail is answered
+          if (!str.equalsIgnoreCase(profile.getEmail())) {
+            emailStatusText.setText(2131231238);
+          }
+          break;
+        }
         case 12://  ID NUMBER
         {          
           String memo = intent.getStringExtra(BaseInfoModifyActivity.KEY_DOC_CARD);
