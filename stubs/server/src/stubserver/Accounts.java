@@ -84,6 +84,8 @@ final class Accounts {
             a.dailyLimit = o.optDouble("dailyLimit", 10);
             a.invitedBy = o.optString("invitedBy");
             a.rewardPoint = o.optDouble("rewardPoint", 0);
+            a.doctorInfo = o.optJSONObject("doctorInfo");
+            a.studentInfo = o.optJSONObject("studentInfo");
             a.mobileVerified = !"INACTIVE".equals(a.state);
             a.emailVerified = a.mobileVerified;
             a.baseInfoVerified = "ACTIVE".equals(a.state);
