@@ -68,14 +68,6 @@ public class AccountJobsTest {
         return a;
     }
 
-    /** Types the account and password on the shown login page, taps 登录 and waits for the toast. */
-    private static void logIn(Activity a, String account, String password, String toast) {
-        AppDriver.type(a, R.id.login_username_input, account);
-        AppDriver.type(a, R.id.login_password_input, password);
-        AppDriver.tap(a, R.id.login_btn);
-        AppDriver.waitFor(() -> toast.equals(AppDriver.toast()));
-    }
-
     private static int mobileChangeReceivers() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getReceiversForIntent(new Intent("cn.modify.mobile.action.broadcast")).size();
@@ -86,21 +78,6 @@ public class AccountJobsTest {
         return new String(Files.readAllBytes(new File(app.work, "outbox.txt").toPath()), StandardCharsets.UTF_8);
     }
 
-    private static UserInfoCenterActivity openUserCentre(DocSearchPhoneActivity a) {
-        AppDriver.tap(a, R.id.setting_menu);
-        AppDriver.tap(a, R.id.setting_account_center);
-        UserInfoCenterActivity centre = AppDriver.next(a, UserInfoCenterActivity.class);
-        AppDriver.waitFor(() -> centre.profile != null);
-        return centre;
-    }
-
-    /** Taps the button of the alert dialog once it shows. */
-    private static void answer(int button) {
-        AppDriver.waitFor(() -> AppDriver.alert() != null && AppDriver.alert().isShowing());
-        AppDriver.alert().getButton(button).performClick();
-        AppDriver.settle();
-    }
-
     /**
      * Asks for an SMS code to the mobile, confirms the notice, submits the code from the outbox and
      * waits for the screen to close with the server's message.
@@ -109,7 +86,7 @@ public class AccountJobsTest {
             throws Exception {
         AppDriver.type(screen, mobileField, mobile);
         AppDriver.tap(screen, send);
-        answer(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         AppDriver.type(screen, codeField, app.lastCode(mobile));
         AppDriver.tap(screen, submit);
         AppDriver.waitFor(() -> screen.isFinishing());
@@ -188,21 +165,21 @@ public class AccountJobsTest {
         AppDriver.tap(a, R.id.login_btn);
         assertEquals(a.getString(R.string.username_can_not_be_empty), AppDriver.toast());
 
-        logIn(a, "13800000000", "nosuch1", "未在系统中找到13800000000帐号，请输入正确帐号或注册新帐号。");
+        AppDriver.submitLogin(a, "13800000000", "nosuch1", "未在系统中找到13800000000帐号，请输入正确帐号或注册新帐号。");
         assertTrue(a.findViewById(R.id.login_btn).isShown());
         assertEquals("", ((TextView) a.findViewById(R.id.login_username_input)).getText().toString());
 
-        logIn(a, "13812345678", "wrong1001", a.getString(R.string.login_passwordWrong));
+        AppDriver.submitLogin(a, "13812345678", "wrong1001", a.getString(R.string.login_passwordWrong));
         assertTrue(a.findViewById(R.id.login_btn).isShown());
 
-        logIn(a, "13812345678", "doc1001pw", "登录成功");
+        AppDriver.submitLogin(a, "13812345678", "doc1001pw", "登录成功");
         AppDriver.waitFor(() -> a.findViewById(R.id.setting_account_center).isShown());
     }
 
     @Test
     public void aCallAfterTwelveHoursRenewsTheTokenAndStoresItsTime() {
         DocSearchPhoneActivity a = openLogin();
-        logIn(a, "13812345678", "doc1001pw", "登录成功");
+        AppDriver.submitLogin(a, "13812345678", "doc1001pw", "登录成功");
         SharedPreferences prefs = a.getSharedPreferences("login db", 0);
         prefs.edit().putLong("last_token_time", System.currentTimeMillis() - 13 * 3600 * 1000L).commit();
         String token = AuthConstants.sharedName;
@@ -215,9 +192,9 @@ public class AccountJobsTest {
     @Test
     public void logOutFromSettingsShowsSettingsWithItsLoggedOutRows() {
         DocSearchPhoneActivity a = openLogin();
-        logIn(a, "13812345678", "doc1001pw", "登录成功");
+        AppDriver.submitLogin(a, "13812345678", "doc1001pw", "登录成功");
         AppDriver.tap(a, R.id.setting_logout_account);
-        answer(DialogInterface.BUTTON_NEGATIVE);
+        AppDriver.answer(DialogInterface.BUTTON_NEGATIVE);
 
         assertTrue(a.findViewById(R.id.setting_login_account).isShown());
         assertFalse(a.findViewById(R.id.setting_account_center).isShown());
@@ -228,10 +205,10 @@ public class AccountJobsTest {
     @Test
     public void aNewMobileFromTheUserCentreForcesALogOutAndLogsInAfterwards() throws Exception {
         DocSearchPhoneActivity a = openLogin();
-        logIn(a, "13812345678", "doc1001pw", "登录成功");
-        UserInfoCenterActivity centre = openUserCentre(a);
+        AppDriver.submitLogin(a, "13812345678", "doc1001pw", "登录成功");
+        UserInfoCenterActivity centre = AppDriver.userCentre(a);
         AppDriver.tap(centre, R.id.AuthEmailUserNameArrowItem);
-        answer(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         UserMobileActiveActivity change = AppDriver.next(centre, UserMobileActiveActivity.class);
         AppDriver.type(change, R.id.ModifyMobileText, "13755556666");
         AppDriver.tap(change, R.id.ModifyMobileButton);
@@ -248,14 +225,14 @@ public class AccountJobsTest {
         assertTrue(TextUtils.isEmpty(SearchRepository.getUserId(a)));
         assertEquals(1, mobileChangeReceivers());
 
-        logIn(a, "13755556666", "doc1001pw", "登录成功");
+        AppDriver.submitLogin(a, "13755556666", "doc1001pw", "登录成功");
     }
 
     @Test
     public void theUserCentresUnverifiedRowsOpenMobileBindingAndTheVerificationMail() throws Exception {
         DocSearchPhoneActivity a = openLogin();
-        logIn(a, "chenhui.doc@example.com", "inact1003", "登录成功");
-        UserInfoCenterActivity centre = openUserCentre(a);
+        AppDriver.submitLogin(a, "chenhui.doc@example.com", "inact1003", "登录成功");
+        UserInfoCenterActivity centre = AppDriver.userCentre(a);
 
         AppDriver.tap(centre, R.id.AuthEmailUserNameArrowItem);
         VerificationActivity mobile = AppDriver.next(centre, VerificationActivity.class);
@@ -314,7 +291,7 @@ public class AccountJobsTest {
     @Test
     public void anInactiveAccountIsActivatedBySmsCodeWhenItAsksForAFullText() throws Exception {
         DocSearchPhoneActivity a = openLogin();
-        logIn(a, "chenhui.doc@example.com", "inact1003", "登录成功");
+        AppDriver.submitLogin(a, "chenhui.doc@example.com", "inact1003", "登录成功");
         AppDriver.tap(a, R.id.search_menu);
         EditText box = (EditText) a.findViewById(R.id.edittext_search);
         box.setText("高血压");
@@ -345,20 +322,20 @@ public class AccountJobsTest {
         AppDriver.waitFor(() -> forgot.isFinishing());
         assertEquals(forgot.getString(R.string.message_reset_password_success), AppDriver.toast());
 
-        logIn(a, "15987654321", "renewed42", "登录成功");
+        AppDriver.submitLogin(a, "15987654321", "renewed42", "登录成功");
     }
 
     @Test
     public void aForgottenPasswordIsMailedAndTheOldOneIsRefusedAsChanged() throws Exception {
         DocSearchPhoneActivity a = openLogin();
         ForgetPWDActivity forgot = forgetPassword(a, "liuyang.stu@example.com");
-        answer(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(forgot.isFinishing());
         Matcher mailed = Pattern.compile("MAIL to liuyang.stu@example.com: \\D*(\\w{8})").matcher(outbox());
         assertTrue(mailed.find());
 
-        logIn(a, "liuyang.stu@example.com", "stu1002pw", a.getString(R.string.login_passwordhasChange));
+        AppDriver.submitLogin(a, "liuyang.stu@example.com", "stu1002pw", a.getString(R.string.login_passwordhasChange));
         assertTrue(a.findViewById(R.id.login_btn).isShown());
-        logIn(a, "liuyang.stu@example.com", mailed.group(1), "登录成功");
+        AppDriver.submitLogin(a, "liuyang.stu@example.com", mailed.group(1), "登录成功");
     }
 }

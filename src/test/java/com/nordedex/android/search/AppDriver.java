@@ -12,6 +12,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.nordedex.android.auth.db.AuthConstants;
+import com.nordedex.android.search.ui.DetailView;
+import com.nordedex.android.search.ui.LoginView;
+import com.nordedex.android.search.ui.SearchView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -38,13 +41,26 @@ public final class AppDriver {
     public final StubServer server;
     public final File work;
 
-    /** Starts the replacement server in work, with a mounted SD card and the PDF folder in work. */
+    /**
+     * Starts the replacement server in work, with a mounted SD card, the PDF folder in work and the
+     * app's process-wide fields as a fresh start leaves them.
+     */
     public AppDriver(File work) throws Exception {
         this.work = work;
         server = StubServer.start(0, new File("stubs/server/data"), work);
         System.setProperty("docsearch.server", server.address());
         AuthConstants.sharedName = null;
         IApp.status = -1;
+        IApp.setCurrentUser(null);
+        IApp.useProxy = false;
+        IApp.debugEnabled = false;
+        IApp.offlineMode = false;
+        IApp.updateChecked = false;
+        SearchView.selectedTab = 0;
+        LoginView.currentMode = -1;
+        DetailView.pendingAdd = false;
+        DetailView.pendingRemove = false;
+        DetailView.pendingAsk = false;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File pdf = new File(work, "pdf");
         pdf.mkdirs();
@@ -137,6 +153,34 @@ public final class AppDriver {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Logs in from the Settings tab's login row. */
+    public static void logIn(Activity activity, String user, String password) {
+        tap(activity, R.id.setting_menu);
+        tap(byText(activity, "登录"));
+        submitLogin(activity, user, password, "登录成功");
+    }
+
+    /** Types the account and password on the shown login page, taps 登录 and waits for the toast. */
+    public static void submitLogin(Activity activity, String user, String password, String toast) {
+        type(activity, R.id.login_username_input, user);
+        type(activity, R.id.login_password_input, password);
+        tap(activity, R.id.login_btn);
+        waitFor(() -> toast.equals(toast()));
+    }
+
+    /** Settings, then the account name: the user centre, once its profile is shown. */
+    public static UserInfoCenterActivity userCentre(Activity activity) {
+        tap(activity, R.id.setting_menu);
+        tap(activity, R.id.setting_account_center);
+        final UserInfoCenterActivity centre = next(activity, UserInfoCenterActivity.class);
+        waitFor(() -> centre.profile != null && text(centre, R.id.AuthMemoUserNameValue).length() > 0);
+        return centre;
+    }
+
     /** The activity the given one started last, built from its intent and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
@@ -154,6 +198,13 @@ public final class AppDriver {
 
     public static AlertDialog alert() {
         return (AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    /** Taps the button of the alert dialog once it shows. */
+    public static void answer(int button) {
+        waitFor(() -> alert() != null && alert().isShowing());
+        alert().getButton(button).performClick();
+        settle();
     }
 
     public static Dialog dialog() {

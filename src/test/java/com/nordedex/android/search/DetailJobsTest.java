@@ -38,18 +38,18 @@ public class DetailJobsTest extends PanelSteps {
         search(activity, "高血压");
         openResult(activity, "社区老年");
 
-        assertEquals("社区老年高血压患者血压控制现状及影响因素分析", text(activity, R.id.article_field));
-        assertEquals("王立新,陈慧敏,刘建国,", text(activity, R.id.article_url_field));
-        assertEquals("东方慢病研究", text(activity, R.id.journal_field));
-        assertEquals("(2012)", text(activity, R.id.date_field));
-        assertEquals("1008-5527", text(activity, R.id.cissn_field));
-        assertTrue(text(activity, R.id.abstract_field).startsWith("高血压是社区老年人群最常见的慢性病之一"));
+        assertEquals("社区老年高血压患者血压控制现状及影响因素分析", AppDriver.text(activity, R.id.article_field));
+        assertEquals("王立新,陈慧敏,刘建国,", AppDriver.text(activity, R.id.article_url_field));
+        assertEquals("东方慢病研究", AppDriver.text(activity, R.id.journal_field));
+        assertEquals("(2012)", AppDriver.text(activity, R.id.date_field));
+        assertEquals("1008-5527", AppDriver.text(activity, R.id.cissn_field));
+        assertTrue(AppDriver.text(activity, R.id.abstract_field).startsWith("高血压是社区老年人群最常见的慢性病之一"));
         assertEquals(R.drawable.fav_off_up, favoriteIcon());
     }
 
     @Test
     public void favoriteTappedInTheDetailIsAddedAndThenRemovedOnTheServer() throws Exception {
-        logIn(activity, "13812345678", "doc1001pw");
+        AppDriver.logIn(activity, "13812345678", "doc1001pw");
         search(activity, "高血压");
         openResult(activity, "社区老年");
         ApiClient server = new ApiClient();
@@ -68,7 +68,7 @@ public class DetailJobsTest extends PanelSteps {
         AppDriver.tap(activity, R.id.favorite_menu);
         ListView favorites = (ListView) activity.findViewById(R.id.result_list);
         pull(favorites);
-        AppDriver.waitFor(() -> text(activity, R.id.head_tipsTextView).equals("下拉刷新"));
+        AppDriver.waitFor(() -> AppDriver.text(activity, R.id.head_tipsTextView).equals("下拉刷新"));
         assertTrue(rows(favorites).isEmpty());
     }
 
@@ -108,7 +108,7 @@ public class DetailJobsTest extends PanelSteps {
 
     @Test
     public void afterReadingTheCopyIsKeptOrDeletedAsAnswered() {
-        logIn(activity, "13812345678", "doc1001pw");
+        AppDriver.logIn(activity, "13812345678", "doc1001pw");
         File kept = read("高血压", "社区老年", "cn0001.pdf");
         AlertDialog prompt = AppDriver.alert();
         assertEquals("阅读完毕，是否保留这篇文献的本地副本？", Shadows.shadowOf(prompt).getMessage().toString());

@@ -41,7 +41,7 @@ public class DocSearchPhoneActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        app = PanelSteps.start(folder.getRoot());
+        app = new AppDriver(folder.getRoot());
     }
 
     @After
@@ -131,7 +131,7 @@ public class DocSearchPhoneActivityTest {
     @Test
     public void expiredSessionBringsTheLoginPageWithTheUserFilledIn() throws Exception {
         DocSearchPhoneActivity activity = app.launch();
-        PanelSteps.logIn(activity, "13812345678", "doc1001pw");
+        AppDriver.logIn(activity, "13812345678", "doc1001pw");
         PanelSteps.search(activity, "高血压");
         PanelSteps.openResult(activity, "社区老年");
 
@@ -143,8 +143,8 @@ public class DocSearchPhoneActivityTest {
         try {
             AppDriver.tap(activity, R.id.close_btn);
             AppDriver.waitFor(() -> PanelSteps.shown(activity, R.id.login_username_input));
-            assertEquals("13812345678", PanelSteps.text(activity, R.id.login_username_input));
-            assertEquals("", PanelSteps.text(activity, R.id.login_password_input));
+            assertEquals("13812345678", AppDriver.text(activity, R.id.login_username_input));
+            assertEquals("", AppDriver.text(activity, R.id.login_password_input));
         } finally {
             restarted.stop();
         }

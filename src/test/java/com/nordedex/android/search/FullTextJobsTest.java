@@ -44,7 +44,7 @@ public class FullTextJobsTest extends PanelSteps {
 
     @Test
     public void fullTextDownloadsThePdfOpensItAndLaterOpensTheKeptCopy() {
-        logIn(activity, "13812345678", "doc1001pw");
+        AppDriver.logIn(activity, "13812345678", "doc1001pw");
         search(activity, "高血压");
         openResult(activity, "社区老年");
 
@@ -63,7 +63,7 @@ public class FullTextJobsTest extends PanelSteps {
 
     @Test
     public void dailyLimitStopsTheNextDownload() throws Exception {
-        logIn(activity, "15987654321", "stu1002pw");
+        AppDriver.logIn(activity, "15987654321", "stu1002pw");
         SearchItem read = new SearchItem();
         read.setExternalId("cn0007");
         read.setTitle("t");
@@ -79,7 +79,7 @@ public class FullTextJobsTest extends PanelSteps {
 
     @Test
     public void askForIsSentAndThePaperDownloadsOnceItHasArrived() {
-        logIn(activity, "13812345678", "doc1001pw");
+        AppDriver.logIn(activity, "13812345678", "doc1001pw");
         openEnglish("Blood pressure control");
         fullText("索取请求已提交，文献到达后将通知您");
         fullText("文献正在索取中，请耐心等待");
@@ -93,7 +93,7 @@ public class FullTextJobsTest extends PanelSteps {
 
     /** The activity that the full-text button of an English paper starts for the given user. */
     private String fullTextStartsFor(String user, String password) {
-        logIn(activity, user, password);
+        AppDriver.logIn(activity, user, password);
         openEnglish("Blood pressure control");
         AppDriver.tap(activity, R.id.search_btn);
         return opened().getComponent().getClassName();
@@ -111,7 +111,7 @@ public class FullTextJobsTest extends PanelSteps {
 
     @Test
     public void mobileDataSwitchKeepsDownloadsForWifi() {
-        logIn(activity, "13812345678", "doc1001pw");
+        AppDriver.logIn(activity, "13812345678", "doc1001pw");
         AppDriver.tap(activity, R.id.setting_3g_2g_not_download);
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

@@ -31,7 +31,7 @@ public class LocalListsJobsTest extends PanelSteps {
 
     @Before
     public void logInAsDoctor() {
-        logIn(activity, "13812345678", "doc1001pw");
+        AppDriver.logIn(activity, "13812345678", "doc1001pw");
     }
 
     /** The papers on hypertension, as a search of the app's own repository gives them. */
@@ -60,7 +60,7 @@ public class LocalListsJobsTest extends PanelSteps {
         AppDriver.waitFor(() -> rows(favorites).equals(Collections.singletonList(FIRST)));
 
         tapRow(favorites, FIRST);
-        assertEquals(FIRST, text(activity, R.id.article_field));
+        assertEquals(FIRST, AppDriver.text(activity, R.id.article_field));
         AppDriver.tap(activity, R.id.detail_back_btn);
         assertTrue(favorites.isShown());
 
@@ -100,7 +100,7 @@ public class LocalListsJobsTest extends PanelSteps {
         AppDriver.waitFor(() -> rows(downloaded).size() == 2);
 
         tapRow(downloaded, FIRST);
-        assertEquals(FIRST, text(activity, R.id.article_field));
+        assertEquals(FIRST, AppDriver.text(activity, R.id.article_field));
         AppDriver.tap(activity, R.id.detail_back_btn);
         assertTrue(downloaded.isShown());
 
@@ -121,7 +121,7 @@ public class LocalListsJobsTest extends PanelSteps {
         AppDriver.waitFor(() -> rows(asked).size() == 1);
 
         tapRow(asked, "Home blood pressure");
-        assertTrue(text(activity, R.id.article_field).startsWith("Home blood pressure telemonitoring"));
+        assertTrue(AppDriver.text(activity, R.id.article_field).startsWith("Home blood pressure telemonitoring"));
         AppDriver.tap(activity, R.id.detail_back_btn);
         assertTrue(asked.isShown());
         assertFalse(shown(activity, R.id.local_result_list));

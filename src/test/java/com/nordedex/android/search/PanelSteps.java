@@ -8,11 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nordedex.android.search.ui.DetailView;
-import com.nordedex.android.search.ui.LoginView;
-import com.nordedex.android.search.ui.SearchView;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,39 +31,13 @@ abstract class PanelSteps {
 
     @Before
     public void launch() throws Exception {
-        app = start(folder.getRoot());
+        app = new AppDriver(folder.getRoot());
         activity = app.launch();
     }
 
     @After
     public void stop() {
         app.stop();
-    }
-
-    /** The replacement server and an SD card, with the process-wide flags as a fresh start leaves them. */
-    static AppDriver start(File work) throws Exception {
-        AppDriver app = new AppDriver(work);
-        IApp.setCurrentUser(null);
-        IApp.useProxy = false;
-        IApp.debugEnabled = false;
-        IApp.offlineMode = false;
-        IApp.updateChecked = false;
-        SearchView.selectedTab = 0;
-        LoginView.currentMode = -1;
-        DetailView.pendingAdd = false;
-        DetailView.pendingRemove = false;
-        DetailView.pendingAsk = false;
-        return app;
-    }
-
-    /** Logs in from the Settings tab's login row. */
-    static void logIn(Activity activity, String user, String password) {
-        AppDriver.tap(activity, R.id.setting_menu);
-        AppDriver.tap(AppDriver.byText(activity, "登录"));
-        AppDriver.type(activity, R.id.login_username_input, user);
-        AppDriver.type(activity, R.id.login_password_input, password);
-        AppDriver.tap(activity, R.id.login_btn);
-        AppDriver.waitFor(() -> "登录成功".equals(AppDriver.toast()));
     }
 
     /** Types the query into the search tab's box and sends it with the keyboard's search key. */
@@ -77,11 +47,7 @@ abstract class PanelSteps {
         box.setText(query);
         AppDriver.settle();
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppDriver.waitFor(() -> text(activity, R.id.textview_tip).contains(query) && !shown(activity, R.id.progress_bar_searching));
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        AppDriver.waitFor(() -> AppDriver.text(activity, R.id.textview_tip).contains(query) && !shown(activity, R.id.progress_bar_searching));
     }
 
     static boolean shown(Activity activity, int id) {

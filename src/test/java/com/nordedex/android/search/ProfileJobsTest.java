@@ -62,22 +62,8 @@ public class ProfileJobsTest {
 
     DocSearchPhoneActivity logIn(String user, String password) {
         DocSearchPhoneActivity a = app.launch();
-        AppDriver.tap(a, R.id.setting_menu);
-        AppDriver.tap(AppDriver.byText(a, "登录"));
-        AppDriver.type(a, R.id.login_username_input, user);
-        AppDriver.type(a, R.id.login_password_input, password);
-        AppDriver.tap(a, R.id.login_btn);
-        AppDriver.waitFor(() -> "登录成功".equals(AppDriver.toast()));
+        AppDriver.logIn(a, user, password);
         return a;
-    }
-
-    /** Settings, then the account name: the user centre, once its profile is shown. */
-    static UserInfoCenterActivity userCentre(DocSearchPhoneActivity a) {
-        AppDriver.tap(a, R.id.setting_menu);
-        AppDriver.tap(a, R.id.setting_account_center);
-        UserInfoCenterActivity u = AppDriver.next(a, UserInfoCenterActivity.class);
-        AppDriver.waitFor(() -> u.profile != null && text(u, R.id.AuthMemoUserNameValue).length() > 0);
-        return u;
     }
 
     /** Saves a verified doctor's changes through the confirm dialog and opens the user centre again. */
@@ -85,9 +71,9 @@ public class ProfileJobsTest {
         AppDriver.tap(u, R.id.logoutButton);
         assertEquals(u.getString(R.string.baseinfo_modify_info_confirm_content),
                 Shadows.shadowOf(AppDriver.alert()).getMessage().toString());
-        press(DialogInterface.BUTTON_NEGATIVE);
-        AppDriver.waitFor(() -> "未认证".equals(text(u, R.id.AuthVerifyUserNameValue)));
-        return userCentre(a);
+        AppDriver.answer(DialogInterface.BUTTON_NEGATIVE);
+        AppDriver.waitFor(() -> "未认证".equals(AppDriver.text(u, R.id.AuthVerifyUserNameValue)));
+        return AppDriver.userCentre(a);
     }
 
     /** Searches, opens a paper and asks for its full text: the refusal opens the verification form. */
@@ -108,7 +94,7 @@ public class ProfileJobsTest {
         AppDriver.waitFor(() -> Shadows.shadowOf(a).peekNextStartedActivity() != null
                 || (AppDriver.alert() != null && AppDriver.alert().isShowing()));
         if (Shadows.shadowOf(a).peekNextStartedActivity() == null) {
-            press(DialogInterface.BUTTON_NEGATIVE);
+            AppDriver.answer(DialogInterface.BUTTON_NEGATIVE);
         }
         BaseInfoVerifiActivity v = AppDriver.next(a, BaseInfoVerifiActivity.class);
         AppDriver.waitFor(() -> v.userProfile != null);
@@ -134,7 +120,7 @@ public class ProfileJobsTest {
         AppDriver.waitFor(() -> AppDriver.alert() != null && AppDriver.alert().isShowing());
         assertEquals("提交成功", Shadows.shadowOf(AppDriver.alert()).getTitle().toString());
         assertEquals("您的认证资料已提交，请等待审核", Shadows.shadowOf(AppDriver.alert()).getMessage().toString());
-        press(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(v.isFinishing());
     }
 
@@ -150,10 +136,6 @@ public class ProfileJobsTest {
         Files.write(new File(data, "places.json").toPath(), places.toString().getBytes(StandardCharsets.UTF_8));
         bare = StubServer.start(0, data, folder.getRoot());
         System.setProperty("docsearch.server", bare.address());
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static void waitForList() {
@@ -180,11 +162,6 @@ public class ProfileJobsTest {
             row = (View) row.getParent();
         }
         AppDriver.tap(row);
-    }
-
-    static void press(int button) {
-        AppDriver.alert().getButton(button).performClick();
-        AppDriver.settle();
     }
 
     /** The finished activity's result handed back to the one that started it. */
@@ -225,29 +202,29 @@ public class ProfileJobsTest {
 
     @Test
     public void doctorProfileShowsLabelsVipAndALockedVerifiedName() throws Exception {
-        UserInfoCenterActivity u = userCentre(logIn("13511112222", "vip1005pw"));
-        assertEquals("医生", text(u, R.id.AuthGenderUserNameValue));
-        assertEquals("已认证", text(u, R.id.AuthVerifyUserNameValue));
-        assertEquals("北苑大学第三医院", text(u, R.id.ProfHospitalValue));
-        assertEquals("心内科", text(u, R.id.ProfAreaValue));
-        assertEquals("主治医师", text(u, R.id.ProfEducationValue));
-        assertEquals("110108000123", text(u, R.id.ProfClinicValue));
-        assertEquals("VIP", text(u, R.id.AuthMemoUserNameValue));
+        UserInfoCenterActivity u = AppDriver.userCentre(logIn("13511112222", "vip1005pw"));
+        assertEquals("医生", AppDriver.text(u, R.id.AuthGenderUserNameValue));
+        assertEquals("已认证", AppDriver.text(u, R.id.AuthVerifyUserNameValue));
+        assertEquals("北苑大学第三医院", AppDriver.text(u, R.id.ProfHospitalValue));
+        assertEquals("心内科", AppDriver.text(u, R.id.ProfAreaValue));
+        assertEquals("主治医师", AppDriver.text(u, R.id.ProfEducationValue));
+        assertEquals("110108000123", AppDriver.text(u, R.id.ProfClinicValue));
+        assertEquals("VIP", AppDriver.text(u, R.id.AuthMemoUserNameValue));
         AppDriver.tap(u, R.id.AuthNameItem);
         assertNull(Shadows.shadowOf(u).peekNextStartedActivity());
     }
 
     @Test
     public void studentProfileShowsLabelsAndTheDailyLimit() throws Exception {
-        UserInfoCenterActivity u = userCentre(logIn("15987654321", "stu1002pw"));
-        assertEquals("医学院学生", text(u, R.id.AuthGenderUserNameValue));
-        assertEquals("北苑医科大学", text(u, R.id.Degree_Value));
-        assertEquals("临床医学", text(u, R.id.ClinicalTitle_Value));
-        assertEquals("硕士", text(u, R.id.sencond_DeptValue));
-        assertEquals("2021", text(u, R.id.Specialty_Value));
-        assertEquals("2026", text(u, R.id.DoctorIntro));
-        assertEquals("2021103", text(u, R.id.Certificates));
-        assertEquals("10篇/天", text(u, R.id.AuthMemoUserNameValue));
+        UserInfoCenterActivity u = AppDriver.userCentre(logIn("15987654321", "stu1002pw"));
+        assertEquals("医学院学生", AppDriver.text(u, R.id.AuthGenderUserNameValue));
+        assertEquals("北苑医科大学", AppDriver.text(u, R.id.Degree_Value));
+        assertEquals("临床医学", AppDriver.text(u, R.id.ClinicalTitle_Value));
+        assertEquals("硕士", AppDriver.text(u, R.id.sencond_DeptValue));
+        assertEquals("2021", AppDriver.text(u, R.id.Specialty_Value));
+        assertEquals("2026", AppDriver.text(u, R.id.DoctorIntro));
+        assertEquals("2021103", AppDriver.text(u, R.id.Certificates));
+        assertEquals("10篇/天", AppDriver.text(u, R.id.AuthMemoUserNameValue));
     }
 
     @Test
@@ -267,14 +244,14 @@ public class ProfileJobsTest {
         AppDriver.type(a, R.id.student_school_inout, "2024001");
         AppDriver.tap(a, R.id.department_input);
         pick("硕士");
-        assertEquals("硕士", text(a, R.id.department_input));
+        assertEquals("硕士", AppDriver.text(a, R.id.department_input));
         AppDriver.tap(a, R.id.grad_school_id_start_year);
         pick("2024");
         AppDriver.tap(a, R.id.grad_school_id_end_year);
         pick("2027");
         AppDriver.tap(a, R.id.submit_button_student);
         AppDriver.waitFor(() -> a.findViewById(R.id.setting_account_center).isShown());
-        assertEquals("硕士", text(userCentre(a), R.id.sencond_DeptValue));
+        assertEquals("硕士", AppDriver.text(AppDriver.userCentre(a), R.id.sencond_DeptValue));
     }
 
     // ---- editors, pickers and saving ----
@@ -282,7 +259,7 @@ public class ProfileJobsTest {
     @Test
     public void basicInfoIsKeptOnlyWhenSaved() throws Exception {
         DocSearchPhoneActivity a = logIn("13698765432", "unver1004");
-        UserInfoCenterActivity u = userCentre(a);
+        UserInfoCenterActivity u = AppDriver.userCentre(a);
         AppDriver.tap(u, R.id.AuthNameItem);
         BaseInfoModifyActivity editor = AppDriver.next(u, BaseInfoModifyActivity.class);
         AppDriver.type(editor, R.id.base_info_modify_input, "Wang");
@@ -292,25 +269,25 @@ public class ProfileJobsTest {
         AppDriver.tap(editor, R.id.base_info_modify_confirm_button);
         giveBack(editor, u);
         edit(u, u.findViewById(R.id.AuthAccountUserNameArrowItem), "杰哥");
-        assertEquals("王杰", text(u, R.id.AuthNameUserNameValue));
+        assertEquals("王杰", AppDriver.text(u, R.id.AuthNameUserNameValue));
         AppDriver.tap(u, R.id.icon);
         assertEquals(u.getString(R.string.baseinfo_return_common_content),
                 Shadows.shadowOf(AppDriver.alert()).getMessage().toString());
-        press(DialogInterface.BUTTON_NEGATIVE);
+        AppDriver.answer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(u.isFinishing());
 
-        UserInfoCenterActivity again = userCentre(a);
-        assertEquals("王杰明", text(again, R.id.AuthNameUserNameValue));
+        UserInfoCenterActivity again = AppDriver.userCentre(a);
+        assertEquals("王杰明", AppDriver.text(again, R.id.AuthNameUserNameValue));
         edit(again, again.findViewById(R.id.AuthAccountUserNameArrowItem), "杰哥");
         AppDriver.tap(again, R.id.logoutButton);
         AppDriver.waitFor(() -> again.getString(R.string.baseinfo_modify_common_content).equals(AppDriver.toast()));
-        assertEquals("杰哥", text(userCentre(a), R.id.AuthAccountUserNameValue));
+        assertEquals("杰哥", AppDriver.text(AppDriver.userCentre(a), R.id.AuthAccountUserNameValue));
     }
 
     @Test
     public void titleDepartmentAndLicenceAreSavedAfterTheConfirmDialog() throws Exception {
         DocSearchPhoneActivity a = logIn("13511112222", "vip1005pw");
-        UserInfoCenterActivity u = userCentre(a);
+        UserInfoCenterActivity u = AppDriver.userCentre(a);
         AppDriver.tap(u, R.id.ProfEducationItem);
         pick("主任医师");
         AppDriver.tap(u, R.id.ProfAreaItem);
@@ -318,25 +295,25 @@ public class ProfileJobsTest {
         pick("儿科");
         edit(u, u.findViewById(R.id.ProfClinicItem), "110108000999");
         UserInfoCenterActivity again = saveAndReopen(a, u);
-        assertEquals("主任医师", text(again, R.id.ProfEducationValue));
-        assertEquals("儿科", text(again, R.id.ProfAreaValue));
-        assertEquals("110108000999", text(again, R.id.ProfClinicValue));
+        assertEquals("主任医师", AppDriver.text(again, R.id.ProfEducationValue));
+        assertEquals("儿科", AppDriver.text(again, R.id.ProfAreaValue));
+        assertEquals("110108000999", AppDriver.text(again, R.id.ProfClinicValue));
     }
 
     @Test
     public void hospitalPickedInTheUserCentreIsSaved() throws Exception {
         DocSearchPhoneActivity a = logIn("13511112222", "vip1005pw");
-        UserInfoCenterActivity u = userCentre(a);
+        UserInfoCenterActivity u = AppDriver.userCentre(a);
         AppDriver.tap(u, R.id.ProfHospitalItem);
         pickHospital(u, "京西仁和医院");
-        assertEquals("京西仁和医院", text(u, R.id.ProfHospitalValue));
-        assertEquals("京西仁和医院", text(saveAndReopen(a, u), R.id.ProfHospitalValue));
+        assertEquals("京西仁和医院", AppDriver.text(u, R.id.ProfHospitalValue));
+        assertEquals("京西仁和医院", AppDriver.text(saveAndReopen(a, u), R.id.ProfHospitalValue));
     }
 
     @Test
     public void studentDetailsAreSavedWhenLeaving() throws Exception {
         DocSearchPhoneActivity a = logIn("15987654321", "stu1002pw");
-        UserInfoCenterActivity u = userCentre(a);
+        UserInfoCenterActivity u = AppDriver.userCentre(a);
         edit(u, u.findViewById(R.id.Degree_Item), "南湖医学院");
         edit(u, u.findViewById(R.id.ClinicalTitle_Item), "预防医学");
         edit(u, u.findViewById(R.id.Certificates_Item), "2022077");
@@ -352,36 +329,36 @@ public class ProfileJobsTest {
         AppDriver.tap(u, R.id.icon);
         assertEquals(u.getString(R.string.baseinfo_return_verify_content),
                 Shadows.shadowOf(AppDriver.alert()).getMessage().toString());
-        press(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         AppDriver.waitFor(() -> u.isFinishing());
 
-        UserInfoCenterActivity again = userCentre(a);
-        assertEquals("南湖医学院", text(again, R.id.Degree_Value));
-        assertEquals("预防医学", text(again, R.id.ClinicalTitle_Value));
-        assertEquals("博士", text(again, R.id.sencond_DeptValue));
-        assertEquals("2024", text(again, R.id.Specialty_Value));
-        assertEquals("2028", text(again, R.id.DoctorIntro));
-        assertEquals("2022077", text(again, R.id.Certificates));
+        UserInfoCenterActivity again = AppDriver.userCentre(a);
+        assertEquals("南湖医学院", AppDriver.text(again, R.id.Degree_Value));
+        assertEquals("预防医学", AppDriver.text(again, R.id.ClinicalTitle_Value));
+        assertEquals("博士", AppDriver.text(again, R.id.sencond_DeptValue));
+        assertEquals("2024", AppDriver.text(again, R.id.Specialty_Value));
+        assertEquals("2028", AppDriver.text(again, R.id.DoctorIntro));
+        assertEquals("2022077", AppDriver.text(again, R.id.Certificates));
     }
 
     @Test
     public void departmentPickedFromTheAppsListIsSavedWhenTheServerHasNone() throws Exception {
         serverWithoutDepartments();
         DocSearchPhoneActivity a = logIn("13511112222", "vip1005pw");
-        UserInfoCenterActivity u = userCentre(a);
+        UserInfoCenterActivity u = AppDriver.userCentre(a);
         AppDriver.tap(u, R.id.ProfAreaItem);
         waitForList();
         pick("儿科");
-        assertEquals("儿科", text(saveAndReopen(a, u), R.id.ProfAreaValue));
+        assertEquals("儿科", AppDriver.text(saveAndReopen(a, u), R.id.ProfAreaValue));
     }
 
     // ---- mobile, e-mail and doc card ----
 
     @Test
     public void verifiedMobileIsChangedAfterItsConfirmDialog() throws Exception {
-        UserInfoCenterActivity u = userCentre(logIn("13812345678", "doc1001pw"));
+        UserInfoCenterActivity u = AppDriver.userCentre(logIn("13812345678", "doc1001pw"));
         AppDriver.tap(u, R.id.AuthEmailUserNameArrowItem);
-        press(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         UserMobileActiveActivity change = AppDriver.next(u, UserMobileActiveActivity.class);
         AppDriver.type(change, R.id.ModifyMobileText, "13900001111");
         AppDriver.tap(change, R.id.ModifyMobileButton);
@@ -390,15 +367,15 @@ public class ProfileJobsTest {
         AppDriver.tap(change, R.id.CommitMobileButton);
         AppDriver.waitFor(() -> change.isFinishing());
         giveBack(change, u);
-        assertEquals("13900001111", text(u, R.id.AuthMobileUserNameValue));
+        assertEquals("13900001111", AppDriver.text(u, R.id.AuthMobileUserNameValue));
         assertTrue(u.isFinishing());
     }
 
     @Test
     public void verifiedEmailIsChangedAfterItsConfirmDialog() throws Exception {
-        UserInfoCenterActivity u = userCentre(logIn("13812345678", "doc1001pw"));
+        UserInfoCenterActivity u = AppDriver.userCentre(logIn("13812345678", "doc1001pw"));
         AppDriver.tap(u, R.id.AuthBirthDateUserNameSmallArrowItem);
-        press(DialogInterface.BUTTON_POSITIVE);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         BaseInfoModifyActivity editor = AppDriver.next(u, BaseInfoModifyActivity.class);
         AppDriver.type(editor, R.id.base_info_modify_input, "zhangwei.doc");
         AppDriver.tap(editor, R.id.base_info_modify_confirm_button);
@@ -412,13 +389,13 @@ public class ProfileJobsTest {
         assertTrue(new String(Files.readAllBytes(new File(app.work, "outbox.txt").toPath()), StandardCharsets.UTF_8)
                 .contains("MAIL to zw.new@example.com"));
         giveBack(editor, u);
-        assertEquals("zw.new@example.com", text(u, R.id.AuthEmailUserNameValue));
-        assertEquals("未验证", text(u, R.id.AuthEmailUserVerifyName));
+        assertEquals("zw.new@example.com", AppDriver.text(u, R.id.AuthEmailUserNameValue));
+        assertEquals("未验证", AppDriver.text(u, R.id.AuthEmailUserVerifyName));
     }
 
     @Test
     public void docCardIsRefusedAsNotExisting() throws Exception {
-        UserInfoCenterActivity u = userCentre(logIn("13812345678", "doc1001pw"));
+        UserInfoCenterActivity u = AppDriver.userCentre(logIn("13812345678", "doc1001pw"));
         AppDriver.tap(u, R.id.AuthIDNumArrowItem);
         BaseInfoModifyActivity editor = AppDriver.next(u, BaseInfoModifyActivity.class);
         AppDriver.type(editor, R.id.base_info_modify_input, "VIP2024000001");
@@ -426,8 +403,8 @@ public class ProfileJobsTest {
         AppDriver.waitFor(() -> AppDriver.alert() != null && AppDriver.alert().isShowing());
         assertEquals(u.getString(R.string.baseinfo_verify_docCard_notExist),
                 Shadows.shadowOf(AppDriver.alert()).getMessage().toString());
-        press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("", text(editor, R.id.base_info_modify_input));
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("", AppDriver.text(editor, R.id.base_info_modify_input));
         assertFalse(editor.isFinishing());
     }
 
@@ -448,10 +425,10 @@ public class ProfileJobsTest {
         pick("2026");
         submitAndClose(v, R.id.submit_button);
 
-        UserInfoCenterActivity u = userCentre(a);
-        assertEquals("北苑医科大学", text(u, R.id.Degree_Value));
-        assertEquals("硕士", text(u, R.id.sencond_DeptValue));
-        assertEquals("2023051", text(u, R.id.Certificates));
+        UserInfoCenterActivity u = AppDriver.userCentre(a);
+        assertEquals("北苑医科大学", AppDriver.text(u, R.id.Degree_Value));
+        assertEquals("硕士", AppDriver.text(u, R.id.sencond_DeptValue));
+        assertEquals("2023051", AppDriver.text(u, R.id.Certificates));
     }
 
     @Test
@@ -462,9 +439,9 @@ public class ProfileJobsTest {
         submitAndClose(v, R.id.submitButton);
 
         BaseInfoVerifiActivity again = askForIt(a);
-        assertEquals("京西仁和医院", text(again, R.id.deptName));
-        assertEquals("儿科", text(again, R.id.timeSlot));
-        assertEquals("副主任医师", text(again, R.id.role));
+        assertEquals("京西仁和医院", AppDriver.text(again, R.id.deptName));
+        assertEquals("儿科", AppDriver.text(again, R.id.timeSlot));
+        assertEquals("副主任医师", AppDriver.text(again, R.id.role));
     }
 
     @Test
@@ -474,6 +451,6 @@ public class ProfileJobsTest {
         BaseInfoVerifiActivity v = verification(a);
         fillDoctor(v, "妇产科");
         submitAndClose(v, R.id.submitButton);
-        assertEquals("妇产科", text(userCentre(a), R.id.ProfAreaValue));
+        assertEquals("妇产科", AppDriver.text(AppDriver.userCentre(a), R.id.ProfAreaValue));
     }
 }

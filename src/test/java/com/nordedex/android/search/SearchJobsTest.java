@@ -48,8 +48,8 @@ public class SearchJobsTest extends PanelSteps {
     public void keywordSearchShowsTheFirstResultsWithTheirTotalAndSource() {
         search(activity, "高血压");
 
-        assertEquals("“高血压”的检索结果", text(activity, R.id.textview_tip));
-        assertEquals("中文文献共找到 3 篇", text(activity, R.id.textview_find));
+        assertEquals("“高血压”的检索结果", AppDriver.text(activity, R.id.textview_tip));
+        assertEquals("中文文献共找到 3 篇", AppDriver.text(activity, R.id.textview_find));
         assertEquals(R.drawable.cn, iconOf((TextView) activity.findViewById(R.id.textview_find)));
         assertEquals(Arrays.asList("社区老年高血压患者血压控制现状及影响因素分析", "联合降压治疗对原发性高血压患者颈动脉内膜中层厚度的影响",
                 "高血压合并糖尿病患者夜间血压节律特点研究"), results(activity));
@@ -64,8 +64,8 @@ public class SearchJobsTest extends PanelSteps {
         assertEquals(Arrays.asList("高血压", "原发性高血压"), words(R.id.suggestion_items_box, R.id.word_text));
 
         AppDriver.tap((View) AppDriver.byText(activity, "原发性高血压").getParent());
-        AppDriver.waitFor(() -> text(activity, R.id.textview_tip).contains("原发性高血压"));
-        assertEquals("中文文献共找到 1 篇", text(activity, R.id.textview_find));
+        AppDriver.waitFor(() -> AppDriver.text(activity, R.id.textview_tip).contains("原发性高血压"));
+        assertEquals("中文文献共找到 1 篇", AppDriver.text(activity, R.id.textview_find));
     }
 
     @Test
@@ -73,7 +73,7 @@ public class SearchJobsTest extends PanelSteps {
         search(activity, "高血压");
         AppDriver.tap(activity, R.id.sort);
         AppDriver.tap(activity, R.id.language_en);
-        AppDriver.waitFor(() -> text(activity, R.id.textview_find).equals("外文文献共找到 0 篇"));
+        AppDriver.waitFor(() -> AppDriver.text(activity, R.id.textview_find).equals("外文文献共找到 0 篇"));
         search(activity, "asthma");
         AppDriver.tap(activity, R.id.image_clear_text);
 
@@ -83,7 +83,7 @@ public class SearchJobsTest extends PanelSteps {
         assertEquals(R.drawable.lang_cn, iconOf((TextView) rows.getChildAt(2).findViewById(R.id.history_item_keyword)));
 
         AppDriver.tap(rows.getChildAt(2));
-        AppDriver.waitFor(() -> text(activity, R.id.textview_find).equals("中文文献共找到 3 篇"));
+        AppDriver.waitFor(() -> AppDriver.text(activity, R.id.textview_find).equals("中文文献共找到 3 篇"));
         AppDriver.tap(activity, R.id.image_clear_text);
         assertEquals(Arrays.asList("高血压", "asthma", "高血压"), words(R.id.history_items_box, R.id.history_item_keyword));
         assertEquals(R.drawable.lang_cn, iconOf((TextView) rows.getChildAt(0).findViewById(R.id.history_item_keyword)));
@@ -98,17 +98,17 @@ public class SearchJobsTest extends PanelSteps {
     @Test
     public void sourceSwitchesFromTheResultsBarAndFromTheBox() {
         search(activity, "hypertension");
-        assertEquals("中文文献共找到 0 篇", text(activity, R.id.textview_find));
+        assertEquals("中文文献共找到 0 篇", AppDriver.text(activity, R.id.textview_find));
 
         AppDriver.tap(activity, R.id.text_layout);
         Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.language_en).performClick();
-        AppDriver.waitFor(() -> text(activity, R.id.textview_find).equals("外文文献共找到 3 篇"));
+        AppDriver.waitFor(() -> AppDriver.text(activity, R.id.textview_find).equals("外文文献共找到 3 篇"));
         assertEquals(R.drawable.usa, iconOf((TextView) activity.findViewById(R.id.textview_find)));
 
         AppDriver.tap(activity, R.id.sort);
         assertTrue(shown(activity, R.id.search_select_language));
         AppDriver.tap(activity, R.id.language_cn);
-        AppDriver.waitFor(() -> text(activity, R.id.textview_find).equals("中文文献共找到 0 篇"));
+        AppDriver.waitFor(() -> AppDriver.text(activity, R.id.textview_find).equals("中文文献共找到 0 篇"));
     }
 
     @Test
@@ -151,7 +151,7 @@ public class SearchJobsTest extends PanelSteps {
             AppDriver.tap(activity, R.id.sort);
             AppDriver.tap(activity, R.id.language_en);
             search(activity, "hypertension");
-            assertEquals("外文文献共找到 23 篇", text(activity, R.id.textview_find));
+            assertEquals("外文文献共找到 23 篇", AppDriver.text(activity, R.id.textview_find));
             assertEquals(20, results(activity).size());
             assertTrue(shown(activity, R.id.list_more));
 
