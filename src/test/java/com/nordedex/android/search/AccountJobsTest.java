@@ -270,6 +270,9 @@ public class AccountJobsTest {
         assertEquals("Doctor", profile.getUserType());
         assertEquals("京西仁和医院", profile.getHospitalName());
         assertEquals("13911112222", profile.getMobile());
+        UserInfoCenterActivity centre = AppDriver.userCentre(a);
+        assertEquals("呼吸内科", AppDriver.text(centre, R.id.ProfAreaValue));
+        assertEquals("副主任医师", AppDriver.text(centre, R.id.ProfEducationValue));
     }
 
     @Test

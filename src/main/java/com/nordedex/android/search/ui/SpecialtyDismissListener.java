@@ -21,9 +21,9 @@ final class SpecialtyDismissListener
         if (dialog.getSelectedIndex() == -1) return;
         int i = dialog.getSelectedIndex();
         owner.doctorHospital.setText(labels[i]);
-        // labels and pickerItems share indices. Each entry is cast to Department and its key
-        // saved, so both lists must stay aligned.
-        SearchRepository.saveSelectedDepartment(owner.context, ((Department) owner.pickerItems.get(i)).getKey());
+        // labels and pickerItems share indices. Each entry is cast to Department and its English
+        // name saved, the code that the user centre and the verification form store and show.
+        SearchRepository.saveSelectedDepartment(owner.context, ((Department) owner.pickerItems.get(i)).getEnDepartment());
     }
 
     private final StringListDialog dialog;
