@@ -196,7 +196,7 @@ public final class StubServer {
             return Reply.json(app);
         }
         if (p.equals("/versioncheck")) {
-            boolean old = app.optBoolean("forceUpdate") && Library.versionLower(r.query("v"), app.optString("version"));
+            boolean old = app.has("minVersion") && Library.versionLower(r.query("v"), app.getString("minVersion"));
             return Reply.text(old ? "false" : "true");
         }
         if (p.equals("/client/docsearch/s/")) {

@@ -18,8 +18,8 @@ public class HelpActivity extends Activity implements GestureDetector.OnGestureL
 {
 
 	/**
-	 * The detector only sees events that onTouchEvent forwards to it, and it reports them back to
-	 * this activity's gesture callbacks.
+	 * The detector sees every touch that dispatchTouchEvent passes on to the views, and it reports
+	 * them back to this activity's gesture callbacks.
 	 */
 	GestureDetector mygesture = new GestureDetector(this);
 	private ImageView previewImage;
@@ -117,12 +117,12 @@ public class HelpActivity extends Activity implements GestureDetector.OnGestureL
 		return false;
 	}
 
-	public boolean onTouchEvent(MotionEvent motionEvent)
+	public boolean dispatchTouchEvent(MotionEvent motionEvent)
 	{
 
 		mygesture.onTouchEvent(motionEvent);
-		// Always consumes the event; the detector's own result is ignored.
-		return true;
+		// The full-screen gallery consumes every touch, so the detector sees them first.
+		return super.dispatchTouchEvent(motionEvent);
 	}
 
 }

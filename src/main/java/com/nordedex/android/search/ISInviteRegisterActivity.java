@@ -77,6 +77,7 @@ public class ISInviteRegisterActivity extends Activity
 			if (!nfile.exists())
 			{
 				InputStream is = getResources().getAssets().open(file);
+				new File(locationInSD).getParentFile().mkdirs();
 				OutputStream os = new BufferedOutputStream(new FileOutputStream(locationInSD));
 				byte[] buf = new byte[1024];
 				int i;
