@@ -16,6 +16,7 @@ import com.nordedex.android.auth.db.AuthConstants;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
@@ -26,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -40,8 +42,13 @@ public final class AppDriver {
 
     /** Starts the replacement server in work, with a mounted SD card and the PDF folder in work. */
     public AppDriver(File work) throws Exception {
+        this(work, new File("stubs/server/data"));
+    }
+
+    /** The same, with the server's data (app.json, accounts, papers, places) read from data. */
+    public AppDriver(File work, File data) throws Exception {
         this.work = work;
-        server = StubServer.start(0, new File("stubs/server/data"), work);
+        server = StubServer.start(0, data, work);
         System.setProperty("docsearch.server", server.address());
         AuthConstants.sharedName = null;
         IApp.status = -1;
@@ -169,5 +176,28 @@ public final class AppDriver {
             code = m.group(1);
         }
         return code;
+    }
+
+    /**
+     * A slow horizontal swipe across the activity's window. A scrolling view animates by posting
+     * itself again at the same fake time, which settle would run forever: the clock moves a frame
+     * at a time until the animation is over.
+     */
+    public static void swipe(Activity activity, int fromX, int toX) {
+        View root = activity.getWindow().getDecorView();
+        int y = root.getHeight() / 2;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 100, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 4, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 700, MotionEvent.ACTION_UP, toX, y, 0));
+        for (int frame = 0; frame < 150; frame++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            for (int task = 0; task < 3; task++) {
+                ShadowLooper.shadowMainLooper().runOneTask();
+            }
+        }
+        settle();
     }
 }
