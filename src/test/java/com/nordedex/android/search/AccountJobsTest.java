@@ -21,9 +21,6 @@ import com.nordedex.android.a.model.UserProfile2;
 import com.nordedex.android.auth.db.AuthConstants;
 import com.nordedex.android.search.core.SearchRepository;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -71,11 +68,6 @@ public class AccountJobsTest {
     private static int mobileChangeReceivers() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getReceiversForIntent(new Intent("cn.modify.mobile.action.broadcast")).size();
-    }
-
-    /** What the server sent by SMS and e-mail so far. */
-    private String outbox() throws Exception {
-        return new String(Files.readAllBytes(new File(app.work, "outbox.txt").toPath()), StandardCharsets.UTF_8);
     }
 
     /**
@@ -246,15 +238,15 @@ public class AccountJobsTest {
         VerificationActivity email = AppDriver.next(centre, VerificationActivity.class);
         assertTrue(email.findViewById(R.id.stepThree).isShown());
         AppDriver.tap(email, R.id.verifiedButton);
-        AppDriver.waitFor(() -> outbox().contains("MAIL to chenhui.doc@example.com"));
+        AppDriver.waitFor(() -> app.outbox().contains("MAIL to chenhui.doc@example.com"));
         assertTrue(email.findViewById(R.id.stepFour).isShown());
         AppDriver.tap(email, R.id.verificationRetry);
         AppDriver.next(email, VerifiEmailHelpActivity.class);
     }
 
-    @Test
-    public void aDoctorRegistersWithHospitalDepartmentAndTitleAndIsLoggedIn() throws Exception {
-        DocSearchPhoneActivity a = registerBasics(R.id.student_register_prof_doctor, "13911112222", "li.doc@example.com", "李新医");
+    /** Fills the doctor's page: 京西仁和医院 from the picker, the department at the index, the second title. */
+    private DocSearchPhoneActivity registerDoctor(String phone, String email, int department) {
+        DocSearchPhoneActivity a = registerBasics(R.id.student_register_prof_doctor, phone, email, "李新医");
         AppDriver.waitFor(() -> a.findViewById(R.id.submit_button_doctor).isShown());
         AppDriver.tap(a, R.id.doctor_title_text);
         DcotorHospitalActivtiy hospitals = AppDriver.next(a, DcotorHospitalActivtiy.class);
@@ -264,8 +256,14 @@ public class AccountJobsTest {
         tapRow(hospitals, "京西仁和医院");
         Shadows.shadowOf(a).receiveResult(new Intent(a, DcotorHospitalActivtiy.class),
                 Shadows.shadowOf(hospitals).getResultCode(), Shadows.shadowOf(hospitals).getResultIntent());
-        choose(a, R.id.doctor_hospital_input, 2);
+        choose(a, R.id.doctor_hospital_input, department);
         choose(a, R.id.doctor_department_input, 1);
+        return a;
+    }
+
+    @Test
+    public void aDoctorRegistersWithHospitalDepartmentAndTitleAndIsLoggedIn() throws Exception {
+        DocSearchPhoneActivity a = registerDoctor("13911112222", "li.doc@example.com", 2);
         UserProfile2 profile = submitRegistration(a, R.id.submit_button_doctor);
         assertEquals("Doctor", profile.getUserType());
         assertEquals("京西仁和医院", profile.getHospitalName());
@@ -273,6 +271,14 @@ public class AccountJobsTest {
         UserInfoCenterActivity centre = AppDriver.userCentre(a);
         assertEquals("呼吸内科", AppDriver.text(centre, R.id.ProfAreaValue));
         assertEquals("副主任医师", AppDriver.text(centre, R.id.ProfEducationValue));
+    }
+
+    @Test
+    public void aDoctorRegistersWithTheAppsOwnDepartmentListWhenTheServerHasNone() throws Exception {
+        app.restartWithoutDepartments();
+        DocSearchPhoneActivity a = registerDoctor("13933334444", "wu.doc@example.com", 3);
+        submitRegistration(a, R.id.submit_button_doctor);
+        assertEquals("神经内科", AppDriver.text(AppDriver.userCentre(a), R.id.ProfAreaValue));
     }
 
     @Test
@@ -334,7 +340,7 @@ public class AccountJobsTest {
         ForgetPWDActivity forgot = forgetPassword(a, "liuyang.stu@example.com");
         AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(forgot.isFinishing());
-        Matcher mailed = Pattern.compile("MAIL to liuyang.stu@example.com: \\D*(\\w{8})").matcher(outbox());
+        Matcher mailed = Pattern.compile("MAIL to liuyang.stu@example.com: \\D*(\\w{8})").matcher(app.outbox());
         assertTrue(mailed.find());
 
         AppDriver.submitLogin(a, "liuyang.stu@example.com", "stu1002pw", a.getString(R.string.login_passwordhasChange));

@@ -25,6 +25,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +42,7 @@ import stubserver.StubServer;
  * built by Robolectric, taps and typing on its views, codes read from the server's outbox.
  */
 public final class AppDriver {
-    public final StubServer server;
+    public StubServer server;
     public final File work;
 
     /**
@@ -72,6 +74,34 @@ public final class AppDriver {
         File pdf = new File(work, "pdf");
         pdf.mkdirs();
         IApp.pdfDirectory = pdf.getPath();
+    }
+
+    /** Stops the replacement server and starts another, on the given data, that the app talks to. */
+    public void restart(File data) throws Exception {
+        server.stop();
+        server = StubServer.start(0, data, work);
+        System.setProperty("docsearch.server", server.address());
+    }
+
+    /** Restarts the replacement server with places that hold no department list. */
+    public void restartWithoutDepartments() throws Exception {
+        JSONObject places = new JSONObject(data("places.json"));
+        places.put("departments", new JSONArray());
+        restart(dataWith(work, "places.json", places.toString()));
+    }
+
+    /** The text of one of the replacement server's data files. */
+    public static String data(String name) throws Exception {
+        return new String(Files.readAllBytes(new File("stubs/server/data", name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** A copy of the replacement server's data files in a new folder of dir, with one file's text replaced. */
+    public static File dataWith(File dir, String name, String text) throws Exception {
+        File data = Files.createTempDirectory(dir.toPath(), "data").toFile();
+        for (String file : new String[] {"accounts.json", "app.json", "papers.json", "places.json"}) {
+            Files.write(new File(data, file).toPath(), (file.equals(name) ? text : data(file)).getBytes(StandardCharsets.UTF_8));
+        }
+        return data;
     }
 
     public void stop() {
@@ -218,10 +248,14 @@ public final class AppDriver {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** What the server sent by SMS and e-mail so far. */
+    public String outbox() throws Exception {
+        return new String(Files.readAllBytes(new File(work, "outbox.txt").toPath()), StandardCharsets.UTF_8);
+    }
+
     /** The last six-digit code that the server sent to the given address. */
     public String lastCode(String to) throws Exception {
-        String outbox = new String(Files.readAllBytes(new File(work, "outbox.txt").toPath()), StandardCharsets.UTF_8);
-        Matcher m = Pattern.compile("to " + Pattern.quote(to) + ": \\D*(\\d{6})").matcher(outbox);
+        Matcher m = Pattern.compile("to " + Pattern.quote(to) + ": \\D*(\\d{6})").matcher(outbox());
         String code = null;
         while (m.find()) {
             code = m.group(1);

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import stubserver.StubServer;
 
 /** The start, the tab bar, Back and an expired session, from the launcher activity against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,15 +137,10 @@ public class DocSearchPhoneActivityTest {
         // Half a day later, against a server that has been restarted and knows neither token nor client.
         activity.getSharedPreferences("login db", 0).edit()
                 .putLong("last_token_time", System.currentTimeMillis() - 13 * 3600 * 1000L).commit();
-        StubServer restarted = StubServer.start(0, new File("stubs/server/data"), folder.getRoot());
-        System.setProperty("docsearch.server", restarted.address());
-        try {
-            AppDriver.tap(activity, R.id.close_btn);
-            AppDriver.waitFor(() -> PanelSteps.shown(activity, R.id.login_username_input));
-            assertEquals("13812345678", AppDriver.text(activity, R.id.login_username_input));
-            assertEquals("", AppDriver.text(activity, R.id.login_password_input));
-        } finally {
-            restarted.stop();
-        }
+        app.restart(new File("stubs/server/data"));
+        AppDriver.tap(activity, R.id.close_btn);
+        AppDriver.waitFor(() -> PanelSteps.shown(activity, R.id.login_username_input));
+        assertEquals("13812345678", AppDriver.text(activity, R.id.login_username_input));
+        assertEquals("", AppDriver.text(activity, R.id.login_password_input));
     }
 }

@@ -13,12 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,7 +25,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
 
 /**
  * The profile's jobs against the replacement server, each begun where its user begins it: the
@@ -42,8 +36,6 @@ public class ProfileJobsTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     AppDriver app;
-    /** A server with no department list, when a test starts one. */
-    StubServer bare;
 
     @Before
     public void start() throws Exception {
@@ -52,9 +44,6 @@ public class ProfileJobsTest {
 
     @After
     public void stop() {
-        if (bare != null) {
-            bare.stop();
-        }
         app.stop();
     }
 
@@ -122,20 +111,6 @@ public class ProfileJobsTest {
         assertEquals("您的认证资料已提交，请等待审核", Shadows.shadowOf(AppDriver.alert()).getMessage().toString());
         AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         assertTrue(v.isFinishing());
-    }
-
-    /** Points the app at a replacement server whose places hold no department list. */
-    void serverWithoutDepartments() throws Exception {
-        File data = folder.newFolder("data");
-        for (String name : new String[] {"accounts.json", "app.json", "papers.json"}) {
-            Files.copy(new File("stubs/server/data", name).toPath(), new File(data, name).toPath());
-        }
-        JSONObject places = new JSONObject(new String(
-                Files.readAllBytes(new File("stubs/server/data/places.json").toPath()), StandardCharsets.UTF_8));
-        places.put("departments", new JSONArray());
-        Files.write(new File(data, "places.json").toPath(), places.toString().getBytes(StandardCharsets.UTF_8));
-        bare = StubServer.start(0, data, folder.getRoot());
-        System.setProperty("docsearch.server", bare.address());
     }
 
     static void waitForList() {
@@ -343,7 +318,7 @@ public class ProfileJobsTest {
 
     @Test
     public void departmentPickedFromTheAppsListIsSavedWhenTheServerHasNone() throws Exception {
-        serverWithoutDepartments();
+        app.restartWithoutDepartments();
         DocSearchPhoneActivity a = logIn("13511112222", "vip1005pw");
         UserInfoCenterActivity u = AppDriver.userCentre(a);
         AppDriver.tap(u, R.id.ProfAreaItem);
@@ -386,8 +361,7 @@ public class ProfileJobsTest {
         AppDriver.type(editor, R.id.base_info_modify_input, "zw.new@example.com");
         AppDriver.tap(editor, R.id.base_info_modify_confirm_button);
         AppDriver.waitFor(() -> editor.isFinishing());
-        assertTrue(new String(Files.readAllBytes(new File(app.work, "outbox.txt").toPath()), StandardCharsets.UTF_8)
-                .contains("MAIL to zw.new@example.com"));
+        assertTrue(app.outbox().contains("MAIL to zw.new@example.com"));
         giveBack(editor, u);
         assertEquals("zw.new@example.com", AppDriver.text(u, R.id.AuthEmailUserNameValue));
         assertEquals("未验证", AppDriver.text(u, R.id.AuthEmailUserVerifyName));
@@ -446,7 +420,7 @@ public class ProfileJobsTest {
 
     @Test
     public void verificationSubmitsTheDepartmentPickedFromTheAppsList() throws Exception {
-        serverWithoutDepartments();
+        app.restartWithoutDepartments();
         DocSearchPhoneActivity a = logIn("13698765432", "unver1004");
         BaseInfoVerifiActivity v = verification(a);
         fillDoctor(v, "妇产科");

@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import stubserver.StubServer;
 
 /** The search tab, run from the launcher activity against the replacement server: box, words, history, source, sort, pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,33 +130,22 @@ public class SearchJobsTest extends PanelSteps {
     @Test
     public void moreAppendsTheNextPageUntilAllAreShown() throws Exception {
         // A library with 23 English papers on hypertension: one page of 20 and three more.
-        File data = folder.newFolder("data");
-        for (String name : new String[] {"accounts.json", "app.json", "places.json"}) {
-            Files.copy(new File("stubs/server/data", name).toPath(), new File(data, name).toPath());
-        }
-        JSONArray papers = new JSONArray(new String(Files.readAllBytes(new File("stubs/server/data/papers.json").toPath()),
-                StandardCharsets.UTF_8));
+        JSONArray papers = new JSONArray(AppDriver.data("papers.json"));
         JSONObject first = papers.getJSONObject(18);
         for (int i = 0; i < 20; i++) {
             papers.put(new JSONObject(first.toString()).put("externalId", "en09" + i).put("title", "Hypertension follow-up " + i));
         }
-        Files.write(new File(data, "papers.json").toPath(), papers.toString().getBytes(StandardCharsets.UTF_8));
-        StubServer library = StubServer.start(0, data, folder.getRoot());
-        System.setProperty("docsearch.server", library.address());
-        try {
-            AppDriver.tap(activity, R.id.sort);
-            AppDriver.tap(activity, R.id.language_en);
-            search(activity, "hypertension");
-            assertEquals("外文文献共找到 23 篇", AppDriver.text(activity, R.id.textview_find));
-            assertEquals(20, results(activity).size());
-            assertTrue(shown(activity, R.id.list_more));
+        app.restart(AppDriver.dataWith(folder.getRoot(), "papers.json", papers.toString()));
+        AppDriver.tap(activity, R.id.sort);
+        AppDriver.tap(activity, R.id.language_en);
+        search(activity, "hypertension");
+        assertEquals("外文文献共找到 23 篇", AppDriver.text(activity, R.id.textview_find));
+        assertEquals(20, results(activity).size());
+        assertTrue(shown(activity, R.id.list_more));
 
-            AppDriver.tap(activity, R.id.list_more);
-            AppDriver.waitFor(() -> results(activity).size() == 23);
-            assertFalse(shown(activity, R.id.list_more));
-            assertEquals(23, new HashSet<String>(results(activity)).size());
-        } finally {
-            library.stop();
-        }
+        AppDriver.tap(activity, R.id.list_more);
+        AppDriver.waitFor(() -> results(activity).size() == 23);
+        assertFalse(shown(activity, R.id.list_more));
+        assertEquals(23, new HashSet<String>(results(activity)).size());
     }
 }

@@ -25,8 +25,6 @@ import android.widget.TextView;
 import com.nordedex.android.search.data.ApiClient;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -263,12 +261,7 @@ public class SmallScreensJobsTest {
         if (app != null) {
             app.stop();
         }
-        File data = folder.newFolder();
-        for (String name : new String[] {"accounts.json", "places.json", "papers.json"}) {
-            Files.copy(new File("stubs/server/data", name).toPath(), new File(data, name).toPath());
-        }
-        Files.write(new File(data, "app.json").toPath(), appJson.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
-        app = new AppDriver(folder.newFolder(), data);
+        app = new AppDriver(folder.newFolder(), AppDriver.dataWith(folder.getRoot(), "app.json", appJson.replace('\'', '"')));
         return app.launch();
     }
 
