@@ -65,13 +65,6 @@ public class SmallScreensJobsTest {
     }
 
     /** Logs the seeded doctor in on the login page that is showing. */
-    private static void logIn(DocSearchPhoneActivity a) {
-        AppDriver.type(a, R.id.login_username_input, "13812345678");
-        AppDriver.type(a, R.id.login_password_input, "doc1001pw");
-        AppDriver.tap(a, R.id.login_btn);
-        AppDriver.waitFor(() -> "登录成功".equals(AppDriver.toast()));
-    }
-
     private static void back(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AppDriver.settle();
@@ -79,11 +72,6 @@ public class SmallScreensJobsTest {
 
     private static String text(Context context, int id) {
         return context.getString(id);
-    }
-
-    private static void press(AlertDialog dialog, int button) {
-        dialog.getButton(button).performClick();
-        AppDriver.settle();
     }
 
     // ---- Settings: about, announcement, user guide, online help, feedback ----
@@ -127,14 +115,14 @@ public class SmallScreensJobsTest {
     public void onlineHelpOpensTheHelpAddressOrSaysThatNothingCanOpenIt() throws Exception {
         DocSearchPhoneActivity a = settings();
         AppDriver.tap(a, R.id.help_row);
-        press(AppDriver.alert(), DialogInterface.BUTTON_POSITIVE);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         Intent browser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://www.app.example/help", browser.getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         AppDriver.tap(a, R.id.help_row);
-        press(AppDriver.alert(), DialogInterface.BUTTON_POSITIVE);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals(text(a, R.string.setting_tohelp_error), AppDriver.toast());
     }
 
@@ -162,7 +150,7 @@ public class SmallScreensJobsTest {
         DocSearchPhoneActivity a = settings();
         AppDriver.tap(a, R.id.setting_invite_record);
         assertTrue(a.findViewById(R.id.login_btn).isShown());
-        logIn(a);
+        AppDriver.submitLogin(a, "13812345678", "doc1001pw", "登录成功");
         AppDriver.tap(a, R.id.setting_menu);
         AppDriver.tap(a, R.id.setting_invite_record);
         ISInviteRegisterActivity invite = AppDriver.next(a, ISInviteRegisterActivity.class);
@@ -188,8 +176,7 @@ public class SmallScreensJobsTest {
     @Test
     public void sharingTheInvitationWritesItsPictureAndHandsTheLinkOn() throws Exception {
         DocSearchPhoneActivity a = settings();
-        AppDriver.tap(AppDriver.byText(a, "登录"));
-        logIn(a);
+        AppDriver.logIn(a, "13812345678", "doc1001pw");
         AppDriver.tap(a, R.id.setting_menu);
         AppDriver.tap(a, R.id.setting_invite_record);
         ISInviteRegisterActivity invite = AppDriver.next(a, ISInviteRegisterActivity.class);
@@ -230,8 +217,7 @@ public class SmallScreensJobsTest {
     @Test
     public void aFulfilledAskForIsNotifiedAndItsTapOpensTheAskForListOrTheLoginPage() throws Exception {
         DocSearchPhoneActivity a = settings();
-        AppDriver.tap(AppDriver.byText(a, "登录"));
-        logIn(a);
+        AppDriver.logIn(a, "13812345678", "doc1001pw");
         assertEquals("SUCCESS", new ApiClient().askFor(a, "cn0001", "t"));
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class, started)
@@ -248,7 +234,7 @@ public class SmallScreensJobsTest {
 
             AppDriver.tap(a, R.id.setting_menu);
             AppDriver.tap(a, R.id.setting_logout_account);
-            press(AppDriver.alert(), DialogInterface.BUTTON_NEGATIVE);
+            AppDriver.answer(DialogInterface.BUTTON_NEGATIVE);
             tap(a, notification);
             assertTrue(a.findViewById(R.id.login_btn).isShown());
         } finally {
@@ -274,7 +260,8 @@ public class SmallScreensJobsTest {
     @Test
     public void theUpdateCheckShowsEachOfItsThreeDialogsFromTheServerData() throws Exception {
         DocSearchPhoneActivity a = launchWith("{'version':'1.4.0','downloadUrl':'http://127.0.0.1/new.apk','forceUpdate':false}");
-        press(awaitDialog(a, R.string.update_message), DialogInterface.BUTTON_POSITIVE);
+        awaitDialog(a, R.string.update_message);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("http://127.0.0.1/new.apk", shadowOf(a).getNextStartedActivity().getDataString());
         assertTrue(a.isFinishing());
 
@@ -282,7 +269,8 @@ public class SmallScreensJobsTest {
         assertFalse(awaitDialog(a, R.string.force_update_message).getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
 
         a = launchWith("{'version':'1.4.0','minVersion':'1.4','downloadUrl':'http://127.0.0.1/new.apk','forceUpdate':false}");
-        press(awaitDialog(a, R.string.update_hint), DialogInterface.BUTTON_POSITIVE);
+        awaitDialog(a, R.string.update_hint);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
         assertEquals("http://downloads.example/android/DocSearch-Phone.apk", shadowOf(a).getNextStartedActivity().getDataString());
         assertTrue(a.isFinishing());
     }
