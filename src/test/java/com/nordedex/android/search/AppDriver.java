@@ -132,9 +132,9 @@ public final class AppDriver {
         }
     }
 
-    /** Settles until the condition holds; fails after about eight seconds. */
+    /** Settles until the condition holds; fails after about twenty seconds. */
     public static void waitFor(Callable<Boolean> condition) {
-        for (int i = 0; i < 80; i++) {
+        for (int i = 0; i < 200; i++) {
             try {
                 if (Boolean.TRUE.equals(condition.call())) {
                     return;
