@@ -24,11 +24,7 @@ import com.nordedex.android.search.core.SearchRepository;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,22 +36,7 @@ import org.robolectric.Shadows;
  * registering, activation and the forgotten password.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    private AppDriver app;
-
-    @Before
-    public void start() throws Exception {
-        app = new AppDriver(folder.getRoot());
-    }
-
-    @After
-    public void stop() {
-        app.stop();
-    }
+public class AccountJobsTest extends AppTest {
 
     /** Launches the app and opens the login page from Settings. */
     private DocSearchPhoneActivity openLogin() {

@@ -17,11 +17,7 @@ import com.nordedex.android.search.database.SearchItemDao;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,23 +26,9 @@ import org.robolectric.Shadows;
 
 /** The start, the tab bar, Back and an expired session, from the launcher activity against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-public class DocSearchPhoneActivityTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
+public class DocSearchPhoneActivityTest extends AppTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private AppDriver app;
-
-    @Before
-    public void startServer() throws Exception {
-        app = new AppDriver(folder.getRoot());
-    }
-
-    @After
-    public void stopServer() {
-        app.stop();
-    }
 
     private static void back(DocSearchPhoneActivity activity) {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

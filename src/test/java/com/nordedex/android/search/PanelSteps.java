@@ -12,32 +12,19 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The steps of the main panel that its job tests share: a user's taps and typing, and what they see. Each test starts
  * with the replacement server and the launcher activity.
  */
-abstract class PanelSteps {
+abstract class PanelSteps extends AppTest {
 
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-
-    AppDriver app;
     DocSearchPhoneActivity activity;
 
     @Before
     public void launch() throws Exception {
-        app = new AppDriver(folder.getRoot());
         activity = app.launch();
-    }
-
-    @After
-    public void stop() {
-        app.stop();
     }
 
     /** Types the query into the search tab's box and sends it with the keyboard's search key. */

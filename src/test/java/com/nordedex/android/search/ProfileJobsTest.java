@@ -14,11 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -32,21 +28,7 @@ import org.robolectric.shadows.ShadowToast;
  * identity verification from a paper whose full text an unverified account asks for.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobsTest {
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
-    AppDriver app;
-
-    @Before
-    public void start() throws Exception {
-        app = new AppDriver(folder.getRoot());
-    }
-
-    @After
-    public void stop() {
-        app.stop();
-    }
-
+public class ProfileJobsTest extends AppTest {
     // ---- steps ----
 
     DocSearchPhoneActivity logIn(String user, String password) {
