@@ -190,9 +190,7 @@ public class AccountJobsTest extends AppTest {
         AppDriver.tap(change, R.id.CommitMobileButton);
         AppDriver.waitFor(() -> change.isFinishing());
 
-        Shadows.shadowOf(centre).receiveResult(new Intent(centre, UserMobileActiveActivity.class),
-                Shadows.shadowOf(change).getResultCode(), Shadows.shadowOf(change).getResultIntent());
-        AppDriver.settle();
+        AppDriver.giveBack(change, centre);
         assertTrue(centre.isFinishing());
         assertTrue(a.findViewById(R.id.login_btn).isShown());
         assertTrue(TextUtils.isEmpty(SearchRepository.getUserId(a)));
@@ -235,8 +233,7 @@ public class AccountJobsTest extends AppTest {
         tapRow(hospitals, "北京");
         tapRow(hospitals, "海淀区");
         tapRow(hospitals, "京西仁和医院");
-        Shadows.shadowOf(a).receiveResult(new Intent(a, DcotorHospitalActivtiy.class),
-                Shadows.shadowOf(hospitals).getResultCode(), Shadows.shadowOf(hospitals).getResultIntent());
+        AppDriver.giveBack(hospitals, a);
         choose(a, R.id.doctor_hospital_input, department);
         choose(a, R.id.doctor_department_input, 1);
         return a;

@@ -229,6 +229,16 @@ public final class AppDriver {
         return activity;
     }
 
+    /** The finished activity's result handed back to the one that started it. */
+    public static void giveBack(Activity started, Activity starter) {
+        if (!started.isFinishing()) {
+            throw new AssertionError(started.getClass().getSimpleName() + " is still open");
+        }
+        Shadows.shadowOf(starter).receiveResult(started.getIntent(),
+                Shadows.shadowOf(started).getResultCode(), Shadows.shadowOf(started).getResultIntent());
+        settle();
+    }
+
     public static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -121,21 +120,13 @@ public class ProfileJobsTest extends AppTest {
         AppDriver.tap(row);
     }
 
-    /** The finished activity's result handed back to the one that started it. */
-    static void giveBack(Activity started, Activity starter) {
-        ShadowActivity shadow = Shadows.shadowOf(started);
-        assertTrue(started.isFinishing());
-        Shadows.shadowOf(starter).receiveResult(started.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        AppDriver.settle();
-    }
-
     /** Opens the one-field editor from row, types value and confirms it. */
     static void edit(Activity starter, View row, String value) {
         AppDriver.tap(row);
         BaseInfoModifyActivity editor = AppDriver.next(starter, BaseInfoModifyActivity.class);
         AppDriver.type(editor, R.id.base_info_modify_input, value);
         AppDriver.tap(editor, R.id.base_info_modify_confirm_button);
-        giveBack(editor, starter);
+        AppDriver.giveBack(editor, starter);
     }
 
     /** The hospital picker: province, city, area, then the hospital; Back steps up a level. */
@@ -152,7 +143,7 @@ public class ProfileJobsTest extends AppTest {
         AppDriver.waitFor(() -> AppDriver.byText(picker, hospital) != null);
         assertNull(AppDriver.byText(picker, "东坝协和医院"));
         tapRow(picker.findViewById(R.id.detaillist), hospital);
-        giveBack(picker, starter);
+        AppDriver.giveBack(picker, starter);
     }
 
     // ---- the profile shown ----
@@ -224,7 +215,7 @@ public class ProfileJobsTest extends AppTest {
         assertEquals(u.getString(R.string.realName_not_chinese), AppDriver.toast());
         AppDriver.type(editor, R.id.base_info_modify_input, "王杰");
         AppDriver.tap(editor, R.id.base_info_modify_confirm_button);
-        giveBack(editor, u);
+        AppDriver.giveBack(editor, u);
         edit(u, u.findViewById(R.id.AuthAccountUserNameArrowItem), "杰哥");
         assertEquals("王杰", AppDriver.text(u, R.id.AuthNameUserNameValue));
         AppDriver.tap(u, R.id.icon);
@@ -323,7 +314,7 @@ public class ProfileJobsTest extends AppTest {
         AppDriver.type(change, R.id.MobileCodeText, app.lastCode("13900001111"));
         AppDriver.tap(change, R.id.CommitMobileButton);
         AppDriver.waitFor(() -> change.isFinishing());
-        giveBack(change, u);
+        AppDriver.giveBack(change, u);
         assertEquals("13900001111", AppDriver.text(u, R.id.AuthMobileUserNameValue));
         assertTrue(u.isFinishing());
     }
@@ -344,7 +335,7 @@ public class ProfileJobsTest extends AppTest {
         AppDriver.tap(editor, R.id.base_info_modify_confirm_button);
         AppDriver.waitFor(() -> editor.isFinishing());
         assertTrue(app.outbox().contains("MAIL to zw.new@example.com"));
-        giveBack(editor, u);
+        AppDriver.giveBack(editor, u);
         assertEquals("zw.new@example.com", AppDriver.text(u, R.id.AuthEmailUserNameValue));
         assertEquals("未验证", AppDriver.text(u, R.id.AuthEmailUserVerifyName));
     }
