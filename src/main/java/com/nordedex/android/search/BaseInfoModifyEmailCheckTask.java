@@ -40,7 +40,8 @@ final class BaseInfoModifyEmailCheckTask implements Runnable {
 					if (TextUtils.isEmpty(result)) {
 						result = null;
 					}
-					canProceed = new JSONObject(result).getBoolean("validEmailOrMobile");
+					// A null result is a failed send, which message 2 reports.
+					canProceed = result != null && new JSONObject(result).getBoolean("validEmailOrMobile");
 				} else {
 					// In this branch canProceed stays false, so message 2 is sent right after
 					// message 0.
@@ -52,11 +53,13 @@ final class BaseInfoModifyEmailCheckTask implements Runnable {
 					this.activity.handler.sendEmptyMessage(2);
 				}
 			}
-			// An empty lookup response sends no message and only dismisses the progress indicator.
-			this.activity.handler.dismissProgress();
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			this.activity.handler.sendEmptyMessage(2);
 		}
+		// An empty lookup response sends no message. The dismissal is queued behind the message
+		// that shows the progress dialog, and follows a failure too.
+		this.activity.handler.requestDismissProgress();
 	}
 
 	final BaseInfoModifyActivity activity;
