@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONStringer;
 
 /**
- * Posts {"code": code} for verification. An empty reply leaves docCard null and sends message 3. A
- * parsed, successful DocCardDto sends message 1.
+ * Posts {"code": code} for verification. An empty reply leaves docCard null and shows the error
+ * toast; a parsed DocCardDto sends message 1 when successful, message 3 otherwise.
  */
 final class BaseInfoModifyDocCardTask implements Runnable {
 
@@ -26,7 +26,7 @@ final class BaseInfoModifyDocCardTask implements Runnable {
 			jsonStringer.value(this.code);
 			jsonStringer.endObject();
 			ApiClient client = new ApiClient();
-			ApiClient.checkNetwork(this.activity);
+			ApiClient.check(this.activity);
 			String response = client.getVcard(jsonStringer.toString());
 			if (TextUtils.isEmpty(response)) {
 				isSuccess = false;
@@ -39,15 +39,21 @@ final class BaseInfoModifyDocCardTask implements Runnable {
 				// set.
 				this.activity.expireDate = this.activity.docCard.getValidity();
 				this.activity.handler.sendEmptyMessage(1);
+			} else if (this.activity.docCard == null) {
+				this.activity.handler.showErrorMessage(this.activity);
 			} else {
 				this.activity.handler.sendEmptyMessage(3);
 			}
 			// Logs the DTO, or "null" when the reply was empty.
 			Log.i("docCardDto", new StringBuilder(String.valueOf(this.activity.docCard)).toString());
-			this.activity.handler.dismissProgress();
+		} catch (SearchException searcherror) {
+			searcherror.printStackTrace();
+			this.activity.handler.showError(searcherror);
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
 		}
+		// Queued behind the message that shows the progress dialog, and sent after a failure too.
+		this.activity.handler.requestDismissProgress();
 	}
 
 	final BaseInfoModifyActivity activity;
