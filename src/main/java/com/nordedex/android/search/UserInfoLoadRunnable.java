@@ -20,12 +20,13 @@ final class UserInfoLoadRunnable
         // the fetch succeeds.
         activity.verifyHelper.showProgressMessage(null,
                 activity.getString(2131230964));
-        // A failed fetch is only logged and hospitals keeps its old value, but message 0 is still
-        // sent.
+        // A failed fetch is told to the user and hospitals keeps its old value; message 0 is still
+        // sent, so the picker opens with that list or the bundled one.
         try {
             activity.hospitals = SearchRepository.getRegions(activity);
         } catch (Exception e) {
             e.printStackTrace();
+            activity.verifyHelper.showErrorMessage(activity);
         }
         activity.verifyHelper.requestDismissProgress();
         activity.verifyHelper.sendEmptyMessage(0);
