@@ -355,6 +355,30 @@ public class ProfileJobsTest extends AppTest {
         assertFalse(editor.isFinishing());
     }
 
+    @Test
+    public void failedRequestsOfTheEditorsReachTheUser() throws Exception {
+        UserInfoCenterActivity u = AppDriver.userCentre(logIn("13812345678", "doc1001pw"));
+        app.server.stop();
+        AppDriver.tap(u, R.id.ProfAreaItem);
+        waitForList();
+        assertEquals(u.getString(2131231083), AppDriver.toast());
+        pick("儿科");
+        AppDriver.tap(u, R.id.AuthBirthDateUserNameSmallArrowItem);
+        AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
+        BaseInfoModifyActivity email = AppDriver.next(u, BaseInfoModifyActivity.class);
+        AppDriver.type(email, R.id.base_info_modify_input, "zw.new@example.com");
+        AppDriver.tap(email, R.id.base_info_modify_confirm_button);
+        AppDriver.waitFor(() -> u.getString(R.string.baseinfomodify_save_email).equals(AppDriver.toast()));
+        assertFalse(AppDriver.dialog().isShowing());
+        AppDriver.tap(u, R.id.AuthIDNumArrowItem);
+        BaseInfoModifyActivity card = AppDriver.next(u, BaseInfoModifyActivity.class);
+        AppDriver.type(card, R.id.base_info_modify_input, "VIP2024000001");
+        AppDriver.tap(card, R.id.base_info_modify_confirm_button);
+        AppDriver.waitFor(() -> u.getString(2131231083).equals(AppDriver.toast()));
+        assertFalse(AppDriver.dialog().isShowing());
+        assertFalse(email.isFinishing() || card.isFinishing());
+    }
+
     // ---- identity verification ----
 
     @Test
