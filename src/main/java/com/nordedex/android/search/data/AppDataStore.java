@@ -102,15 +102,15 @@ public final class AppDataStore
             id
         };
         Cursor cursor = db.rawQuery("select * from AskforTable where externalId=?", args);
-        // Only a count of exactly one counts as referenced. A count of zero or of several falls
-        // through to the next check.
-        if(cursor.getCount() == 1)
+        // Any row at all counts as referenced; only a count of zero falls through to the next
+        // check.
+        if(cursor.getCount() > 0)
         {
             DatabaseHelper.closeAll(dbhelper, db, cursor);
         } else
         {
             cursor = db.rawQuery("select * from FavoritesTable where externalId=?", args);
-            if(cursor.getCount() == 1)
+            if(cursor.getCount() > 0)
             {
                 DatabaseHelper.closeAll(dbhelper, db, cursor);
             } else

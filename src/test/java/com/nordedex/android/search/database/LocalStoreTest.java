@@ -178,7 +178,7 @@ public class LocalStoreTest {
     }
 
     @Test
-    public void deleteItemRemovesLocationAndFilesAndKeepsOnlyReferencedCachedItems() throws Exception {
+    public void deleteItemRemovesLocationAndFilesAndKeepsCachedItemsThatRowsStillReference() throws Exception {
         IApp.pdfDirectory = pdfDir.getRoot().getPath();
         File pdf = pdfDir.newFile("plain.pdf");
         File tmp = pdfDir.newFile("plain.tmp");
@@ -187,6 +187,7 @@ public class LocalStoreTest {
         AppDataStore.storeItem(context, item("faved", 0));
         SearchItemStore.saveAskforList(context, new ArrayList(Arrays.asList(item("asked", 1))));
         FavoritesDao.addFavorite(context, "u1", "faved", "title-faved", "1");
+        FavoritesDao.addFavorite(context, "u2", "faved", "title-faved", "2");
 
         for (String id : new String[] {"plain", "asked", "faved"}) {
             assertTrue(AppDataStore.deleteItem(context, item(id, 0)));
