@@ -58,23 +58,20 @@ public final class AskForResponse {
 
     /**
      * Builds a JSON array of document ids with ", " between entries, e.g. ids a and b give ["a",
-     * "b"]. Call only when items was parsed.
+     * "b"]. An entry without doc info has no id and is left out; no items give [].
      */
     public final String toJson() {
-        StringBuffer sb = null;
+        StringBuffer sb = new StringBuffer("[");
         if (items != null) {
-            sb = new StringBuffer();
-            sb.append("[");
             int size = items.size();
             for (int i = 0; i < size; i++) {
-                if (i == size - 1) {
-                   sb.append("\"" + ((AskForItem) items.get(i)).getDocInfo().getId() + "\"]");
-                } else {
-                    sb.append("\"" + ((AskForItem) items.get(i)).getDocInfo().getId() + "\", ");
+                DocInfo docInfo = ((AskForItem) items.get(i)).getDocInfo();
+                if (docInfo != null) {
+                    sb.append(sb.length() > 1 ? ", " : "").append("\"" + docInfo.getId() + "\"");
                 }
             }
         }
-        return sb.toString();
+        return sb.append("]").toString();
     }
 
     public final boolean isEmpty() {

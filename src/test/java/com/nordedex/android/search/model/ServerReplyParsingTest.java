@@ -102,14 +102,16 @@ public class ServerReplyParsingTest {
     }
 
     @Test
-    public void askForResponseListsDocumentIdsAndTreatsBadBodyAsEmpty() {
-        AskForResponse response = new AskForResponse(q("{'count':2,'askforList':["
-                + "{'shortDocInfo':{'id':'d1','title':'t'},'status':'1'},{'shortDocInfo':{'id':'d2'}}]}"));
+    public void askForResponseListsTheIdsOfEntriesWithDocInfoAndTreatsBadBodyAsEmpty() {
+        AskForResponse response = new AskForResponse(q("{'count':3,'askforList':["
+                + "{'shortDocInfo':{'id':'d1','title':'t'},'status':'1'},{'shortDocInfo':{'id':'d2'}},{'status':'0'}]}"));
         assertFalse(response.isEmpty());
         assertEquals("[\"d1\", \"d2\"]", response.toJson());
 
         assertTrue(new AskForResponse("not json").isEmpty());
-        assertTrue(new AskForResponse(q("{'count':0,'askforList':[]}")).isEmpty());
+        AskForResponse none = new AskForResponse(q("{'count':0,'askforList':[]}"));
+        assertTrue(none.isEmpty());
+        assertEquals("[]", none.toJson());
     }
 
     @Test
