@@ -20,26 +20,23 @@ public final class SearchItemList {
 	}
 
 	/**
-	 * Serializes the external ids as a JSON string array, e.g. ids a and b give ["a", "b"]. Every
-	 * element must be a SearchItem, or the cast throws.
+	 * Serializes the external ids as a JSON string array, e.g. ids a and b give ["a", "b"], and no
+	 * items give []. Every element must be a SearchItem, or the cast throws.
 	 */
 	public final String toJson() {
-		StringBuffer buf = null;
+		StringBuffer buf = new StringBuffer("[");
 		if (items != null) {
-			buf = new StringBuffer();
-
-			buf.append("[");
 			int size = items.size();
 			for (int i = 0; i < size; i++) {
 				if (i == size - 1) {
-					buf.append("\"" + ((SearchItem) items.get(i)).getExternalId() + "\"]");
+					buf.append("\"" + ((SearchItem) items.get(i)).getExternalId() + "\"");
 				} else {
 					buf.append("\"" + ((SearchItem) items.get(i)).getExternalId() + "\", ");
 				}
 
 			}
 		}
-		return buf.toString();
+		return buf.append("]").toString();
 	}
 
 	/**
