@@ -416,16 +416,16 @@ public final class DetailView extends BaseSearchView {
     }
 
     /**
-     * Replaces detail with the result of updateFavorite. Message 1001 goes to the AuthHandler only
-     * for a non-null result.
+     * Replaces detail with the result of updateFavorite. The download is logged and message 1001
+     * goes to the AuthHandler only for a non-null result.
      */
     protected final void refreshDetail() {
         IApp.initSession();
         if (this.callback.checkExternalStorage()) {
             try {
                 this.detail = SearchRepository.updateFavorite(this.context, this.detail);
-                EventLogger.logDownload(this.context, this.detail.getTitle(), pageName);
                 if (this.detail != null) {
+                    EventLogger.logDownload(this.context, this.detail.getTitle(), pageName);
                     this.handler.sendEmptyMessage(1001);
                     IApp.debugEnabled = true;
                 }
