@@ -396,7 +396,7 @@ public final class SearchRepository {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
         String json = apiClient.getUserInfo(context);
-        Log.d("UserInfo", json);
+        Log.d("UserInfo", String.valueOf(json));
         // An empty response gives null instead of a profile.
         return TextUtils.isEmpty(json) ? null : new UserProfile2(json);
     }
