@@ -13,12 +13,12 @@ final class DoctorSubmitTouchListener implements View.OnTouchListener {
 	}
 	
 	/**
-	 * Swaps the doctor submit button background on press and release. Returning false keeps normal
-	 * click handling.
+	 * Swaps the doctor submit button background on press and on release or cancel. Returning false
+	 * keeps normal click handling.
 	 */
 	public final boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) owner.doctorSubmitButton.setBackgroundResource(R.drawable.register_button_yellow);
-		if (event.getAction() == MotionEvent.ACTION_UP) owner.doctorSubmitButton.setBackgroundResource(R.drawable.yellow_back_btn);
+		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) owner.doctorSubmitButton.setBackgroundResource(R.drawable.yellow_back_btn);
 		return false;
 	}
 }
