@@ -242,13 +242,13 @@ public final class SearchPageController
 	final void deleteCheckedItems()
 	{
 		// Positions index searchItems as it was before this call, because the list is reloaded
-		// only after every deletion. Only the last deletion's result decides whether the list
-		// reloads. With no checked positions nothing changes.
+		// only after every deletion. Any deletion that succeeds makes the list reload. With no
+		// checked positions nothing changes.
 		List positions = this.resultAdapter.getSelectedPositions();
 		boolean deleted = false;
 		for (Integer position : (List<Integer>) positions)
 		{
-			deleted = SearchRepository.saveItem(this.context, (SearchItem) this.searchItems.get(position.intValue()));
+			deleted |= SearchRepository.saveItem(this.context, (SearchItem) this.searchItems.get(position.intValue()));
 		}
 		
 		if (deleted)
