@@ -114,6 +114,10 @@ public final class FavoritesDao
 			localSQLiteDatabase = localDatabaseHelper.getWritableDatabase();
 			localSQLiteDatabase.execSQL("insert into FavoritesTable(userid,externalId,title,createTime) values(?,?,?,?)", new String[] { userID,externalID,title,time});
 		}
+		else
+		{
+			localFavoritesCursor.close();
+		}
 		
 		localSQLiteDatabase.close();
 		localDatabaseHelper.close();

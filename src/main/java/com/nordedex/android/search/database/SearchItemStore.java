@@ -37,9 +37,15 @@ public final class SearchItemStore
 			{
 				DatabaseHelper localDatabaseHelper = new DatabaseHelper(paramContext);
 				SQLiteDatabase localSQLiteDatabase = localDatabaseHelper.getWritableDatabase();
-				saveAskforItems(localSQLiteDatabase, paramList);
-				localSQLiteDatabase.close();
-				localDatabaseHelper.close();
+				try
+				{
+					saveAskforItems(localSQLiteDatabase, paramList);
+				}
+				finally
+				{
+					localSQLiteDatabase.close();
+					localDatabaseHelper.close();
+				}
 			}
 		}
 	}
