@@ -14,7 +14,7 @@ final class DownloadUpdateClickListener implements DialogInterface.OnClickListen
 
 	@Override
 	public final void onClick (DialogInterface dialog, int which) {
-		final Uri uri = Uri.parse("http://downloads.example/android/DocSearch-Phone.apk");
+		final Uri uri = Uri.parse("https://downloads.example/android/DocSearch-Phone.apk");
 		final Intent i = new Intent(Intent.ACTION_VIEW, uri);
 
 		handler.activity.startActivity(i);

@@ -271,7 +271,7 @@ public class SmallScreensJobsTest {
         a = launchWith("{'version':'1.4.0','minVersion':'1.4','downloadUrl':'http://127.0.0.1/new.apk','forceUpdate':false}");
         awaitDialog(a, R.string.update_hint);
         AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("http://downloads.example/android/DocSearch-Phone.apk", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals("https://downloads.example/android/DocSearch-Phone.apk", shadowOf(a).getNextStartedActivity().getDataString());
         assertTrue(a.isFinishing());
     }
 }
