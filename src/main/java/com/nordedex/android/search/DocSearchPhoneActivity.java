@@ -275,8 +275,8 @@ public class DocSearchPhoneActivity extends Activity {
 		}
 		
 		// The flag is cleared before the login call, so the login runs once for each time the flag
-		// is set.
-		if(IApp.updateChecked == true){
+		// is set. Before initViews has built the panel the flag is kept for a later resume.
+		if(IApp.updateChecked == true && searchPanel != null){
 			IApp.updateChecked = false;
 			String userName=SearchRepository.getUserId(getApplicationContext());
 			searchPanel.loginWithTitle(null,userName,"");

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 
 /** The start, the tab bar, Back and an expired session, from the launcher activity against the replacement server. */
@@ -45,6 +46,19 @@ public class DocSearchPhoneActivityTest extends AppTest {
         assertFalse(PanelSteps.shown(activity, R.id.progressbar));
         assertEquals("1.3.2", activity.sessionInfo.getVersion());
         assertNull(Shadows.shadowOf(activity.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void aLoginAskedForBeforeThePanelIsBuiltComesAtTheNextResume() {
+        IApp.updateChecked = true;
+        DocSearchPhoneActivity activity = app.launch();
+        assertTrue(IApp.updateChecked);
+
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
+        AppDriver.settle();
+        assertFalse(IApp.updateChecked);
+        assertTrue(PanelSteps.shown(activity, R.id.login_username_input));
     }
 
     @Test
