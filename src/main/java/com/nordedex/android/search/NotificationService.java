@@ -47,8 +47,11 @@ public class NotificationService extends Service
 
 	}
 
-	public final void startWorker()
+	public final synchronized void startWorker()
 	{
+		// The worker it replaces is interrupted, so only one polling chain runs.
+		if (worker != null)
+			worker.interrupt();
 		worker = new Thread(new NotificationPollTask(this));
 		worker.start();
 	}
@@ -118,7 +121,7 @@ public class NotificationService extends Service
 		notification.icon = R.drawable.stat_sample;
 		notification.sound = soundUri;
 		notification.flags = Notification.FLAG_INSISTENT;
-		// Each start builds a fresh notification and a new worker, replacing the worker reference.
+		// Each start builds a fresh notification and a new worker, which stops the previous one.
 		startWorker();
 
 	}

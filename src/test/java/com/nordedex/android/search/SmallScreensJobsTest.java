@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.nordedex.android.search.data.ApiClient;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -237,9 +238,13 @@ public class SmallScreensJobsTest {
             AppDriver.answer(DialogInterface.BUTTON_NEGATIVE);
             tap(a, notification);
             assertTrue(a.findViewById(R.id.login_btn).isShown());
+            service.startCommand(0, 2);
         } finally {
             service.destroy();
         }
+        // Started twice and destroyed: no polling thread is left.
+        AppDriver.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> Arrays.toString(t.getStackTrace()).contains(NotificationPollTask.class.getName())));
     }
 
     /** The launcher activity against a replacement server whose app.json is the given one. */
