@@ -1,7 +1,7 @@
 package com.nordedex.android.search;
 
 /**
- * Re-enables submit on the UI thread once the activation request has been answered.
+ * Re-enables submit on the UI thread once the activation request has been answered or has failed.
  */
 final class ActivationEnableRunnable implements Runnable {
 

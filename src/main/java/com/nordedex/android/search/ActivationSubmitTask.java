@@ -55,9 +55,13 @@ final class ActivationSubmitTask implements Runnable {
       owner.activity.submitButton.post(new ActivationEnableRunnable(this));
     } catch (JSONException e) {
       e.printStackTrace();
+      owner.activity.handler.sendEmptyMessage(7);
+      owner.activity.submitButton.post(new ActivationEnableRunnable(this));
     } catch (Exception e) {
       // checkNetwork throws its SearchException undeclared.
       e.printStackTrace();
+      owner.activity.handler.sendEmptyMessage(7);
+      owner.activity.submitButton.post(new ActivationEnableRunnable(this));
     }
   }
 }

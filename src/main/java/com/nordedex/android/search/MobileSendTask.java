@@ -56,8 +56,12 @@ final class MobileSendTask implements Runnable {
       owner.nextButton.post(new MobileEnableRunnable(this));
     } catch (SearchException e) {
       e.printStackTrace();
+      owner.handler.requestDismissProgress();
+      owner.handler.sendEmptyMessage(2);
     } catch (JSONException e) {
       e.printStackTrace();
+      owner.handler.requestDismissProgress();
+      owner.handler.sendEmptyMessage(2);
     }
     // Posted on every path, including after a caught exception, so the button is re-enabled at
     // least once.

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account jobs, each run from the screen a user starts it on against the replacement server:
@@ -310,6 +314,40 @@ public class AccountJobsTest extends AppTest {
         assertEquals(forgot.getString(R.string.message_reset_password_success), AppDriver.toast());
 
         AppDriver.submitLogin(a, "15987654321", "renewed42", "登录成功");
+    }
+
+    /** Taps the button with the network gone, waits for the toast that tells of it, then gives the network back. */
+    private static void tapOffline(Activity screen, int button, int toast) {
+        ConnectivityManager manager = (ConnectivityManager) screen.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        ShadowToast.reset();
+        AppDriver.tap(screen, button);
+        AppDriver.waitFor(() -> screen.getString(toast).equals(AppDriver.toast()));
+        Shadows.shadowOf(manager).setActiveNetworkInfo(online);
+    }
+
+    @Test
+    public void eachForgottenPasswordStepTellsOfALostNetworkAndIsTakenAgain() throws Exception {
+        DocSearchPhoneActivity a = openLogin();
+        AppDriver.tap(a, R.id.forgot_btn);
+        ForgetPWDActivity forgot = AppDriver.next(a, ForgetPWDActivity.class);
+        AppDriver.type(forgot, R.id.accountinput, "15987654321");
+        tapOffline(forgot, R.id.nextbutton, R.string.send_sms_error);
+        assertFalse(forgot.handler.isLoading());
+        AppDriver.tap(forgot, R.id.nextbutton);
+        AppDriver.waitFor(() -> forgot.findViewById(R.id.steptwo).isShown());
+
+        AppDriver.type(forgot, R.id.codeinput, app.lastCode("15987654321"));
+        tapOffline(forgot, R.id.resendbutton, R.string.send_sms_error);
+        AppDriver.tap(forgot, R.id.resendbutton);
+        AppDriver.waitFor(() -> forgot.findViewById(R.id.stepthree).isShown());
+
+        AppDriver.type(forgot, R.id.newpasswordinput, "renewed42");
+        AppDriver.type(forgot, R.id.confirminput, "renewed42");
+        tapOffline(forgot, R.id.forgetsubmit, R.string.message_reset_password_fail);
+        AppDriver.tap(forgot, R.id.forgetsubmit);
+        AppDriver.waitFor(() -> forgot.isFinishing());
     }
 
     @Test
