@@ -20,13 +20,12 @@ final class ForgetPwdSubmitClickListener implements View.OnClickListener {
     String pwd = activity.newPasswordInput.getText().toString();
     String confirm = activity.confirmInput.getText().toString();
 
-    // Both fields must be non-empty. The comparison below ignores case, so "Abc" and "abc" count
-    // as matching.
+    // Both fields must be non-empty and match exactly, letter case included.
     if (TextUtils.isEmpty(pwd) || TextUtils.isEmpty(confirm)) {
       Toast.makeText(activity,
           R.string.searchapp_activation_password_empty_tip,
           Toast.LENGTH_SHORT).show();
-    } else if (!pwd.equalsIgnoreCase(confirm)) {
+    } else if (!pwd.equals(confirm)) {
       // Only the confirm field is cleared on a mismatch; the first entry is kept.
       activity.confirmInput.setText(null);
       Toast.makeText(activity,
