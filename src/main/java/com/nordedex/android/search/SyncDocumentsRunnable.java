@@ -105,6 +105,7 @@ final class SyncDocumentsRunnable implements Runnable {
             if (cursor.moveToNext()) {
                 isAskForFirstSync = cursor.getInt(cursor.getColumnIndex("isAskforFirstSync"));
             }
+            cursor.close();
 
             if (1 == isAskForFirstSync) {
                 try {
