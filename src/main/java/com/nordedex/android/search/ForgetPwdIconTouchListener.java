@@ -15,8 +15,8 @@ final class ForgetPwdIconTouchListener implements View.OnTouchListener {
   }
 
   /**
-   * Any action other than ACTION_DOWN restores arrow3 on iconView. Returning false keeps the event
-   * for other handlers.
+   * Any action other than ACTION_DOWN restores arrow3 on clearButton. Returning false keeps the
+   * event for other handlers.
    */
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
