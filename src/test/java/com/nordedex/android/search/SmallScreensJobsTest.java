@@ -25,6 +25,7 @@ import android.widget.TextView;
 import com.nordedex.android.search.data.ApiClient;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -237,9 +238,13 @@ public class SmallScreensJobsTest {
             AppDriver.answer(DialogInterface.BUTTON_NEGATIVE);
             tap(a, notification);
             assertTrue(a.findViewById(R.id.login_btn).isShown());
+            service.startCommand(0, 2);
         } finally {
             service.destroy();
         }
+        // Started twice and destroyed: no polling thread is left.
+        AppDriver.waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> Arrays.toString(t.getStackTrace()).contains(NotificationPollTask.class.getName())));
     }
 
     /** The launcher activity against a replacement server whose app.json is the given one. */
@@ -271,7 +276,7 @@ public class SmallScreensJobsTest {
         a = launchWith("{'version':'1.4.0','minVersion':'1.4','downloadUrl':'http://127.0.0.1/new.apk','forceUpdate':false}");
         awaitDialog(a, R.string.update_hint);
         AppDriver.answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("http://downloads.example/android/DocSearch-Phone.apk", shadowOf(a).getNextStartedActivity().getDataString());
+        assertEquals("https://downloads.example/android/DocSearch-Phone.apk", shadowOf(a).getNextStartedActivity().getDataString());
         assertTrue(a.isFinishing());
     }
 }
