@@ -110,7 +110,8 @@ public class AccountJobsTest extends AppTest {
         AppDriver.tap(a, role);
         AppDriver.type(a, R.id.phone_input, phone);
         AppDriver.type(a, R.id.email_input, email);
-        AppDriver.type(a, R.id.pwd_input, "newpass123");
+        // A quote and a backslash, which the request body must escape.
+        AppDriver.type(a, R.id.pwd_input, "new\"pass\\123");
         AppDriver.type(a, R.id.name_input, name);
         AppDriver.tap(a, R.id.next_button);
         return a;

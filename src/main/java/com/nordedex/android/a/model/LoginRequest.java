@@ -2,6 +2,8 @@ package com.nordedex.android.a.model;
 
 import android.text.TextUtils;
 
+import org.json.JSONObject;
+
 public final class LoginRequest {
 
 	private UserProfile2 userInfo;
@@ -15,7 +17,7 @@ public final class LoginRequest {
 		StringBuffer sb = new StringBuffer();
 		sb.append("{");
 		if (!TextUtils.isEmpty(this.password)) {
-			sb.append("\"password\":\"").append(this.password).append("\"");
+			sb.append("\"password\":").append(JSONObject.quote(this.password));
 			sb.append(",");
 		}
 
