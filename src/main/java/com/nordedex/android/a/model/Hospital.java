@@ -67,6 +67,9 @@ public final class Hospital {
 		if (!TextUtils.isEmpty(this.dataType)) {
 			sb.append("\"hospitalDataType\":\"").append(this.dataType)
 					.append("\"");
+		} else if (sb.charAt(sb.length() - 1) == ',') {
+			// without a dataType the id's comma would end the object
+			sb.deleteCharAt(sb.length() - 1);
 		}
 		sb.append("}");
 		return sb.toString();

@@ -95,6 +95,9 @@ public final class License {
         }
         if (this.hospital != null && !this.hospital.isEmpty()) {
             sb.append("\"hospital\":").append(this.hospital.toJsonString());
+        } else if (sb.charAt(sb.length() - 1) == ',') {
+            // without a hospital the comma of the field before it would end the object
+            sb.deleteCharAt(sb.length() - 1);
         }
         sb.append("}");
         return sb.toString();

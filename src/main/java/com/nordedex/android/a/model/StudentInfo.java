@@ -254,9 +254,12 @@ public final class StudentInfo {
                 jsonStr.append("\"teacher\":").append("\"").append(teacher).append("\"");
                 jsonStr.append(",");
             }
-            // graduationYear is the last entry and the only one written without a trailing comma.
+            // graduationYear is the last entry and the only one written without a trailing comma;
+            // without it the comma of the entry before would end the object.
             if (!TextUtils.isEmpty(graduationYear)) {
                 jsonStr.append("\"graduationYear\":").append(Integer.parseInt(graduationYear));
+            } else if (jsonStr.charAt(jsonStr.length() - 1) == ',') {
+                jsonStr.deleteCharAt(jsonStr.length() - 1);
             }
         jsonStr.append("}");
         return jsonStr.toString();

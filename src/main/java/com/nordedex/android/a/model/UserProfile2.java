@@ -393,9 +393,12 @@ public final class UserProfile2 {
                 jsonStr.append("\"clientType\":").append("\"").append(this.clientType).append("\"");
                 jsonStr.append(",");
             }
-            // source is the last entry and has no trailing comma.
+            // source is the last entry and has no trailing comma; without it the comma of the entry
+            // before would end the object.
             if (!TextUtils.isEmpty(source)) {
                 jsonStr.append("\"source\":").append("\"").append(this.source).append("\"");
+            } else if (jsonStr.charAt(jsonStr.length() - 1) == ',') {
+                jsonStr.deleteCharAt(jsonStr.length() - 1);
             }
         jsonStr.append("}");
         return jsonStr.toString();

@@ -8,8 +8,11 @@ import static org.junit.Assert.fail;
 
 import com.nordedex.android.a.model.ApiResponse;
 import com.nordedex.android.a.model.DocCardDto;
+import com.nordedex.android.a.model.Hospital;
+import com.nordedex.android.a.model.License;
 import com.nordedex.android.a.model.LoginResponse;
 import com.nordedex.android.a.model.RegisterResult;
+import com.nordedex.android.a.model.StudentInfo;
 import com.nordedex.android.a.model.UserProfile2;
 
 import java.util.Arrays;
@@ -23,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Parsing of the server's JSON replies by the model classes. */
+/** Parsing of the server's JSON replies by the model classes, and the JSON they write for requests. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerReplyParsingTest {
 
@@ -202,6 +205,25 @@ public class ServerReplyParsingTest {
         assertEquals("H1", profile.getHospitalName());
         assertNull(profile.getUsername());
         assertTrue(profile.isEmpty());
+    }
+
+    @Test
+    public void handWrittenJsonStaysValidWhenItsLastFieldIsEmpty() throws Exception {
+        Hospital hospital = new Hospital();
+        hospital.setId("H9");
+        assertEquals("H9", new JSONObject(hospital.toJsonString()).getString("hospitalId"));
+        License license = new License();
+        license.setDepartment("Cardiology");
+        StudentInfo student = new StudentInfo();
+        student.setMajor("Medicine");
+        UserProfile2 profile = new UserProfile2();
+        profile.setDoctorInfo(license);
+        profile.setStudentInfo(student);
+        profile.setClientType("andrPhoneDocApp");
+        JSONObject json = new JSONObject(profile.toJsonString());
+        assertEquals("Cardiology", json.getJSONObject("doctorInfo").getString("department"));
+        assertEquals("Medicine", json.getJSONObject("studentInfo").getString("major"));
+        assertEquals("andrPhoneDocApp", json.getString("clientType"));
     }
 
     @Test
