@@ -90,7 +90,7 @@ public final class TextUtil {
 
     // 手机号码
     public static boolean isPhoneNumber(String str) {
-        String str11 = "^(((13[0-9]{1})|15[0-9]{1}|18[0-9]{1}|)+\\d{8})$";
+        String str11 = "^(((13[0-9]{1})|15[0-9]{1}|18[0-9]{1})\\d{8})$";
         Pattern p = Pattern.compile(str11);
         Matcher m = p.matcher(str);
         return m.matches();

@@ -31,6 +31,8 @@ public class TextUtilTest {
         assertFalse(TextUtil.isPhoneNumber("1381234567"));
         assertFalse(TextUtil.isPhoneNumber("138123456789"));
         assertFalse(TextUtil.isPhoneNumber("1381234567a"));
+        assertFalse(TextUtil.isPhoneNumber("12345678"));
+        assertFalse(TextUtil.isPhoneNumber("1313812345678"));
     }
 
     @Test
