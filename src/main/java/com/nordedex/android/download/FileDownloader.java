@@ -162,16 +162,20 @@ public final class FileDownloader {
 		} catch (ClientProtocolException e) {
 			throw new DownloadException(412, "Http ClientProtocolException error.");
 		} catch (IOException e) {
-			// Only this message triggers the retry through HttpURLConnection; the 412 below is
-			// thrown whether or not the retry returns normally.
-			if ("Received authentication challenge is null".equals(e.getMessage()) ) {
-				downloadWithConnection(context, username, token, deviceId);
+			// Only this message triggers the retry through HttpURLConnection, which needs a deviceId;
+			// a retry that returns has saved the file, otherwise the 412 below is thrown.
+			if ("Received authentication challenge is null".equals(e.getMessage()) && !TextUtils.isEmpty(deviceId)) {
+				downloadWithConnection(context, username, token, deviceId, true);
+				return;
 			}
 			throw new DownloadException(412, "Http connection io error.");
 		} catch (Exception e) {
+			throw new DownloadException(412, e.getMessage());
 		}
         
-        if(httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) { 
+        // 206 answers a request carrying a Range header with the rest of the file.
+        int status = httpResponse.getStatusLine().getStatusCode();
+        if(status != HttpStatus.SC_OK && status != HttpStatus.SC_PARTIAL_CONTENT) { 
         	throw new DownloadException(413, "response code error.");
         }
         // Only the first Content-Type header is read.
@@ -179,7 +183,9 @@ public final class FileDownloader {
 		InputStream inputStream = null;
 		try {
 			inputStream = httpResponse.getEntity().getContent();
-			fileSize = httpResponse.getEntity().getContentLength();
+			// only a full response carries the whole file length
+			if (status == HttpStatus.SC_OK)
+				fileSize = httpResponse.getEntity().getContentLength();
 		} catch (IllegalStateException e) {
 			throw new DownloadException(414, "IllegalStateException error.");
 		} catch (IOException e) {
@@ -224,7 +230,7 @@ public final class FileDownloader {
 	}
 
 	private void downloadWithConnection(Context context, final String username, final String token,
-		final String deviceId) throws DownloadException, AuthException {	
+		final String deviceId, boolean retry) throws DownloadException, AuthException {	
 
 		// Without a deviceId no stored session can be loaded, so the retry is skipped.
 		if(TextUtils.isEmpty(deviceId)){
@@ -308,9 +314,10 @@ public final class FileDownloader {
 			if (listener != null) {
 			}
 		} catch (IOException ex) {
-			// Retries recursively with the same arguments, repeating auto-login each time.
-			if ("Received authentication challenge is null".equals(ex.getMessage())) {
-				downloadWithConnection(context, username, token, deviceId);
+			// Retries once more, with a new auto-login; a second challenge there gives the 412.
+			if (retry && "Received authentication challenge is null".equals(ex.getMessage())) {
+				downloadWithConnection(context, username, token, deviceId, false);
+				return;
 			}
 			throw new DownloadException(412, "Http connection io error.");
 		} catch (DownloadException de) {
