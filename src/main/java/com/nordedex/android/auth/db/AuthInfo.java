@@ -20,7 +20,7 @@ public final class AuthInfo {
     private long lastCheck;
     private int state;
 
-    // Returns -1 if a required field is empty, -2 if the user already exists, 1 otherwise.
+    // Returns -1 if a required field is empty, -2 if the user already exists, 0 if the insert fails, 1 otherwise.
     public final int insert(Context context) {
         AuthDbHelper authDbHelper = new AuthDbHelper(context);
         SQLiteDatabase db = authDbHelper.getReadableDatabase();
@@ -55,7 +55,7 @@ public final class AuthInfo {
                 db.execSQL(sql.toString(), new String[]{username, password, publicKey, privateKey, serverKey, String.valueOf(createTime),
                         String.valueOf(lastCheck), String.valueOf(state)});
             } catch (Exception e) {
-
+                return 0;
             } finally {
                 db.close();
             }
@@ -63,7 +63,7 @@ public final class AuthInfo {
         }
     }
 
-    // Returns -1 if a required field is empty, -2 if the user does not exist, otherwise the number of matching rows.
+    // Returns -1 if a required field is empty, -2 if the user does not exist, 0 if the update fails, otherwise the number of matching rows.
     public static int update(Context context, AuthInfo info) {
         AuthDbHelper authDbHelper = new AuthDbHelper(context);
         SQLiteDatabase db = authDbHelper.getReadableDatabase();
@@ -100,7 +100,7 @@ public final class AuthInfo {
         try {
             db.execSQL(sql.toString(), values);
         } catch (Exception e) {
-
+            return 0;
         } finally {
             db.close();
         }
