@@ -35,10 +35,9 @@ public class ImdOrangLineView extends ImageView {
 
 			// width count attribute: splits the screen width into that many parts
 			case 0:
-				// Attribute 0 holds the id of an integer resource, not the count itself; the count
-				// is read from resources.
-				int restId = typedArray.getInt(0, 0);
-				int widthCount = typedArray.getResources().getInteger(restId);
+				// Attribute 0 holds an integer resource or a literal count; the typed array resolves
+				// either to the count itself.
+				int widthCount = typedArray.getInt(0, 0);
 				String widthCountLog = "widthCount-" + widthCount;
 				IApp.resetSession();
 				DisplayMetrics dm = new DisplayMetrics();
@@ -54,5 +53,6 @@ public class ImdOrangLineView extends ImageView {
 			}
 
 		}
+		typedArray.recycle();
 	}
 }
