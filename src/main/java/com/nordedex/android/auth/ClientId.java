@@ -11,6 +11,8 @@ import android.text.TextUtils;
 
 import com.nordedex.android.search.data.AppDataStore;
 
+import java.util.UUID;
+
 /**
  * 用户ID持有者
  */
@@ -37,6 +39,11 @@ public final class ClientId {
 
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 clientId = wifiInfo.getMacAddress();
+                // Android 6 and later give every app this same placeholder address, so a random id
+                // stands in for it.
+                if ("02:00:00:00:00:00".equals(clientId)) {
+                    clientId = UUID.randomUUID().toString();
+                }
                 appendAppVersion();
 
 

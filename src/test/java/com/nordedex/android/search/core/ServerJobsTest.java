@@ -11,6 +11,7 @@ import android.content.Context;
 import com.nordedex.android.a.model.LoginRequest;
 import com.nordedex.android.a.model.UserProfile2;
 import com.nordedex.android.auth.AuthException;
+import com.nordedex.android.auth.ClientId;
 import com.nordedex.android.auth.db.AuthConstants;
 import com.nordedex.android.search.IApp;
 import com.nordedex.android.search.data.ApiClient;
@@ -99,6 +100,14 @@ public class ServerJobsTest {
         AuthConstants.sharedName = null;
         assertEquals("{\"favs\":[]}", api.getFavorites(context));
         assertNotEquals(token, AuthConstants.sharedName);
+    }
+
+    @Test
+    public void eachInstallGetsItsOwnClientId() {
+        String first = new ClientId(context).getClientId();
+        assertEquals(first, new ClientId(context).getClientId());
+        context.getSharedPreferences("login db", 0).edit().clear().commit();
+        assertNotEquals(first, new ClientId(context).getClientId());
     }
 
     @Test
