@@ -142,19 +142,19 @@ public final class TextUtil {
                     }
                     break;
                 case '&':
-                    // the replaced character is examined again, so nested entities are unescaped too
+                    // the break moves past the replaced character, so "&amp;lt;" gives "&lt;"
                     if ("&lt;".equalsIgnoreCase(result.substring(pos, Math.min(pos + 4, result.length())))) {
                         result.replace(pos, pos + 4, "<");
-                        continue;
+                        break;
                     } else if ("&gt;".equalsIgnoreCase(result.substring(pos, Math.min(pos + 4, result.length())))) {
                         result.replace(pos, pos + 4, ">");
-                        continue;
+                        break;
                     } else if ("&amp;".equalsIgnoreCase(result.substring(pos, Math.min(pos + 5, result.length())))) {
                         result.replace(pos, pos + 5, "&");
-                        continue;
+                        break;
                     } else if ("&quot;".equalsIgnoreCase(result.substring(pos, Math.min(pos + 6, result.length())))) {
                         result.replace(pos, pos + 6, "\"");
-                        continue;
+                        break;
                     }
                     break;
                 default:

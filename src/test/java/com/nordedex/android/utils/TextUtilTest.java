@@ -66,7 +66,7 @@ public class TextUtilTest {
     @Test
     public void unescapeHtmlDropsLowerCaseEmTagsAndDecodesEntitiesAnyCase() {
         assertEquals("heart <b> \"x\" & y", TextUtil.unescapeHtml("<em>heart</em> &LT;b&gt; &quot;x&quot; &amp; y"));
-        assertEquals("<", TextUtil.unescapeHtml("&amp;lt;"));
+        assertEquals("&lt;", TextUtil.unescapeHtml("&amp;lt;"));
         assertEquals("<EM>a", TextUtil.unescapeHtml("<EM>a"));
         assertEquals("a &b", TextUtil.unescapeHtml("a &b"));
         assertNull(TextUtil.unescapeHtml(null));
