@@ -409,11 +409,14 @@ public final class HttpRequest {
                 throw new HttpException(context, 92, R.string.error_write_error);
             }
         }
-        readResponse(context);
+        try {
+            readResponse(context);
+        } finally {
+            this.connection.disconnect();
+        }
         if (this.callback != null) {
             this.response.toString();
         }
-        this.connection.disconnect();
         return this.response.toString();
     }
 }
