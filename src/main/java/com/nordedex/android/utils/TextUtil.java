@@ -90,7 +90,7 @@ public final class TextUtil {
 
     // 手机号码
     public static boolean isPhoneNumber(String str) {
-        String str11 = "^(((13[0-9]{1})|15[0-9]{1}|18[0-9]{1}|)+\\d{8})$";
+        String str11 = "^(((13[0-9]{1})|15[0-9]{1}|18[0-9]{1})\\d{8})$";
         Pattern p = Pattern.compile(str11);
         Matcher m = p.matcher(str);
         return m.matches();
@@ -142,19 +142,19 @@ public final class TextUtil {
                     }
                     break;
                 case '&':
-                    // the replaced character is examined again, so nested entities are unescaped too
+                    // the break moves past the replaced character, so "&amp;lt;" gives "&lt;"
                     if ("&lt;".equalsIgnoreCase(result.substring(pos, Math.min(pos + 4, result.length())))) {
                         result.replace(pos, pos + 4, "<");
-                        continue;
+                        break;
                     } else if ("&gt;".equalsIgnoreCase(result.substring(pos, Math.min(pos + 4, result.length())))) {
                         result.replace(pos, pos + 4, ">");
-                        continue;
+                        break;
                     } else if ("&amp;".equalsIgnoreCase(result.substring(pos, Math.min(pos + 5, result.length())))) {
                         result.replace(pos, pos + 5, "&");
-                        continue;
+                        break;
                     } else if ("&quot;".equalsIgnoreCase(result.substring(pos, Math.min(pos + 6, result.length())))) {
                         result.replace(pos, pos + 6, "\"");
-                        continue;
+                        break;
                     }
                     break;
                 default:

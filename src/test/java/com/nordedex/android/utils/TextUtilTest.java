@@ -31,6 +31,8 @@ public class TextUtilTest {
         assertFalse(TextUtil.isPhoneNumber("1381234567"));
         assertFalse(TextUtil.isPhoneNumber("138123456789"));
         assertFalse(TextUtil.isPhoneNumber("1381234567a"));
+        assertFalse(TextUtil.isPhoneNumber("12345678"));
+        assertFalse(TextUtil.isPhoneNumber("1313812345678"));
     }
 
     @Test
@@ -64,7 +66,7 @@ public class TextUtilTest {
     @Test
     public void unescapeHtmlDropsLowerCaseEmTagsAndDecodesEntitiesAnyCase() {
         assertEquals("heart <b> \"x\" & y", TextUtil.unescapeHtml("<em>heart</em> &LT;b&gt; &quot;x&quot; &amp; y"));
-        assertEquals("<", TextUtil.unescapeHtml("&amp;lt;"));
+        assertEquals("&lt;", TextUtil.unescapeHtml("&amp;lt;"));
         assertEquals("<EM>a", TextUtil.unescapeHtml("<EM>a"));
         assertEquals("a &b", TextUtil.unescapeHtml("a &b"));
         assertNull(TextUtil.unescapeHtml(null));
