@@ -29,29 +29,33 @@ public final class ClientId {
         // 获取保存的ClientId
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 "login db", 0);
-        clientId = sharedPreferences.getString("clientId", "");
-        // 如果没有找到，自动生成
-        if (TextUtils.isEmpty(clientId)) {
-            try {
+        // One lock for the read, the generation and the store, so threads that start together get
+        // the same random id.
+        synchronized (ClientId.class) {
+            clientId = sharedPreferences.getString("clientId", "");
+            // 如果没有找到，自动生成
+            if (TextUtils.isEmpty(clientId)) {
+                try {
 
-                WifiManager wifiManager = (WifiManager) context
-                        .getSystemService(Context.WIFI_SERVICE);
+                    WifiManager wifiManager = (WifiManager) context
+                            .getSystemService(Context.WIFI_SERVICE);
 
-                WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-                clientId = wifiInfo.getMacAddress();
-                // Android 6 and later give every app this same placeholder address, so a random id
-                // stands in for it.
-                if ("02:00:00:00:00:00".equals(clientId)) {
-                    clientId = UUID.randomUUID().toString();
+                    WifiInfo wifiInfo = wifiManager.getConnectionInfo();
+                    clientId = wifiInfo.getMacAddress();
+                    // Android 6 and later give every app this same placeholder address, so a random id
+                    // stands in for it.
+                    if ("02:00:00:00:00:00".equals(clientId)) {
+                        clientId = UUID.randomUUID().toString();
+                    }
+                    appendAppVersion();
+
+
+                } catch (Exception e) {
+                    clientId = System.currentTimeMillis() + "acme-android";
                 }
-                appendAppVersion();
-
-
-            } catch (Exception e) {
-                clientId = System.currentTimeMillis() + "acme-android";
+                // 存储生成的ClientId，以后不再改变
+                store.setClientId(context, clientId);
             }
-            // 存储生成的ClientId，以后不再改变
-            store.setClientId(context, clientId);
         }
 
     }
