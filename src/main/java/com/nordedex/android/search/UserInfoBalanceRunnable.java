@@ -28,9 +28,10 @@ final class UserInfoBalanceRunnable
                     str2 = str1 + "篇/天";
                 }
 
-                // The label is handed to the view with post, so it is set on the UI thread rather
-                // than this one.
-                activity.remarkText.post(new UserInfoBalanceTextPoster(this,
+                // The label is handed to the UI thread through the activity. A post to the view
+                // itself, made while its window attaches, could be left in the view's queue and
+                // never run, so the label stayed empty.
+                activity.runOnUiThread(new UserInfoBalanceTextPoster(this,
                         str2));
             }
         } catch (HttpException localHttpException) {

@@ -1,7 +1,7 @@
 package com.nordedex.android.search;
 
 /**
- * Posted to remarkText so the computed label is applied on the view's thread.
+ * Run on the UI thread, so the computed label is applied to remarkText there.
  */
 final class UserInfoBalanceTextPoster implements Runnable {
 
