@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nordedex.android.error.ApiException;
 import com.nordedex.android.auth.db.AuthDbHelper;
@@ -119,9 +120,9 @@ public class ActivateActivity extends Activity {
 	}
 	static void showNoticeDialog(ActivateActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle(2131231013);
-		builder.setMessage(2131231014);
-		builder.setPositiveButton(2131231015, new ActivateDialogOkListener(activity));
+		builder.setTitle(R.string.activate_dl_title);
+		builder.setMessage(R.string.activate_dl_content);
+		builder.setPositiveButton(R.string.activate_dl_ok, new ActivateDialogOkListener(activity));
 		builder.create().show();
 	}
 	static boolean validateUsername(ActivateActivity activity, String username) {
@@ -129,9 +130,9 @@ public class ActivateActivity extends Activity {
 		// Empty input and malformed input get different toasts. Only a username passing
 		// TextUtil.isPhoneNumber returns true.
 		if(TextUtils.isEmpty(username)) {
-			activity.searchPanel.showToastText(activity.getString(2131231018), 0);
+			activity.searchPanel.showToastText(activity.getString(R.string.activate_toast_phone_null), Toast.LENGTH_SHORT);
 		} else if(!TextUtil.isPhoneNumber(username)) {
-			activity.searchPanel.showToastText(activity.getString(2131231019), 0);
+			activity.searchPanel.showToastText(activity.getString(R.string.activate_toast_phone_error), Toast.LENGTH_SHORT);
 		} else {
 			valid = true;
 		}

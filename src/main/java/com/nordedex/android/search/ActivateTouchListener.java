@@ -12,13 +12,13 @@ final class ActivateTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View view, MotionEvent event) {
         // Pressed background on ACTION_DOWN; every other action, including move and cancel,
         // restores the normal one.
-        if (paramMotionEvent.getAction() == 0)
-            activity.usernameButton.setBackgroundResource(2130837509);
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
+            activity.usernameButton.setBackgroundResource(R.drawable.login_btn_down);
         else
-            activity.usernameButton.setBackgroundResource(2130837510);
+            activity.usernameButton.setBackgroundResource(R.drawable.login_btn_up);
         // Not consuming the event lets the click still register.
         return false;
     }

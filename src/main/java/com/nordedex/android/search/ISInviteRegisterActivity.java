@@ -106,10 +106,10 @@ public class ISInviteRegisterActivity extends Activity
 		// The share launcher takes an image path, not an asset, so the logo is copied to external
 		// storage first.
 		activity.copyAssetToFile("share_icon.png", logoPath);
-		String shareText = activity.getString(2131231269) + inviteUrl;
-		String customText = activity.getString(2131231270) + inviteUrl;
+		String shareText = activity.getString(R.string.invite_message_common) + inviteUrl;
+		String customText = activity.getString(R.string.invite_message_timeline) + inviteUrl;
 		ShareLauncher launcher = new ShareLauncher();
-		launcher.setAppName(activity.getString(2131230721));
+		launcher.setAppName(activity.getString(R.string.app_name));
 		launcher.setAddress("");
 		launcher.setTitle("\u5411\u4f60\u63a8\u8350:\u9605\u8bfb\u5b9d");
 		launcher.setTitleUrl(inviteUrl);
@@ -122,8 +122,8 @@ public class ISInviteRegisterActivity extends Activity
 		ShareContentCustomizer customizer = new ShareContentCustomizer();
 		customizer.setText(customText);
 		launcher.setContentCustomizer(customizer);
-		launcher.setCustomLogo(BitmapFactory.decodeResource(activity.getResources(), 2130837641),
-				activity.getResources().getString(2131231326), new SmsInviteClickListener(activity, inviteUrl));
+		launcher.setCustomLogo(BitmapFactory.decodeResource(activity.getResources(), R.drawable.sms_logo),
+				activity.getResources().getString(R.string.shortmessage), new SmsInviteClickListener(activity, inviteUrl));
 		launcher.show(activity);
 	}
 
