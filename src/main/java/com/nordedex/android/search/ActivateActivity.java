@@ -277,10 +277,10 @@ public class ActivateActivity extends Activity {
 		finishButton.setOnTouchListener(new ActivateButtonTouchListener(this));
 		finishButton.setOnClickListener(new ActivateFinishClickListener(this));
 		
-		closeIcon.setOnTouchListener(new ActivateImageTouchListener2(this));
+		closeIcon.setOnTouchListener(new ActivateCloseTouchListener(this));
 		closeIcon.setOnClickListener(new ActivateCloseClickListener (this));
 		usernameButton.setOnTouchListener(new ActivateTouchListener(this));
-		usernameButton.setOnClickListener(new ActivateCloseClickListener2(this));
+		usernameButton.setOnClickListener(new ActivateUsernameClickListener(this));
 		emailButton.setOnClickListener(new ActivateNextClickListener(this));
 		emailButton.setOnTouchListener(new TouchBackgroundListener(this));
 		retryIcon.setOnTouchListener(new ImageTouchListener(this));

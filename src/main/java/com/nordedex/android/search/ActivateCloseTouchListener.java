@@ -3,11 +3,11 @@ package com.nordedex.android.search;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ActivateImageTouchListener2 implements View.OnTouchListener {
+final class ActivateCloseTouchListener implements View.OnTouchListener {
 
   final ActivateActivity activity;
 
-  ActivateImageTouchListener2(ActivateActivity activity) {
+  ActivateCloseTouchListener(ActivateActivity activity) {
     this.activity = activity;
   }
 

@@ -7,11 +7,11 @@ import android.view.View;
  * </p>
  *
  */
-final class ActivateCloseClickListener2 implements View.OnClickListener {
+final class ActivateUsernameClickListener implements View.OnClickListener {
 
     final ActivateActivity activity;
 
-    ActivateCloseClickListener2(ActivateActivity activity) {
+    ActivateUsernameClickListener(ActivateActivity activity) {
         this.activity = activity;
     }
 
