@@ -272,7 +272,7 @@ public class ActivateActivity extends Activity {
 		// The screen always opens on the scroll view panel.
 		showPanel(10);
 
-		new Thread(new ActivateDelayedTask(this)).start();
+		new Thread(new ActivateLoadProfileTask(this)).start();
 		
 		finishButton.setOnTouchListener(new ActivateButtonTouchListener(this));
 		finishButton.setOnClickListener(new ActivateFinishClickListener(this));

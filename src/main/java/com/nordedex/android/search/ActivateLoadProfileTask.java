@@ -1,10 +1,10 @@
 package com.nordedex.android.search;
 
 /**
- * Handles an activation timeout. The message is shown and activation is reset before the progress
- * indicator is dismissed.
+ * Loads the user profile off the UI thread. A progress dialog with the account-loading message is
+ * requested first and dismissed after the profile has been loaded.
  */
-final class ActivateDelayedTask implements Runnable {
+final class ActivateLoadProfileTask implements Runnable {
 
 	@Override
 	public final void run() {
@@ -15,7 +15,7 @@ final class ActivateDelayedTask implements Runnable {
 
 	final ActivateActivity activity;
 
-	ActivateDelayedTask(ActivateActivity activateactivity) {
+	ActivateLoadProfileTask(ActivateActivity activateactivity) {
 		super();
 		activity = activateactivity;
 	}
