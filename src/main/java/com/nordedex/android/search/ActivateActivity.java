@@ -284,7 +284,7 @@ public class ActivateActivity extends Activity {
 		emailButton.setOnClickListener(new ActivateNextClickListener(this));
 		emailButton.setOnTouchListener(new TouchBackgroundListener(this));
 		retryIcon.setOnTouchListener(new ImageTouchListener(this));
-		retryIcon.setOnClickListener(new RetryClickListener(this));
+		retryIcon.setOnClickListener(new ActivatePhoneBackClickListener(this));
 		resetIcon.setOnTouchListener(new ActivateIconTouchListener(this));
 		resetIcon.setOnClickListener(new ActivateResetClickListener(this));
 		newNameInput.setOnFocusChangeListener(new FocusListener(this));
@@ -293,11 +293,11 @@ public class ActivateActivity extends Activity {
 		loginButton.setOnTouchListener(new NavTouchListener(this));
 		loginButton.setOnClickListener(new LoginClickListener(this));
 		showStepIcon.setOnTouchListener(new ActivateImageTouchListener(this));
-		showStepIcon.setOnClickListener(new ActivateShowStepClickListener(this));
+		showStepIcon.setOnClickListener(new ActivateEmailBackClickListener(this));
 		retryButton.setOnTouchListener(new ActivateBackgroundTouchListener(this));
-		retryButton.setOnClickListener(new ActivateRetryClickListener(this));
+		retryButton.setOnClickListener(new ActivateShowDoneClickListener(this));
 		toggleIcon.setOnTouchListener(new ToggleImageTouchListener(this));
-		toggleIcon.setOnClickListener(new SecondRetryClickListener(this));
+		toggleIcon.setOnClickListener(new ActivateEmailDoneBackClickListener(this));
 		submitButton.setOnTouchListener(new BackgroundTouchListener(this));
 		submitButton.setOnClickListener(new HelpClickListener(this));
 

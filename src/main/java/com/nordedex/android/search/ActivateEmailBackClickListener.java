@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that switches ActivateActivity to panel 10.
  */
-final class ActivateShowStepClickListener implements View.OnClickListener {
+final class ActivateEmailBackClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
@@ -14,7 +14,7 @@ final class ActivateShowStepClickListener implements View.OnClickListener {
 
 	final ActivateActivity activity;
 
-	ActivateShowStepClickListener(ActivateActivity activateactivity) {
+	ActivateEmailBackClickListener(ActivateActivity activateactivity) {
 		super();
 		this.activity = activateactivity;
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click handler that only calls showDoneLayout on the activity.
  */
-final class ActivateRetryClickListener implements View.OnClickListener {
+final class ActivateShowDoneClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
@@ -14,7 +14,7 @@ final class ActivateRetryClickListener implements View.OnClickListener {
 
 	final ActivateActivity activity;
 
-	ActivateRetryClickListener(ActivateActivity activateactivity) {
+	ActivateShowDoneClickListener(ActivateActivity activateactivity) {
 		super();
 		this.activity = activateactivity;
 	}
