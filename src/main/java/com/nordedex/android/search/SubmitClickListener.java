@@ -13,7 +13,7 @@ final class SubmitClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		String query = activity.newNameInput.getText().toString().trim();
 		if (ActivateActivity.validateUsername(activity, query)) {
-			// Stays disabled until the worker posts EnableButtonRunnable2, which blocks repeat
+			// Stays disabled until the worker posts SubmitEnableRunnable, which blocks repeat
 			// submits.
 			activity.submitNameButton.setEnabled(false);
 			activity.handler.showProgressMessage("", "");

@@ -45,7 +45,7 @@ final class SubmitRunnable implements Runnable {
 
         // This runs on the thread started by SubmitClickListener, so re-enabling is posted to the
         // button. It happens after success and failure alike.
-        owner.activity.submitNameButton.post(new EnableButtonRunnable2(this));
+        owner.activity.submitNameButton.post(new SubmitEnableRunnable(this));
 
         owner.activity.handler.requestDismissProgress();
     }

@@ -1,9 +1,9 @@
 package com.nordedex.android.search;
 
-final class EnableButtonRunnable2 implements Runnable {
+final class SubmitEnableRunnable implements Runnable {
 	final SubmitRunnable owner;
 
-	EnableButtonRunnable2(SubmitRunnable owner) {
+	SubmitEnableRunnable(SubmitRunnable owner) {
 		this.owner = owner;
 	}
 
