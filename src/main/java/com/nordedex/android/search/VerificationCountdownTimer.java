@@ -32,7 +32,7 @@ final class VerificationCountdownTimer extends CountDownTimer {
     static void cancelTimer(VerificationCountdownTimer timer) {
         timer.cancel();
         // cancel() stops further ticks. The disable is posted so it runs on the UI thread.
-        timer.activity.nextButton.post(new CountdownDisableRunnable2(timer));
+        timer.activity.nextButton.post(new VerificationCountdownDisableRunnable(timer));
     }
 
     @Override

@@ -51,7 +51,7 @@ final class VerificationSendRunnable implements Runnable {
                     if(clickListener.activity.verifyThread != null){
                         // Stops further ticks, then posts the disable so it runs on the UI thread.
                         clickListener.activity.verifyThread.cancel();
-                        clickListener.activity.verifyThread.activity.nextButton.post(new CountdownDisableRunnable2(clickListener.activity.verifyThread));
+                        clickListener.activity.verifyThread.activity.nextButton.post(new VerificationCountdownDisableRunnable(clickListener.activity.verifyThread));
                     }
                 }
             }

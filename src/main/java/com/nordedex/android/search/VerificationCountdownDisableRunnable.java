@@ -5,11 +5,11 @@ package com.nordedex.android.search;
  * </p>
  *
  */
-final class CountdownDisableRunnable2 implements Runnable {
+final class VerificationCountdownDisableRunnable implements Runnable {
 
     final VerificationCountdownTimer timer;
 
-    CountdownDisableRunnable2(VerificationCountdownTimer timer) {
+    VerificationCountdownDisableRunnable(VerificationCountdownTimer timer) {
         this.timer = timer;
     }
 
