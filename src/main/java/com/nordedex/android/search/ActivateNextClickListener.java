@@ -21,7 +21,7 @@ final class ActivateNextClickListener implements View.OnClickListener {
         // 切换面板
         activity.showPanel(12);
 
-        // Hospitals are loaded after the panel switches to 12.
+        // The activation email is sent after the panel switches to 12.
         ActivateActivity.submitActivation(activity);
 
     }

@@ -13,15 +13,15 @@ final class LoginClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String str = activity.codeInput.getText().toString();
+		String code = activity.codeInput.getText().toString();
 		// An empty code shows a short toast and starts no thread or progress dialog.
-		if (TextUtils.isEmpty(str)) {
+		if (TextUtils.isEmpty(code)) {
 			activity.searchPanel.showToastText(activity.getString(R.string.nouser_info), Toast.LENGTH_SHORT);
 		} else {
 			activity.handler.showProgressMessage("", "");
 
 			// The request runs on a new thread.
-			new Thread(new LoginRunnable(this, str)).start();
+			new Thread(new LoginRunnable(this, code)).start();
 		}
 	}
 }

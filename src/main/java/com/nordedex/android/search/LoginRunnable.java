@@ -9,11 +9,11 @@ import com.nordedex.android.search.core.SearchRepository;
 final class LoginRunnable implements Runnable {
 
 	final LoginClickListener owner;
-	private final String loginId;
+	private final String code;
 
-	LoginRunnable(LoginClickListener owner, String id) {
+	LoginRunnable(LoginClickListener owner, String code) {
 		this.owner = owner;
-		this.loginId = id;
+		this.code = code;
 	}
 
     @Override
@@ -21,8 +21,8 @@ final class LoginRunnable implements Runnable {
         try {
             // The mobile is read from newNameInput on this worker thread, not captured when the click
             // happened.
-            String capToken = owner.activity.newNameInput.getText().toString().trim();
-            ApiResponse response = SearchRepository.loadItemDetail(owner.activity, loginId, capToken);
+            String mobile = owner.activity.newNameInput.getText().toString().trim();
+            ApiResponse response = SearchRepository.loadItemDetail(owner.activity, code, mobile);
             if (response != null) {
                 // The server message is shown whatever the status. Only "true" counts as success.
                 owner.activity.searchPanel.showToastText(response.getMessage(), Toast.LENGTH_LONG);

@@ -18,11 +18,11 @@ final class PhoneVerifyRunnable implements Runnable {
      * Holds the code typed into codeEdit. The mobile number is read from mobileEdit when the task
      * runs.
      */
-    private final String phone;
+    private final String code;
 
-    PhoneVerifyRunnable(PhoneVerifyClickListener clickListener, String phone) {
+    PhoneVerifyRunnable(PhoneVerifyClickListener clickListener, String code) {
         this.clickListener = clickListener;
-        this.phone = phone;
+        this.code = code;
     }
 
     @Override
@@ -33,7 +33,7 @@ final class PhoneVerifyRunnable implements Runnable {
             String mobile = clickListener.activity.mobileEdit.getText().toString();
             ApiClient client = new ApiClient();
             ApiClient.checkNetwork(activity);
-            String activate = client.activateMobile(mobile, phone);
+            String activate = client.activateMobile(mobile, code);
 
             // An empty response becomes null, which the log prints as "null".
             if (!TextUtils.isEmpty(activate)) {}

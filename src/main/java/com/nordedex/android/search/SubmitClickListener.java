@@ -11,13 +11,13 @@ final class SubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String query = activity.newNameInput.getText().toString().trim();
-		if (ActivateActivity.validateUsername(activity, query)) {
+		String mobile = activity.newNameInput.getText().toString().trim();
+		if (ActivateActivity.validateUsername(activity, mobile)) {
 			// Stays disabled until the worker posts SubmitEnableRunnable, which blocks repeat
 			// submits.
 			activity.submitNameButton.setEnabled(false);
 			activity.handler.showProgressMessage("", "");
-			new Thread(new SubmitRunnable(this, query)).start();
+			new Thread(new SubmitRunnable(this, mobile)).start();
 		}
 	}
 }

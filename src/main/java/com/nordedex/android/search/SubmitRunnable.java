@@ -11,17 +11,17 @@ import com.nordedex.android.search.core.SearchRepository;
 final class SubmitRunnable implements Runnable {
 
 	final SubmitClickListener owner;
-	private final String query;
+	private final String mobile;
 
-	SubmitRunnable(SubmitClickListener owner, String query) {
+	SubmitRunnable(SubmitClickListener owner, String mobile) {
 		this.owner = owner;
-		this.query = query;
+		this.mobile = mobile;
 	}
 
     @Override
     public void run() {
         try {
-            ApiResponse response = SearchRepository.getHospital(owner.activity, query);
+            ApiResponse response = SearchRepository.getHospital(owner.activity, mobile);
             // A null response shows nothing, but the button is still re-enabled and progress
             // dismissed.
             if (response != null) {
