@@ -40,11 +40,9 @@ final class SyncDocumentsRunnable implements Runnable {
 
 	@Override
 	public final void run () {
-		final DocSearchPhoneActivity activity1 = activity;
-        final SQLiteDatabase database1 = database;
 
         new SearchItemDao();
-        final List items = SearchItemDao.getAllSearchItems(database1);
+        final List items = SearchItemDao.getAllSearchItems(database);
 
 		if (null != items && items.size() != 0) {
             // JSON array of the stored items' external ids
@@ -63,7 +61,7 @@ final class SyncDocumentsRunnable implements Runnable {
 
             try {
                 final String externalIds = buffer.toString();
-                final String content = api.getDetailsByExternalIds(activity1, externalIds);
+                final String content = api.getDetailsByExternalIds(activity, externalIds);
 
                 if (!TextUtils.isEmpty(content)) {
                     JSONArray results = null;
@@ -78,7 +76,7 @@ final class SyncDocumentsRunnable implements Runnable {
                         for (int i = 0, length = results.length(); i < length; i++) {
                             try {
                                 final JSONObject result = results.getJSONObject(i);
-                                SearchItemDao.updatePmid(database1, result.getString("PMID"), result.getString("externalId"));
+                                SearchItemDao.updatePmid(database, result.getString("PMID"), result.getString("externalId"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -92,14 +90,12 @@ final class SyncDocumentsRunnable implements Runnable {
             }
         }
 
-        final DocSearchPhoneActivity activity2 = activity;
-        final SQLiteDatabase database2 = database;
 
-        final String roleIdStr = SearchRepository.getUserId(activity2);
+        final String userId = SearchRepository.getUserId(activity);
 
-        if (!TextUtils.isEmpty(roleIdStr)) {
+        if (!TextUtils.isEmpty(userId)) {
             final String sql = "SELECT isAskforFirstSync FROM AppUpgradeTable";
-            final Cursor cursor = database2.rawQuery(sql, null);
+            final Cursor cursor = database.rawQuery(sql, null);
             int isAskForFirstSync = -1;
 
             if (cursor.moveToNext()) {
@@ -109,10 +105,10 @@ final class SyncDocumentsRunnable implements Runnable {
 
             if (1 == isAskForFirstSync) {
                 try {
-                    final List askforItems = SearchRepository.searchItems(activity2, "true");
-                    SearchItemStore.saveAskforItems(database2, askforItems);
+                    final List askforItems = SearchRepository.searchItems(activity, "true");
+                    SearchItemStore.saveAskforItems(database, askforItems);
 
-                    database2.execSQL("update AppUpgradeTable set isAskforFirstSync =?", new String[] {
+                    database.execSQL("update AppUpgradeTable set isAskforFirstSync =?", new String[] {
                             String.valueOf(0)
                     });
                 } catch (AuthException e) {
