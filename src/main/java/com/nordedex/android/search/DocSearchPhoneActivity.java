@@ -179,9 +179,9 @@ public class DocSearchPhoneActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 2 && resultCode == RESULT_OK) {
-			String str = data.getStringExtra("doctorHospital");
+			String hospital = data.getStringExtra("doctorHospital");
 			searchPanel.getDetailPage().onShowAskfor(
-					str);
+					hospital);
 		}
 	}
 	
@@ -251,27 +251,27 @@ public class DocSearchPhoneActivity extends Activity {
 			}
 		}
 
-		SearchItem user = IApp.getCurrentUser();
-		if (user != null) {
+		SearchItem item = IApp.getOpenedItem();
+		if (item != null) {
 			new AlertDialog.Builder(this)
 					.setMessage(R.string.save_content)
 					.setNeutralButton(R.string.save_log,
-							new SaveDocLogClickListener(this, user))
+							new SaveDocLogClickListener(this, item))
 					.setNegativeButton(R.string.save_doc,
 							new SaveDocClickListener(this)).create().show();
 		}
 		
-		// Logs the timed ReadEnd event once, then clears the flag and token so the next resume
+		// Logs the timed ReadEnd event once, then clears the flag and title so the next resume
 		// does not log it again.
-		if(IApp.offlineMode ){
-			String flurryEvent = IApp.authToken;
+		if(IApp.readingPdf ){
+			String title = IApp.readingTitle;
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("username", SearchRepository.getUserId(this));
 			params.put("DID", SearchRepository.getMacAddress2(this));
-			params.put("title", flurryEvent);
+			params.put("title", title);
 			FlurryAgent.logEvent("ReadEnd", params, true);
-			IApp.offlineMode = false;
-			IApp.authToken = "";
+			IApp.readingPdf = false;
+			IApp.readingTitle = "";
 		}
 		
 		// The flag is cleared before the login call, so the login runs once for each time the flag

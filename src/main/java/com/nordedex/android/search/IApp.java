@@ -12,15 +12,15 @@ import java.net.Proxy;
  */
 public class IApp extends Application
 {
-	public static SearchItem currentUser;
-	public static SearchItem pendingUser;
+	public static SearchItem openedItem;
+	public static SearchItem pendingItem;
 
 	public static Proxy proxy = null;
 	public static boolean useProxy = false;
 	public static boolean debugEnabled = false;
-	public static boolean offlineMode = false;
+	public static boolean readingPdf = false;
 	public static boolean updateChecked = false;
-	public static String authToken = "";
+	public static String readingTitle = "";
 	/**
 	 * Set when renaming the stored account in the auth database failed.
 	 */
@@ -35,26 +35,26 @@ public class IApp extends Application
 	 */
 	public static int status = -1;
 
-	public static void setPendingUser(SearchItem result)
+	public static void setPendingItem(SearchItem result)
 	{
-		pendingUser = result;
+		pendingItem = result;
 
 	}
 
-	public static void setCurrentUser(SearchItem user)
+	public static void setOpenedItem(SearchItem item)
 	{
-		currentUser = user;
+		openedItem = item;
 
 	}
 
-	public static SearchItem getCurrentUser()
+	public static SearchItem getOpenedItem()
 	{
-		return currentUser;
+		return openedItem;
 	}
 
-	public static SearchItem getPendingUser()
+	public static SearchItem getPendingItem()
 	{
-		return pendingUser;
+		return pendingItem;
 	}
 
 	public static Proxy getProxy()

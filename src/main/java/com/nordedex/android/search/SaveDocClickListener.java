@@ -15,11 +15,11 @@ final class SaveDocClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick (DialogInterface dialog, int which) {
-		final SearchItem user = IApp.getCurrentUser();
+		final SearchItem item = IApp.getOpenedItem();
 
-		if (null != user) {
-			SearchRepository.saveItem(activity, user);
-            IApp.setCurrentUser(null);
+		if (null != item) {
+			SearchRepository.saveItem(activity, item);
+            IApp.setOpenedItem(null);
 		}
 	}
 

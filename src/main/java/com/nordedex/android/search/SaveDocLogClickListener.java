@@ -24,7 +24,7 @@ final class SaveDocLogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick (DialogInterface dialog, int which) {
-        IApp.setCurrentUser(null);
+        IApp.setOpenedItem(null);
 
         final Context mContext = activity.getApplicationContext();
         final String title = doc.getTitle();

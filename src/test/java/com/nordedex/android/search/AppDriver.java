@@ -60,10 +60,10 @@ public final class AppDriver {
         System.setProperty("docsearch.server", server.address());
         AuthConstants.sharedName = null;
         IApp.status = -1;
-        IApp.setCurrentUser(null);
+        IApp.setOpenedItem(null);
         IApp.useProxy = false;
         IApp.debugEnabled = false;
-        IApp.offlineMode = false;
+        IApp.readingPdf = false;
         IApp.updateChecked = false;
         SearchView.selectedTab = 0;
         LoginView.currentMode = -1;

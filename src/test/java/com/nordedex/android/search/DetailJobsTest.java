@@ -115,7 +115,7 @@ public class DetailJobsTest extends PanelSteps {
         prompt.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         AppDriver.settle();
         assertTrue(kept.exists());
-        assertTrue(IApp.getCurrentUser() == null);
+        assertTrue(IApp.getOpenedItem() == null);
 
         AppDriver.tap(activity, R.id.detail_back_btn);
         File deleted = read("糖尿病", "2型糖尿病", "cn0004.pdf");
@@ -123,7 +123,7 @@ public class DetailJobsTest extends PanelSteps {
         AppDriver.settle();
         assertFalse(deleted.exists());
         assertTrue(kept.exists());
-        assertTrue(IApp.getCurrentUser() == null);
+        assertTrue(IApp.getOpenedItem() == null);
     }
 
     /** Downloads and opens a result's PDF, then comes back to the app. */

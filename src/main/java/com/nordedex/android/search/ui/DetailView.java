@@ -76,7 +76,7 @@ public final class DetailView extends BaseSearchView {
     private ScrollView scrollView;
 
     /**
-     * Opens the detail after recording it through IApp.setCurrentUser.
+     * Opens the detail after recording it through IApp.setOpenedItem.
      */
     static void notifyDetailChanged(DetailView detailView) {
         detailView.onDetailChanged(false);
@@ -84,12 +84,12 @@ public final class DetailView extends BaseSearchView {
 
     /**
      * Nothing happens unless the external storage check passes. needReset true skips
-     * setCurrentUser. The open step is posted to the UI thread.
+     * setOpenedItem. The open step is posted to the UI thread.
      */
     final void onDetailChanged(boolean needReset) {
         if (this.callback.checkExternalStorage()) {
             if (!needReset) {
-                IApp.setCurrentUser(this.detail);
+                IApp.setOpenedItem(this.detail);
             }
             this.rootLayout.post(new OpenPdfRunnable(this));
         }
@@ -213,7 +213,7 @@ public final class DetailView extends BaseSearchView {
     }
 
     /**
-     * getPendingUser must return non-null, because every getter below is called on it. Every field
+     * getPendingItem must return non-null, because every getter below is called on it. Every field
      * is cleared first, so a field the item leaves empty keeps no text of the previous item.
      */
     public final void bindDetail() {
@@ -224,7 +224,7 @@ public final class DetailView extends BaseSearchView {
         // The size is read from the "login db" preferences with a default of 12. saveTextSize
         // writes the same key.
         this.textSize = prefsContext.getSharedPreferences("login db", 0).getInt("detailTextSize", 12);
-        this.detail = IApp.getPendingUser();
+        this.detail = IApp.getPendingItem();
 
         postUpdate();
         this.rootView.post(new CloseIconRunnable(this));

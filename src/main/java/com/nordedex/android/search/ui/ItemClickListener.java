@@ -25,7 +25,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         // The favourite state is read fresh from the local store on each click rather than kept in
         // the list.
         searchItem.setChecked(SearchRepository.hasSelectedHospital(owner.context, searchItem.getExternalId()));
-        IApp.setPendingUser(searchItem);
+        IApp.setPendingItem(searchItem);
         DetailView.pendingAsk = true;
         DetailView.pageName = "已索取到文献";
         owner.host.callback.requestSearch();

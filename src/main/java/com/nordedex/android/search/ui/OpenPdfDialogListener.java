@@ -15,6 +15,6 @@ final class OpenPdfDialogListener implements DialogInterface.OnClickListener {
 	 * Clears the current user, whichever dialog button was pressed.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
-        IApp.setCurrentUser(null);
+        IApp.setOpenedItem(null);
 	}
 }

@@ -37,8 +37,8 @@ final class OpenPdfRunnable implements Runnable {
             this.owner.context.startActivity(intent);
             // These values are set only after a viewer has started. If none exists, the dialog
             // below shows instead.
-            IApp.offlineMode = true;
-            IApp.authToken = this.owner.detail.getTitle();
+            IApp.readingPdf = true;
+            IApp.readingTitle = this.owner.detail.getTitle();
             Context context = this.owner.context;
             String title = this.owner.detail.getTitle();
             Map params = new HashMap();

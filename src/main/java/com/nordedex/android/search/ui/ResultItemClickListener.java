@@ -22,7 +22,7 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
         // Items opened from the favourites list are marked checked and flagged for removal in
         // DetailView.
         searchItem.setChecked(true);
-        IApp.setPendingUser(searchItem);
+        IApp.setPendingItem(searchItem);
         DetailView.pendingRemove = true;
         DetailView.pageName = "收藏夹";
         owner.owner.callback.requestSearch();

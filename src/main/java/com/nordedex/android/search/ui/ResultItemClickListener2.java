@@ -19,7 +19,7 @@ final class ResultItemClickListener2 implements View.OnClickListener  {
 	@Override
 	public void onClick(View view) {
 		owner.coverImage.setVisibility(View.INVISIBLE);
-		IApp.setPendingUser(owner.item);
+		IApp.setPendingItem(owner.item);
 		new Thread(new LoadStatusTask(owner)).start();
 	}
 

@@ -32,7 +32,7 @@ final class ResultItemClickListener3 implements AdapterView.OnItemClickListener
     	// static state.
     	searchItem.setChecked(flag);
     	
-    	IApp.setPendingUser(searchItem);
+    	IApp.setPendingItem(searchItem);
     	DetailView.pendingAsk = true;
     	DetailView.pageName = "\u5DF2\u4FDD\u5B58\u672C\u5730";
     	controller.host.callback.requestSearch();
