@@ -246,7 +246,7 @@ public class DocSearchPhoneActivity extends Activity {
 		if (searchPanel != null) {
 			handleJumpIntent();
 
-			if (searchPanel.getCurrentPage() == 1 && IApp.useProxy) {
+			if (searchPanel.getCurrentPage() == 1 && IApp.favoritesChanged) {
 				searchPanel.startSignup();
 			}
 		}

@@ -16,7 +16,7 @@ public class IApp extends Application
 	public static SearchItem pendingItem;
 
 	public static Proxy proxy = null;
-	public static boolean useProxy = false;
+	public static boolean favoritesChanged = false;
 	public static boolean debugEnabled = false;
 	public static boolean readingPdf = false;
 	public static boolean updateChecked = false;

@@ -61,7 +61,7 @@ public final class AppDriver {
         AuthConstants.sharedName = null;
         IApp.status = -1;
         IApp.setOpenedItem(null);
-        IApp.useProxy = false;
+        IApp.favoritesChanged = false;
         IApp.debugEnabled = false;
         IApp.readingPdf = false;
         IApp.updateChecked = false;

@@ -28,7 +28,7 @@ final class AddItemRunnable implements Runnable{
                 EventLogger.logFavorite(owner.context,
                 		owner.detail.getTitle(), DetailView.pageName, "添加");
             	if (success) {
-                    IApp.useProxy = true;
+                    IApp.favoritesChanged = true;
                     // The item is marked checked before the local rows are written and the icon
                     // change is posted.
                     owner.detail.setChecked(true);

@@ -21,7 +21,7 @@ final class DeleteItemRunnable implements Runnable{
                 		owner.detail.getTitle(), DetailView.pageName, "删除");
 
                 if (isFavorite) {
-                    IApp.useProxy = true;
+                    IApp.favoritesChanged = true;
                     SearchRepository.removeFavorite(owner.context, owner.detail);
                     owner.detail.setChecked(false);
                     // The toast is shown before the icon change is posted to the UI thread.

@@ -175,7 +175,7 @@ public final class LocalDocsPanel {
 
 	/**
 	 * Needs a logged-in user, otherwise it asks for login and loads nothing. The first call loads
-	 * and syncs. Later calls reload only when useProxy is set.
+	 * and syncs. Later calls reload only when favoritesChanged is set.
 	 */
 	public void search() {
 		if (SearchRepository.isUserLoggedIn(context)) {
@@ -184,9 +184,9 @@ public final class LocalDocsPanel {
 				this.listView.setRefreshing();
 				new SaveFavoritesTask(this).execute();
 				this.firstLoad = false;
-			} else if (IApp.useProxy){
+			} else if (IApp.favoritesChanged){
 				// Cleared before reloading, so setting the flag once triggers one reload.
-				IApp.useProxy = false;
+				IApp.favoritesChanged = false;
 				this.refresh();
 			}
 		} else {

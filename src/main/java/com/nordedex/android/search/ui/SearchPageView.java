@@ -38,10 +38,10 @@ public final class SearchPageView extends BaseSearchView {
     }
 
     /**
-     * Hiding also clears the static IApp.useProxy flag.
+     * Hiding also clears the static IApp.favoritesChanged flag.
      */
     public final void hide() {
         this.resultController.reset();
-        IApp.useProxy = false;
+        IApp.favoritesChanged = false;
     }
 }
