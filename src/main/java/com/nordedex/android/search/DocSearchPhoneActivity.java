@@ -118,9 +118,9 @@ public class DocSearchPhoneActivity extends Activity {
 		}
 	}
 
-	static boolean isStatusEnabled(DocSearchPhoneActivity activity) {
-		// Only the exact string "false" disables the status. Null or any other value counts as
-		// enabled.
+	static boolean isVersionSupported(DocSearchPhoneActivity activity) {
+		// Only the exact string "false" marks this version unsupported. Null or any other value
+		// counts as supported.
 		return !"false".equals(new ApiClient().checkVersion(activity));
 	}
 
@@ -191,7 +191,7 @@ public class DocSearchPhoneActivity extends Activity {
 
 		setContentView(R.layout.main);
 		ShareSDK.initSDK(this);
-		new Thread(new LoadDocStatusRunnable(this)).start();
+		new Thread(new VersionCheckRunnable(this)).start();
 		DatabaseHelper helper = new DatabaseHelper(this);
 		// On the upgrade path, the open database and helper go to the sync thread. Otherwise they
 		// are closed here.

@@ -1,10 +1,10 @@
 package com.nordedex.android.search;
 
-final class LoadDocStatusRunnable implements Runnable {
+final class VersionCheckRunnable implements Runnable {
 
 	final DocSearchPhoneActivity activity;
 
-	LoadDocStatusRunnable(DocSearchPhoneActivity activity) {
+	VersionCheckRunnable(DocSearchPhoneActivity activity) {
 		this.activity = activity;
 	}
 
@@ -12,7 +12,7 @@ final class LoadDocStatusRunnable implements Runnable {
 	public final void run () {
 		DocSearchPhoneActivity.runStatusSync(activity);
 
-		if (DocSearchPhoneActivity.isStatusEnabled(activity)) {
+		if (DocSearchPhoneActivity.isVersionSupported(activity)) {
             activity.initApi();
 
 			activity.uiHandler.sendEmptyMessage(2);
