@@ -26,13 +26,13 @@ import java.util.ArrayList;
 
 public class ISInviteRegisterActivity extends Activity
 {
-	private ImageView shareIcon;
+	private ImageView backIcon;
 	private LinearLayout headerLayout;
 	TextView summaryText;
 	ListView inviteList;
 	ArrayList invitees;
 
-	ExitDialog dataListener = new ISInviteRegisterHandler(this);
+	ExitDialog handler = new ISInviteRegisterHandler(this);
 
 	/**
 	 * Touches views, so it must run on the UI thread. invitees must already be loaded and
@@ -132,16 +132,15 @@ public class ISInviteRegisterActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.iinvite);
-		shareIcon = (ImageView) this.findViewById(R.id.ShareIcon);
+		backIcon = (ImageView) this.findViewById(R.id.ShareIcon);
 		headerLayout = (LinearLayout) this.findViewById(R.id.headerLayout);
 		summaryText = (TextView) this.findViewById(R.id.summaryText);
 		inviteList = (ListView) this.findViewById(R.id.inviteList);
-		shareIcon.setOnTouchListener(new InviteFinishTouchListener(this));
-		headerLayout.setOnTouchListener(new InviteTouchListener(this));
+		backIcon.setOnTouchListener(new InviteFinishTouchListener(this));
+		headerLayout.setOnTouchListener(new InviteShareTouchListener(this));
 		// Invitees load off the main thread, so onCreate returns before the list and summary are
 		// filled.
-		Thread t = new Thread(new LoadContactsTask(this));
-		t.start();
+		new Thread(new LoadInviteesTask(this)).start();
 	}
 
 }

@@ -3,14 +3,14 @@ package com.nordedex.android.search;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class InviteTouchListener implements View.OnTouchListener {
+final class InviteShareTouchListener implements View.OnTouchListener {
 
   /**
    * {@link ISInviteRegisterActivity}
    */
   final ISInviteRegisterActivity activity;
 
-  InviteTouchListener(ISInviteRegisterActivity activity) {
+  InviteShareTouchListener(ISInviteRegisterActivity activity) {
     this.activity = activity;
   }
 

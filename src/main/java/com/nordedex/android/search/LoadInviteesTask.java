@@ -5,14 +5,14 @@ import com.nordedex.android.search.core.SearchRepository;
 
 import java.util.ArrayList;
 
-final class LoadContactsTask implements Runnable {
+final class LoadInviteesTask implements Runnable {
 
   /**
    * {@link ISInviteRegisterActivity}
    */
   final ISInviteRegisterActivity activity;
 
-  LoadContactsTask(ISInviteRegisterActivity activity) {
+  LoadInviteesTask(ISInviteRegisterActivity activity) {
     this.activity = activity;
   }
 
@@ -22,7 +22,7 @@ final class LoadContactsTask implements Runnable {
       // Replaces invitees from the worker thread, then sends message 0. If either exception is
       // caught, no message is sent.
       activity.invitees = (ArrayList) SearchRepository.getCategories(activity);
-      activity.dataListener.sendEmptyMessage(0);
+      activity.handler.sendEmptyMessage(0);
     } catch (HttpException e) {
       e.printStackTrace();
     } catch (Exception e) {
