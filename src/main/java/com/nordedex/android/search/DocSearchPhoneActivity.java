@@ -61,9 +61,8 @@ public class DocSearchPhoneActivity extends Activity {
 	// Offers an update when the server reports a newer version
 	static void checkForUpdate(DocSearchPhoneActivity activity) {
 		if (activity.sessionInfo != null && activity.infoRecord != null) {
-			SessionInfo session = activity.sessionInfo;
 			activity.infoRecord.getName();
-			String downloadUrl = session.getDownloadUrl();
+			String downloadUrl = activity.sessionInfo.getDownloadUrl();
 			if (!TextUtils.isEmpty(activity.sessionInfo.getVersion()) && !TextUtils.isEmpty(downloadUrl)) {
 				activity.sessionInfo.getVersion();
 				IApp.resetSession();

@@ -21,7 +21,7 @@ public class HelpActivity extends Activity implements GestureDetector.OnGestureL
 	 * The detector sees every touch that dispatchTouchEvent passes on to the views, and it reports
 	 * them back to this activity's gesture callbacks.
 	 */
-	GestureDetector mygesture = new GestureDetector(this);
+	GestureDetector gestureDetector = new GestureDetector(this);
 	private ImageView previewImage;
 	private Gallery thumbnailGallery;
 	private int width, height;
@@ -120,7 +120,7 @@ public class HelpActivity extends Activity implements GestureDetector.OnGestureL
 	public boolean dispatchTouchEvent(MotionEvent motionEvent)
 	{
 
-		mygesture.onTouchEvent(motionEvent);
+		gestureDetector.onTouchEvent(motionEvent);
 		// The full-screen gallery consumes every touch, so the detector sees them first.
 		return super.dispatchTouchEvent(motionEvent);
 	}
