@@ -180,7 +180,7 @@ public class ActivateActivity extends Activity {
 		// The progress dialog is opened on the UI thread before the work moves to a background
 		// thread.
 		activity.searchPanel.showProgressDialog(null, null);
-		new Thread(new ActivateRunnable(activity)).start();
+		new Thread(new ActivateSendEmailRunnable(activity)).start();
 	}
 	static void saveUsernameAndFinish(ActivateActivity activity) {
 		try {

@@ -4,15 +4,15 @@ import com.nordedex.android.auth.AuthException;
 import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.core.SearchRepository;
 
-final class ActivateRunnable implements Runnable {
+final class ActivateSendEmailRunnable implements Runnable {
 
 	final ActivateActivity activity;
 	
-	ActivateRunnable(ActivateActivity activity) { this.activity = activity; }
+	ActivateSendEmailRunnable(ActivateActivity activity) { this.activity = activity; }
 
     @Override
     public void run() {
-        // Failures are only logged. The progress dismissal below runs whether or not the lookup
+        // Failures are only logged. The progress dismissal below runs whether or not the request
         // succeeded.
         try {
             SearchRepository.getCurrentHospital(activity);
