@@ -233,9 +233,9 @@ public class DcotorHospitalActivtiy extends Activity {
 		detailPage =  (LinearLayout) findViewById(R.id.detailpage); 
 		
 		backButton.setOnClickListener(new CloseClickListener(this));
-		clearButton.setOnClickListener(new ActionOneClickListener(this));
-		actionButton.setOnClickListener(new ActionTwoClickListener(this));	
-		confirmButton.setOnClickListener(new ActionThreeClickListener(this));
+		clearButton.setOnClickListener(new ShowRootClickListener(this));
+		actionButton.setOnClickListener(new ShowRegionPageClickListener(this));	
+		confirmButton.setOnClickListener(new ShowHospitalPageClickListener(this));
 
 		
 		// With no regions yet, they are loaded in the background under a progress dialog.

@@ -2,17 +2,17 @@ package com.nordedex.android.search;
 
 import android.view.View;
 
-final class ActionTwoClickListener implements View.OnClickListener {
+final class ShowRootClickListener implements View.OnClickListener {
 
 	final DcotorHospitalActivtiy activity;
 
-	ActionTwoClickListener(DcotorHospitalActivtiy activity) {
+	ShowRootClickListener(DcotorHospitalActivtiy activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick (View v) {
-		activity.showRegionPage();
+		activity.showRoot();
 	}
 
 }

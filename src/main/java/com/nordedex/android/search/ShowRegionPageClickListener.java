@@ -2,17 +2,17 @@ package com.nordedex.android.search;
 
 import android.view.View;
 
-final class ActionOneClickListener implements View.OnClickListener {
+final class ShowRegionPageClickListener implements View.OnClickListener {
 
 	final DcotorHospitalActivtiy activity;
 
-	ActionOneClickListener(DcotorHospitalActivtiy activity) {
+	ShowRegionPageClickListener(DcotorHospitalActivtiy activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick (View v) {
-		activity.showRoot();
+		activity.showRegionPage();
 	}
 
 }

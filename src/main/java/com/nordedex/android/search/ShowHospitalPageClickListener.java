@@ -2,11 +2,11 @@ package com.nordedex.android.search;
 
 import android.view.View;
 
-final class ActionThreeClickListener implements View.OnClickListener {
+final class ShowHospitalPageClickListener implements View.OnClickListener {
 
 	final DcotorHospitalActivtiy activity;
 
-	ActionThreeClickListener(DcotorHospitalActivtiy activity) {
+	ShowHospitalPageClickListener(DcotorHospitalActivtiy activity) {
 		this.activity = activity;
 	}
 
