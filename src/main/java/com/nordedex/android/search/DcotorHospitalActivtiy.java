@@ -180,7 +180,7 @@ public class DcotorHospitalActivtiy extends Activity {
 		activity.hospitalPage.setVisibility(View.VISIBLE);
 		// The progress dialog is shown before the loader thread starts.
 		activity.handler.requestMessageDialog(activity.context, null, R.string.dialog_update);
-		new Thread(new FetchHospitalsRunnable(activity)).start();
+		new Thread(new FetchAreasRunnable(activity)).start();
 	}
 	
 	// Shows the detail page and loads its list in the background

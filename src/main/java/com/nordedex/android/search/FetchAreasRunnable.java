@@ -3,20 +3,20 @@ package com.nordedex.android.search;
 import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.core.SearchRepository;
 
-final class FetchHospitalsRunnable implements Runnable {
+final class FetchAreasRunnable implements Runnable {
 
 	final DcotorHospitalActivtiy activity;
 
-	FetchHospitalsRunnable(DcotorHospitalActivtiy activity) {
+	FetchAreasRunnable(DcotorHospitalActivtiy activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run () {
 		try {
-			final String[] hospitals = SearchRepository.getSuggestions(activity.context, activity.province, activity.city);
+			final String[] areas = SearchRepository.getSuggestions(activity.context, activity.province, activity.city);
 
-			activity.handler.post(new AddHospitalsRunnable(this, hospitals));
+			activity.handler.post(new AddAreasRunnable(this, areas));
 		} catch (SearchException e) {
             e.printStackTrace();
 
