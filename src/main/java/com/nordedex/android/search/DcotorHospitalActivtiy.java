@@ -242,7 +242,7 @@ public class DcotorHospitalActivtiy extends Activity {
 		// Otherwise the rows are rebuilt from the existing list.
 		if(regions == null || regions.size() == 0){
 			handler.requestMessageDialog(context, null, R.string.dialog_update);
-			new Thread(new LoadDataRunnable(this)).start();			
+			new Thread(new LoadRegionsRunnable(this)).start();			
 		}else{
 			populateRegions();
 		}

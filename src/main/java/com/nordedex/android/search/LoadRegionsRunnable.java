@@ -3,11 +3,11 @@ package com.nordedex.android.search;
 import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.core.SearchRepository;
 
-final class LoadDataRunnable implements Runnable {
+final class LoadRegionsRunnable implements Runnable {
 
 	final DcotorHospitalActivtiy activity;
 
-	LoadDataRunnable(DcotorHospitalActivtiy activity) {
+	LoadRegionsRunnable(DcotorHospitalActivtiy activity) {
 		this.activity = activity;
 	}
 
@@ -16,7 +16,7 @@ final class LoadDataRunnable implements Runnable {
 		try {
 			activity.regions = SearchRepository.getProvinceList(activity.context);
 
-			activity.handler.post(new InitViewRunnable(this));
+			activity.handler.post(new PopulateRegionsRunnable(this));
 		} catch (SearchException e) {
 			activity.handler.showError(e);
 		}

@@ -1,10 +1,10 @@
 package com.nordedex.android.search;
 
-final class InitViewRunnable implements Runnable {
+final class PopulateRegionsRunnable implements Runnable {
 
-	final LoadDataRunnable task;
+	final LoadRegionsRunnable task;
 
-	InitViewRunnable(LoadDataRunnable task) {
+	PopulateRegionsRunnable(LoadRegionsRunnable task) {
 		this.task = task;
 	}
 
