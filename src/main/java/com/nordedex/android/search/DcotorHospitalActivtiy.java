@@ -86,7 +86,7 @@ public class DcotorHospitalActivtiy extends Activity {
 				// ignored.
 				View view = LayoutInflater.from(context).inflate(R.layout.select_item, null);
 				((TextView) view.findViewById(R.id.itemname)).setText(r.getValue());
-				view.setOnTouchListener(new ConsumeTouchListener(this));
+				view.setOnTouchListener(new RegionPassThroughTouchListener(this));
 				view.setOnClickListener(new HospitalSelectClickListener(this, r));
 				listContainer.addView(view);
 			}

@@ -3,11 +3,11 @@ package com.nordedex.android.search;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ConsumeTouchListener implements View.OnTouchListener {
+final class RegionPassThroughTouchListener implements View.OnTouchListener {
 
 	final DcotorHospitalActivtiy activity;
 
-	ConsumeTouchListener(DcotorHospitalActivtiy activity) {
+	RegionPassThroughTouchListener(DcotorHospitalActivtiy activity) {
 		this.activity = activity;
 	}
 
