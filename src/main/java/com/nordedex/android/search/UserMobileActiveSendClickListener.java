@@ -32,6 +32,6 @@ final class UserMobileActiveSendClickListener implements View.OnClickListener {
         activity.sendCodeButton.setEnabled(false);
 
         // 在子线程中验证邮箱
-        new Thread(new EmailCheckRunnable(this, email)).start();
+        new Thread(new MobileActiveCheckRunnable(this, email)).start();
     }
 }

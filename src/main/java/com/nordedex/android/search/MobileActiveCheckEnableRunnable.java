@@ -5,11 +5,11 @@ package com.nordedex.android.search;
  * </p>
  *
  */
-final class EmailCheckEnableRunnable implements Runnable {
+final class MobileActiveCheckEnableRunnable implements Runnable {
 
-    final EmailCheckRunnable task;
+    final MobileActiveCheckRunnable task;
 
-    EmailCheckEnableRunnable(EmailCheckRunnable task) {
+    MobileActiveCheckEnableRunnable(MobileActiveCheckRunnable task) {
         this.task = task;
     }
 

@@ -6,19 +6,19 @@ import com.nordedex.android.search.core.SearchRepository;
 import org.json.JSONObject;
 
 /**
- * 验证邮箱任务
+ * 验证手机号任务
  * </p>
  *
  */
-final class EmailCheckRunnable implements Runnable {
+final class MobileActiveCheckRunnable implements Runnable {
 
     final UserMobileActiveSendClickListener verifyClick;
 
-    private final String email;
+    private final String mobile;
 
-    EmailCheckRunnable(UserMobileActiveSendClickListener verifyClick, String email) {
+    MobileActiveCheckRunnable(UserMobileActiveSendClickListener verifyClick, String mobile) {
         this.verifyClick = verifyClick;
-        this.email = email;
+        this.mobile = mobile;
     }
 
     /**
@@ -30,13 +30,13 @@ final class EmailCheckRunnable implements Runnable {
         try {
 
             // 查询邮箱状态
-            String name = SearchRepository.getNameById(verifyClick.activity, email);
+            String name = SearchRepository.getNameById(verifyClick.activity, mobile);
 
             // 查询当前登录用户
             String userId = SearchRepository.getUserId(verifyClick.activity);
 
             // 判断查询结果为 true 或为当前登录用户
-            if ("true".equals(name) || email.equalsIgnoreCase(userId)) {
+            if ("true".equals(name) || mobile.equalsIgnoreCase(userId)) {
 
                 // 验证邮箱
                 UserMobileActiveActivity activity = verifyClick.activity;
@@ -44,7 +44,7 @@ final class EmailCheckRunnable implements Runnable {
                 // setContext is static, so it applies to ApiClient as a whole, not just this
                 // instance.
                 ApiClient.checkNetwork(activity);
-                String result = client.mobileActiveToGetCode(email);
+                String result = client.mobileActiveToGetCode(mobile);
 
                 // 判断邮箱是否有效
                 if (new JSONObject(result).getBoolean("validEmailOrMobile")) {
@@ -64,6 +64,6 @@ final class EmailCheckRunnable implements Runnable {
         }
 
         // 完成请求，使按钮可用
-        verifyClick.activity.sendCodeButton.post(new EmailCheckEnableRunnable(this));
+        verifyClick.activity.sendCodeButton.post(new MobileActiveCheckEnableRunnable(this));
     }
 }
