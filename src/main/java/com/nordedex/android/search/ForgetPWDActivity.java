@@ -207,7 +207,7 @@ public class ForgetPWDActivity extends Activity {
 		resendTitle.setText(R.string.menu_activation);
 
 		// Limits the code field to 6 characters.
-		InputFilter[] mFilter = { new InputFilter.LengthFilter(6) };
-		codeInput.setFilters(mFilter);
+		InputFilter[] filters = { new InputFilter.LengthFilter(6) };
+		codeInput.setFilters(filters);
 	}
 }

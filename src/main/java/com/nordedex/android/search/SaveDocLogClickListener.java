@@ -26,12 +26,12 @@ final class SaveDocLogClickListener implements DialogInterface.OnClickListener {
 	public final void onClick (DialogInterface dialog, int which) {
         IApp.setOpenedItem(null);
 
-        final Context mContext = activity.getApplicationContext();
+        final Context context = activity.getApplicationContext();
         final String title = doc.getTitle();
         final Map userParams = new HashMap();
 
-        userParams.put("username", SearchRepository.getUserId(mContext));
-        userParams.put("DID", SearchRepository.getMacAddress2(mContext));
+        userParams.put("username", SearchRepository.getUserId(context));
+        userParams.put("DID", SearchRepository.getMacAddress2(context));
         userParams.put("title", title);
         userParams.put("page_name", "");
 

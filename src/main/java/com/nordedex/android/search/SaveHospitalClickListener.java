@@ -25,9 +25,9 @@ final class SaveHospitalClickListener implements View.OnClickListener {
 
         String hospitalName = entry.getFirst();
 
-        Context mContext = activity.context;
+        Context context = activity.context;
         new AppDataStore();
-        final SharedPreferences settings = mContext.getSharedPreferences("login db", 0);
+        final SharedPreferences settings = context.getSharedPreferences("login db", 0);
         final SharedPreferences.Editor edit = settings.edit();
 
         edit.putString("SELECTED_HOSPITAL", hospitalName);

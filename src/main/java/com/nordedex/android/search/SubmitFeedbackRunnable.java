@@ -14,13 +14,13 @@ final class SubmitFeedbackRunnable implements Runnable {
 	@Override
 	public final void run () {
 		try {
-            final String mFeedbackContent = this.activity.getFeedbackContent();
+            final String content = this.activity.getFeedbackContent();
             final String email = this.activity.emailInput.getText().toString();
 
             final ApiClient api = new ApiClient();
             ApiClient.checkNetwork(this.activity);
 
-            if (api.sendFeedback(this.activity, mFeedbackContent, email)) {
+            if (api.sendFeedback(this.activity, content, email)) {
                 this.activity.handler.sendEmptyMessage(2);
             } else {
                 this.activity.showError(null);
