@@ -190,7 +190,7 @@ public class ActivateActivity extends Activity {
 			if(TextUtil.isPhoneNumber(oldName)) {
 				String newName = activity.newNameInput.getText().toString();
 				if(!oldName.equals(newName)) {
-					// The label update is queued on the button's UI thread.
+					// The new name goes to the hint text, queued on the UI thread through the button.
 					activity.usernameButton.post(new SetTextRunnable(activity, newName));
 					// Saved preferences change only when the renamed account is the current one.
 					if(AppDataStore.getCurrentUsername(activity).equals(oldName)) {
