@@ -17,7 +17,7 @@ public class IApp extends Application
 
 	public static Proxy proxy = null;
 	public static boolean favoritesChanged = false;
-	public static boolean debugEnabled = false;
+	public static boolean localDocsChanged = false;
 	public static boolean readingPdf = false;
 	public static boolean updateChecked = false;
 	public static String readingTitle = "";

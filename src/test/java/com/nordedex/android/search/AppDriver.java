@@ -62,7 +62,7 @@ public final class AppDriver {
         IApp.status = -1;
         IApp.setOpenedItem(null);
         IApp.favoritesChanged = false;
-        IApp.debugEnabled = false;
+        IApp.localDocsChanged = false;
         IApp.readingPdf = false;
         IApp.updateChecked = false;
         SearchView.selectedTab = 0;

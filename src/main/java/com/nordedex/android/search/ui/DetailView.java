@@ -319,7 +319,7 @@ public final class DetailView extends BaseSearchView {
                     try {
                         SearchRepository.syncItem(this.context, this.detail);
                         EventLogger.logDownload(this.context, this.detail.getTitle(), pageName);
-                        IApp.debugEnabled = true;
+                        IApp.localDocsChanged = true;
                         onDetailChanged(false);
                     } catch (SearchException e) {
                         e.printStackTrace();
@@ -427,7 +427,7 @@ public final class DetailView extends BaseSearchView {
                 if (this.detail != null) {
                     EventLogger.logDownload(this.context, this.detail.getTitle(), pageName);
                     this.handler.sendEmptyMessage(1001);
-                    IApp.debugEnabled = true;
+                    IApp.localDocsChanged = true;
                 }
             } catch (SearchException e) {
                 e.printStackTrace();

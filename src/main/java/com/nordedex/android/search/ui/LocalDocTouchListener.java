@@ -31,10 +31,10 @@ final class LocalDocTouchListener implements View.OnTouchListener {
             FlurryAgent.logEvent("LocalDocButtonPressed", params, true);
 
             owner.showResultList();
-            // debugEnabled is cleared first so the reload happens once. The layout stays disabled
+            // localDocsChanged is cleared first so the reload happens once. The layout stays disabled
             // until re-enabled, as UpdateListRunnable does.
-            if (IApp.debugEnabled) {
-                IApp.debugEnabled = false;
+            if (IApp.localDocsChanged) {
+                IApp.localDocsChanged = false;
                 owner.resultLayout.setEnabled(false);
                 owner.reloadItems();
             }

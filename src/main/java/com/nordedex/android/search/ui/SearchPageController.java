@@ -392,11 +392,11 @@ public final class SearchPageController
 			}
 			else if (!host.ready)
 			{
-				if(resultList.getVisibility() == View.VISIBLE && IApp.debugEnabled)
+				if(resultList.getVisibility() == View.VISIBLE && IApp.localDocsChanged)
 				{
 					// Cleared before reloading, so each setting of the flag causes a single
 					// reload.
-					IApp.debugEnabled = false;
+					IApp.localDocsChanged = false;
 					reloadItems();
 				}
 			}

@@ -59,7 +59,7 @@ public final class SearchPanel extends BaseSearchView {
 	public void reset() {
         panel.reset();
 		// Also clears the shared flag that LocalDocTouchListener checks before reloading.
-		IApp.debugEnabled = false;
+		IApp.localDocsChanged = false;
 		ready = true;
 	}
 }
