@@ -13,11 +13,11 @@ final class ButtonBackgroundTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch (View v, MotionEvent event) {
-		if (this.activity.resendButton.isEnabled()) {
+		if (this.activity.checkCodeButton.isEnabled()) {
 	        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-	            this.activity.resendButton.setBackgroundResource(R.drawable.orange_background_down);
+	            this.activity.checkCodeButton.setBackgroundResource(R.drawable.orange_background_down);
 	        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-	            this.activity.resendButton.setBackgroundResource(R.drawable.orange_background_up);
+	            this.activity.checkCodeButton.setBackgroundResource(R.drawable.orange_background_up);
 	        }
 		}
         

@@ -22,26 +22,26 @@ final class CodeCountDownTimer extends CountDownTimer {
   }
 
   /**
-   * Cancels the countdown and disables the resend button.
+   * Cancels the countdown and disables the code-check button.
    */
   static void cancelAndDisable(CodeCountDownTimer timer) {
     timer.cancel();
     // cancel() stops further ticks. The disable is posted so it runs on the UI thread.
-    timer.activity.resendButton.post(new DisableResendRunnable(timer));
+    timer.activity.checkCodeButton.post(new DisableCheckCodeRunnable(timer));
   }
 
   @Override
   public final void onFinish() {
     activity.codeHint.setText(activity
         .getString(R.string.searchapp_forgetpwd_timer_done));
-    activity.resendButton.setEnabled(false);
+    activity.checkCodeButton.setEnabled(false);
   }
 
   @Override
   public final void onTick(long millisUntilFinished) {
-    // Resend stays enabled while the countdown runs, and onFinish disables it.
-    if (!activity.resendButton.isEnabled()) {
-      activity.resendButton.setEnabled(true);
+    // The code-check button stays enabled while the countdown runs, and onFinish disables it.
+    if (!activity.checkCodeButton.isEnabled()) {
+      activity.checkCodeButton.setEnabled(true);
     }
     // Shows whole seconds left, e.g. 125400 ms displays as 125.
     activity.codeHint.setText(String.format(timerFormat, (millisUntilFinished / 1000) + ""));

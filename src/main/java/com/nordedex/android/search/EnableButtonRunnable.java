@@ -10,7 +10,7 @@ final class EnableButtonRunnable implements Runnable {
 
 	@Override
 	public final void run () {
-		this.task.parent.activity.resendButton.setEnabled(true);
+		this.task.parent.activity.checkCodeButton.setEnabled(true);
 	}
 
 }

@@ -33,7 +33,7 @@ public class ForgetPWDActivity extends Activity {
 
 	TextView codeHint;
 	EditText codeInput;
-	Button resendButton;
+	Button checkCodeButton;
 	private ImdBoldTextView resendTitle;
 
 	EditText newPasswordInput;
@@ -160,7 +160,7 @@ public class ForgetPWDActivity extends Activity {
 		clearButton = (ImageView) findViewById(R.id.forgetclear);
 		codeInput = (EditText) findViewById(R.id.codeinput);
 		codeHint = (TextView) findViewById(R.id.codehint);
-		resendButton = (Button) findViewById(R.id.resendbutton);
+		checkCodeButton = (Button) findViewById(R.id.resendbutton);
 		resendTitle = (ImdBoldTextView) findViewById(R.id.resendtitle);
 
 		closeButton = (ImageView) findViewById(R.id.closeactivation);
@@ -175,8 +175,8 @@ public class ForgetPWDActivity extends Activity {
 				this));
 		nextButton.setOnClickListener(new ForgetPwdSendClickListener(this));
 
-		resendButton.setOnTouchListener(new ButtonBackgroundTouchListener(this));
-		resendButton.setOnClickListener(new SendActivationClickListener(this));
+		checkCodeButton.setOnTouchListener(new ButtonBackgroundTouchListener(this));
+		checkCodeButton.setOnClickListener(new SendActivationClickListener(this));
 
 		clearButton.setOnTouchListener(new ForgetPwdIconTouchListener(this));
 		clearButton.setOnClickListener(new ResendClickListener(this));
@@ -203,7 +203,7 @@ public class ForgetPWDActivity extends Activity {
 		// Plain text input, so either an email address or a phone number can be typed.
 		accountInput.setInputType(InputType.TYPE_CLASS_TEXT);
 
-		resendButton.setText(R.string.next_step);
+		checkCodeButton.setText(R.string.next_step);
 		resendTitle.setText(R.string.menu_activation);
 
 		// Limits the code field to 6 characters.

@@ -21,7 +21,7 @@ final class SendActivationClickListener implements View.OnClickListener {
 
             return;
         } else {
-            this.activity.resendButton.setEnabled(false);
+            this.activity.checkCodeButton.setEnabled(false);
 
             new Thread(new SendActivationRunnable(this, code)).start();
         }

@@ -46,16 +46,16 @@ final class SendActivationRunnable implements Runnable {
                 this.parent.activity.handler.sendEmptyMessage(5);
             }
 
-            this.parent.activity.resendButton.post(new EnableButtonRunnable(this));
+            this.parent.activity.checkCodeButton.post(new EnableButtonRunnable(this));
 		} catch (JSONException e) {
             e.printStackTrace();
             this.parent.activity.handler.sendEmptyMessage(2);
-            this.parent.activity.resendButton.post(new EnableButtonRunnable(this));
+            this.parent.activity.checkCodeButton.post(new EnableButtonRunnable(this));
         } catch (Exception e) {
             // checkNetwork throws its SearchException undeclared.
             e.printStackTrace();
             this.parent.activity.handler.sendEmptyMessage(2);
-            this.parent.activity.resendButton.post(new EnableButtonRunnable(this));
+            this.parent.activity.checkCodeButton.post(new EnableButtonRunnable(this));
         }
 	}
 
