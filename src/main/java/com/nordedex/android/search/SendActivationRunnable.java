@@ -23,7 +23,7 @@ final class SendActivationRunnable implements Runnable {
 	public final void run () {
 		try {
             final ForgetPWDActivity activity = this.parent.activity;
-            final String phoneStr = this.parent.activity.accountInput.getText().toString();
+            final String mobile = this.parent.activity.accountInput.getText().toString();
 
             final ApiClient api = new ApiClient();
 
@@ -34,7 +34,7 @@ final class SendActivationRunnable implements Runnable {
             stringer.key("activationCode");
             stringer.value(this.code);
             stringer.key("mobile");
-            stringer.value(phoneStr);
+            stringer.value(mobile);
             stringer.endObject();
 
             final String result = api.checkActivationCode(stringer.toString());
