@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nordedex.android.error.ApiException;
 import com.nordedex.android.auth.db.AuthDbHelper;
@@ -119,9 +120,9 @@ public class ActivateActivity extends Activity {
 	}
 	static void showNoticeDialog(ActivateActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle(2131231013);
-		builder.setMessage(2131231014);
-		builder.setPositiveButton(2131231015, new ActivateDialogOkListener(activity));
+		builder.setTitle(R.string.activate_dl_title);
+		builder.setMessage(R.string.activate_dl_content);
+		builder.setPositiveButton(R.string.activate_dl_ok, new ActivateDialogOkListener(activity));
 		builder.create().show();
 	}
 	static boolean validateUsername(ActivateActivity activity, String username) {
@@ -129,9 +130,9 @@ public class ActivateActivity extends Activity {
 		// Empty input and malformed input get different toasts. Only a username passing
 		// TextUtil.isPhoneNumber returns true.
 		if(TextUtils.isEmpty(username)) {
-			activity.searchPanel.showToastText(activity.getString(2131231018), 0);
+			activity.searchPanel.showToastText(activity.getString(R.string.activate_toast_phone_null), Toast.LENGTH_SHORT);
 		} else if(!TextUtil.isPhoneNumber(username)) {
-			activity.searchPanel.showToastText(activity.getString(2131231019), 0);
+			activity.searchPanel.showToastText(activity.getString(R.string.activate_toast_phone_error), Toast.LENGTH_SHORT);
 		} else {
 			valid = true;
 		}
@@ -179,7 +180,7 @@ public class ActivateActivity extends Activity {
 		// The progress dialog is opened on the UI thread before the work moves to a background
 		// thread.
 		activity.searchPanel.showProgressDialog(null, null);
-		new Thread(new ActivateRunnable(activity)).start();
+		new Thread(new ActivateSendEmailRunnable(activity)).start();
 	}
 	static void saveUsernameAndFinish(ActivateActivity activity) {
 		try {
@@ -189,7 +190,7 @@ public class ActivateActivity extends Activity {
 			if(TextUtil.isPhoneNumber(oldName)) {
 				String newName = activity.newNameInput.getText().toString();
 				if(!oldName.equals(newName)) {
-					// The label update is queued on the button's UI thread.
+					// The new name goes to the hint text, queued on the UI thread through the button.
 					activity.usernameButton.post(new SetTextRunnable(activity, newName));
 					// Saved preferences change only when the renamed account is the current one.
 					if(AppDataStore.getCurrentUsername(activity).equals(oldName)) {
@@ -271,19 +272,19 @@ public class ActivateActivity extends Activity {
 		// The screen always opens on the scroll view panel.
 		showPanel(10);
 
-		new Thread(new ActivateDelayedTask(this)).start();
+		new Thread(new ActivateLoadProfileTask(this)).start();
 		
 		finishButton.setOnTouchListener(new ActivateButtonTouchListener(this));
 		finishButton.setOnClickListener(new ActivateFinishClickListener(this));
 		
-		closeIcon.setOnTouchListener(new ActivateImageTouchListener2(this));
+		closeIcon.setOnTouchListener(new ActivateCloseTouchListener(this));
 		closeIcon.setOnClickListener(new ActivateCloseClickListener (this));
 		usernameButton.setOnTouchListener(new ActivateTouchListener(this));
-		usernameButton.setOnClickListener(new ActivateCloseClickListener2(this));
+		usernameButton.setOnClickListener(new ActivateUsernameClickListener(this));
 		emailButton.setOnClickListener(new ActivateNextClickListener(this));
 		emailButton.setOnTouchListener(new TouchBackgroundListener(this));
 		retryIcon.setOnTouchListener(new ImageTouchListener(this));
-		retryIcon.setOnClickListener(new RetryClickListener(this));
+		retryIcon.setOnClickListener(new ActivatePhoneBackClickListener(this));
 		resetIcon.setOnTouchListener(new ActivateIconTouchListener(this));
 		resetIcon.setOnClickListener(new ActivateResetClickListener(this));
 		newNameInput.setOnFocusChangeListener(new FocusListener(this));
@@ -292,11 +293,11 @@ public class ActivateActivity extends Activity {
 		loginButton.setOnTouchListener(new NavTouchListener(this));
 		loginButton.setOnClickListener(new LoginClickListener(this));
 		showStepIcon.setOnTouchListener(new ActivateImageTouchListener(this));
-		showStepIcon.setOnClickListener(new ActivateShowStepClickListener(this));
+		showStepIcon.setOnClickListener(new ActivateEmailBackClickListener(this));
 		retryButton.setOnTouchListener(new ActivateBackgroundTouchListener(this));
-		retryButton.setOnClickListener(new ActivateRetryClickListener(this));
+		retryButton.setOnClickListener(new ActivateShowDoneClickListener(this));
 		toggleIcon.setOnTouchListener(new ToggleImageTouchListener(this));
-		toggleIcon.setOnClickListener(new SecondRetryClickListener(this));
+		toggleIcon.setOnClickListener(new ActivateEmailDoneBackClickListener(this));
 		submitButton.setOnTouchListener(new BackgroundTouchListener(this));
 		submitButton.setOnClickListener(new HelpClickListener(this));
 

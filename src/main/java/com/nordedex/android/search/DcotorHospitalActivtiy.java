@@ -86,7 +86,7 @@ public class DcotorHospitalActivtiy extends Activity {
 				// ignored.
 				View view = LayoutInflater.from(context).inflate(R.layout.select_item, null);
 				((TextView) view.findViewById(R.id.itemname)).setText(r.getValue());
-				view.setOnTouchListener(new ConsumeTouchListener(this));
+				view.setOnTouchListener(new RegionPassThroughTouchListener(this));
 				view.setOnClickListener(new HospitalSelectClickListener(this, r));
 				listContainer.addView(view);
 			}
@@ -180,7 +180,7 @@ public class DcotorHospitalActivtiy extends Activity {
 		activity.hospitalPage.setVisibility(View.VISIBLE);
 		// The progress dialog is shown before the loader thread starts.
 		activity.handler.requestMessageDialog(activity.context, null, R.string.dialog_update);
-		new Thread(new FetchHospitalsRunnable(activity)).start();
+		new Thread(new FetchAreasRunnable(activity)).start();
 	}
 	
 	// Shows the detail page and loads its list in the background
@@ -233,16 +233,16 @@ public class DcotorHospitalActivtiy extends Activity {
 		detailPage =  (LinearLayout) findViewById(R.id.detailpage); 
 		
 		backButton.setOnClickListener(new CloseClickListener(this));
-		clearButton.setOnClickListener(new ActionOneClickListener(this));
-		actionButton.setOnClickListener(new ActionTwoClickListener(this));	
-		confirmButton.setOnClickListener(new ActionThreeClickListener(this));
+		clearButton.setOnClickListener(new ShowRootClickListener(this));
+		actionButton.setOnClickListener(new ShowRegionPageClickListener(this));	
+		confirmButton.setOnClickListener(new ShowHospitalPageClickListener(this));
 
 		
 		// With no regions yet, they are loaded in the background under a progress dialog.
 		// Otherwise the rows are rebuilt from the existing list.
 		if(regions == null || regions.size() == 0){
 			handler.requestMessageDialog(context, null, R.string.dialog_update);
-			new Thread(new LoadDataRunnable(this)).start();			
+			new Thread(new LoadRegionsRunnable(this)).start();			
 		}else{
 			populateRegions();
 		}

@@ -61,9 +61,8 @@ public class DocSearchPhoneActivity extends Activity {
 	// Offers an update when the server reports a newer version
 	static void checkForUpdate(DocSearchPhoneActivity activity) {
 		if (activity.sessionInfo != null && activity.infoRecord != null) {
-			SessionInfo session = activity.sessionInfo;
 			activity.infoRecord.getName();
-			String downloadUrl = session.getDownloadUrl();
+			String downloadUrl = activity.sessionInfo.getDownloadUrl();
 			if (!TextUtils.isEmpty(activity.sessionInfo.getVersion()) && !TextUtils.isEmpty(downloadUrl)) {
 				activity.sessionInfo.getVersion();
 				IApp.resetSession();
@@ -118,9 +117,9 @@ public class DocSearchPhoneActivity extends Activity {
 		}
 	}
 
-	static boolean isStatusEnabled(DocSearchPhoneActivity activity) {
-		// Only the exact string "false" disables the status. Null or any other value counts as
-		// enabled.
+	static boolean isVersionSupported(DocSearchPhoneActivity activity) {
+		// Only the exact string "false" marks this version unsupported. Null or any other value
+		// counts as supported.
 		return !"false".equals(new ApiClient().checkVersion(activity));
 	}
 
@@ -179,9 +178,9 @@ public class DocSearchPhoneActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 2 && resultCode == RESULT_OK) {
-			String str = data.getStringExtra("doctorHospital");
+			String hospital = data.getStringExtra("doctorHospital");
 			searchPanel.getDetailPage().onShowAskfor(
-					str);
+					hospital);
 		}
 	}
 	
@@ -191,7 +190,7 @@ public class DocSearchPhoneActivity extends Activity {
 
 		setContentView(R.layout.main);
 		ShareSDK.initSDK(this);
-		new Thread(new LoadDocStatusRunnable(this)).start();
+		new Thread(new VersionCheckRunnable(this)).start();
 		DatabaseHelper helper = new DatabaseHelper(this);
 		// On the upgrade path, the open database and helper go to the sync thread. Otherwise they
 		// are closed here.
@@ -246,32 +245,32 @@ public class DocSearchPhoneActivity extends Activity {
 		if (searchPanel != null) {
 			handleJumpIntent();
 
-			if (searchPanel.getCurrentPage() == 1 && IApp.useProxy) {
+			if (searchPanel.getCurrentPage() == 1 && IApp.favoritesChanged) {
 				searchPanel.startSignup();
 			}
 		}
 
-		SearchItem user = IApp.getCurrentUser();
-		if (user != null) {
+		SearchItem item = IApp.getOpenedItem();
+		if (item != null) {
 			new AlertDialog.Builder(this)
 					.setMessage(R.string.save_content)
 					.setNeutralButton(R.string.save_log,
-							new SaveDocLogClickListener(this, user))
+							new SaveDocLogClickListener(this, item))
 					.setNegativeButton(R.string.save_doc,
 							new SaveDocClickListener(this)).create().show();
 		}
 		
-		// Logs the timed ReadEnd event once, then clears the flag and token so the next resume
+		// Logs the timed ReadEnd event once, then clears the flag and title so the next resume
 		// does not log it again.
-		if(IApp.offlineMode ){
-			String flurryEvent = IApp.authToken;
+		if(IApp.readingPdf ){
+			String title = IApp.readingTitle;
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("username", SearchRepository.getUserId(this));
 			params.put("DID", SearchRepository.getMacAddress2(this));
-			params.put("title", flurryEvent);
+			params.put("title", title);
 			FlurryAgent.logEvent("ReadEnd", params, true);
-			IApp.offlineMode = false;
-			IApp.authToken = "";
+			IApp.readingPdf = false;
+			IApp.readingTitle = "";
 		}
 		
 		// The flag is cleared before the login call, so the login runs once for each time the flag

@@ -26,13 +26,13 @@ import java.util.ArrayList;
 
 public class ISInviteRegisterActivity extends Activity
 {
-	private ImageView shareIcon;
+	private ImageView backIcon;
 	private LinearLayout headerLayout;
 	TextView summaryText;
 	ListView inviteList;
 	ArrayList invitees;
 
-	ExitDialog dataListener = new ISInviteRegisterHandler(this);
+	ExitDialog handler = new ISInviteRegisterHandler(this);
 
 	/**
 	 * Touches views, so it must run on the UI thread. invitees must already be loaded and
@@ -106,10 +106,10 @@ public class ISInviteRegisterActivity extends Activity
 		// The share launcher takes an image path, not an asset, so the logo is copied to external
 		// storage first.
 		activity.copyAssetToFile("share_icon.png", logoPath);
-		String shareText = activity.getString(2131231269) + inviteUrl;
-		String customText = activity.getString(2131231270) + inviteUrl;
+		String shareText = activity.getString(R.string.invite_message_common) + inviteUrl;
+		String customText = activity.getString(R.string.invite_message_timeline) + inviteUrl;
 		ShareLauncher launcher = new ShareLauncher();
-		launcher.setAppName(activity.getString(2131230721));
+		launcher.setAppName(activity.getString(R.string.app_name));
 		launcher.setAddress("");
 		launcher.setTitle("\u5411\u4f60\u63a8\u8350:\u9605\u8bfb\u5b9d");
 		launcher.setTitleUrl(inviteUrl);
@@ -122,8 +122,8 @@ public class ISInviteRegisterActivity extends Activity
 		ShareContentCustomizer customizer = new ShareContentCustomizer();
 		customizer.setText(customText);
 		launcher.setContentCustomizer(customizer);
-		launcher.setCustomLogo(BitmapFactory.decodeResource(activity.getResources(), 2130837641),
-				activity.getResources().getString(2131231326), new SmsInviteClickListener(activity, inviteUrl));
+		launcher.setCustomLogo(BitmapFactory.decodeResource(activity.getResources(), R.drawable.sms_logo),
+				activity.getResources().getString(R.string.shortmessage), new SmsInviteClickListener(activity, inviteUrl));
 		launcher.show(activity);
 	}
 
@@ -132,16 +132,15 @@ public class ISInviteRegisterActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.iinvite);
-		shareIcon = (ImageView) this.findViewById(R.id.ShareIcon);
+		backIcon = (ImageView) this.findViewById(R.id.ShareIcon);
 		headerLayout = (LinearLayout) this.findViewById(R.id.headerLayout);
 		summaryText = (TextView) this.findViewById(R.id.summaryText);
 		inviteList = (ListView) this.findViewById(R.id.inviteList);
-		shareIcon.setOnTouchListener(new InviteFinishTouchListener(this));
-		headerLayout.setOnTouchListener(new InviteTouchListener(this));
+		backIcon.setOnTouchListener(new InviteFinishTouchListener(this));
+		headerLayout.setOnTouchListener(new InviteShareTouchListener(this));
 		// Invitees load off the main thread, so onCreate returns before the list and summary are
 		// filled.
-		Thread t = new Thread(new LoadContactsTask(this));
-		t.start();
+		new Thread(new LoadInviteesTask(this)).start();
 	}
 
 }
