@@ -67,17 +67,17 @@ public final class DoctorFragment extends Fragment {
 		// The name format is checked first, so the empty and length checks below only run for
 		// names TextUtil.isChinese accepts.
 		if (!TextUtil.isChinese(nameText.getText().toString().trim())) {
-			handler.showToastResource(activity, 2131230954, Toast.LENGTH_SHORT);
+			handler.showToastResource(activity, R.string.realName_not_chinese, Toast.LENGTH_SHORT);
 		} else if (TextUtils.isEmpty(nameText.getText().toString().trim())) {
-			handler.showToastResource(activity, 2131230953, Toast.LENGTH_SHORT);
+			handler.showToastResource(activity, R.string.realName_can_not_empty, Toast.LENGTH_SHORT);
 		} else if (nameText.getText().toString().trim().length() < 2) {
-			handler.showToastResource(activity, 2131230955, Toast.LENGTH_SHORT);
+			handler.showToastResource(activity, R.string.realName_length_error, Toast.LENGTH_SHORT);
 		} else if (TextUtils.isEmpty(departmentText.getText().toString().trim())) {
-			Toast.makeText(activity, 2131230948, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.department_can_not_empty, Toast.LENGTH_SHORT).show();
 		} else if (TextUtils.isEmpty(titleText.getText().toString().trim())) {
-			Toast.makeText(activity, 2131230949, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.prefessional_title_can_not_empty, Toast.LENGTH_SHORT).show();
 		} else if (TextUtils.isEmpty(hospitalText.getText().toString().trim())) {
-			Toast.makeText(activity, 2131230950, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.hospital_can_not_empty, Toast.LENGTH_SHORT).show();
 		} else {
 			valid = true;
 		}
@@ -86,7 +86,7 @@ public final class DoctorFragment extends Fragment {
 			// Otherwise the account status is saved and message 1 makes FragmentHandler show the
 			// exit dialog.
 			if (userProfile != null && !userProfile.isEmpty()) {
-				handler.requestMessageDialog(getActivity(), "", 2131230888);
+				handler.requestMessageDialog(getActivity(), "", R.string.waiting);
 				new Thread(new ParentSaveRunnable(this)).start();
 			} else {
 				SearchRepository.saveAccountStatus(getActivity());
