@@ -37,27 +37,27 @@ public final class BaseInfoEditFragment extends Fragment {
     private RelativeLayout nameRow;
     TextView nameText;
 
-    private RelativeLayout fieldOneRow;
-    TextView fieldOneText;
+    private RelativeLayout schoolRow;
+    TextView schoolText;
 
-    private RelativeLayout fieldTwoRow;
-    TextView fieldTwoText;
+    private RelativeLayout majorRow;
+    TextView majorText;
 
-    private RelativeLayout fieldThreeRow;
-    TextView fieldThreeText;
+    private RelativeLayout degreeRow;
+    TextView degreeText;
 
-    private RelativeLayout fieldFourRow;
-    TextView fieldFourText;
+    private RelativeLayout studentIdRow;
+    TextView studentIdText;
 
-    private RelativeLayout minValueRow;
-    TextView minValueText;
+    private RelativeLayout admissionYearRow;
+    TextView admissionYearText;
 
-    private RelativeLayout maxValueRow;
-    TextView maxValueText;
+    private RelativeLayout graduationYearRow;
+    TextView graduationYearText;
 
     Button submitButton;
 
-    UserProfile2 presenter;
+    UserProfile2 profile;
 
     /**
      * Null until onCreateView runs, so submit and every toast shown through it need the view
@@ -73,14 +73,14 @@ public final class BaseInfoEditFragment extends Fragment {
     /**
      * SpinnerDismissListener receives the dialog and the same year array used to fill it.
      */
-    static void showMinValueDialog(BaseInfoEditFragment fragment) {
+    static void showAdmissionYearDialog(BaseInfoEditFragment fragment) {
         String[] years = TextUtil.getYears();
         StringListDialog dialog = new StringListDialog(fragment.getActivity(), years);
         dialog.show();
         dialog.setOnDismissListener(new SpinnerDismissListener(fragment, dialog, years));
     }
 
-    static void showMaxValueDialog(BaseInfoEditFragment fragment) {
+    static void showGraduationYearDialog(BaseInfoEditFragment fragment) {
         String[] years = TextUtil.getYears();
         StringListDialog dialog = new StringListDialog(fragment.getActivity(), years);
         dialog.show();
@@ -102,17 +102,17 @@ public final class BaseInfoEditFragment extends Fragment {
             fragment.handler.showToastResource(activity, R.string.realName_can_not_empty, Toast.LENGTH_SHORT);
         } else if (fragment.nameText.getText().toString().trim().length() < 2) {
             fragment.handler.showToastResource(activity, R.string.realName_length_error, Toast.LENGTH_SHORT);
-        } else if (TextUtils.isEmpty(fragment.fieldOneText.getText().toString().trim())) {
+        } else if (TextUtils.isEmpty(fragment.schoolText.getText().toString().trim())) {
             Toast.makeText(activity, R.string.SCHOOL_EMPTY, Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(fragment.fieldTwoText.getText().toString().trim())) {
+        } else if (TextUtils.isEmpty(fragment.majorText.getText().toString().trim())) {
             Toast.makeText(activity, R.string.MAJOR_EMPTY, Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(fragment.fieldThreeText.getText().toString().trim())) {
+        } else if (TextUtils.isEmpty(fragment.degreeText.getText().toString().trim())) {
             Toast.makeText(activity, R.string.DEGREE_EMPTY, Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(fragment.fieldFourText.getText().toString().trim())) {
+        } else if (TextUtils.isEmpty(fragment.studentIdText.getText().toString().trim())) {
             Toast.makeText(activity, R.string.STUDENT_ID_EMPTY, Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(fragment.minValueText.getText().toString().trim())) {
+        } else if (TextUtils.isEmpty(fragment.admissionYearText.getText().toString().trim())) {
             Toast.makeText(activity, R.string.ADMISSION_YEAR_EMPTY, Toast.LENGTH_SHORT).show();
-        } else if (TextUtils.isEmpty(fragment.maxValueText.getText().toString().trim())) {
+        } else if (TextUtils.isEmpty(fragment.graduationYearText.getText().toString().trim())) {
             Toast.makeText(activity, R.string.GRADUATION_YEAR_EMPTY, Toast.LENGTH_SHORT).show();
         } else if (fragment.isRangeValid()) {
             valid = true;
@@ -120,7 +120,7 @@ public final class BaseInfoEditFragment extends Fragment {
         if (valid) {
             // With profile data, the save runs on a new thread under a progress dialog. Otherwise
             // the account status is saved and message 1 goes straight to the handler.
-            if (fragment.presenter != null && !fragment.presenter.isEmpty()) {
+            if (fragment.profile != null && !fragment.profile.isEmpty()) {
                 fragment.handler.requestMessageDialog(fragment.getActivity(), "", R.string.waiting);
                 new Thread(new VerifyRunnable(fragment)).start();
             } else {
@@ -136,8 +136,8 @@ public final class BaseInfoEditFragment extends Fragment {
      * parseInt throw NumberFormatException.
      */
     final boolean isRangeValid() {
-        String leftRange = minValueText.getText().toString().trim();
-        String rightRange = maxValueText.getText().toString().trim();
+        String leftRange = admissionYearText.getText().toString().trim();
+        String rightRange = graduationYearText.getText().toString().trim();
         if (!TextUtils.isEmpty(leftRange) && !TextUtils.isEmpty(rightRange)) {
             int min = Integer.parseInt(leftRange);
             int max = Integer.parseInt(rightRange);
@@ -157,11 +157,11 @@ public final class BaseInfoEditFragment extends Fragment {
      * Builds a profile with an empty StudentInfo only when none exists, so later code can call
      * getStudentInfo() on it.
      */
-    final void ensurePresenter() {
-        if (presenter == null) {
-            presenter = new UserProfile2();
+    final void ensureProfile() {
+        if (profile == null) {
+            profile = new UserProfile2();
             StudentInfo info = new StudentInfo();
-            presenter.setStudentInfo(info);
+            profile.setStudentInfo(info);
         }
     }
 
@@ -179,34 +179,34 @@ public final class BaseInfoEditFragment extends Fragment {
     /**
      * Discards the current profile and puts a fresh one with empty student info in its place.
      */
-    static void resetPresenter(BaseInfoEditFragment fragment) {
-        fragment.presenter = null;
-        fragment.ensurePresenter();
+    static void resetProfile(BaseInfoEditFragment fragment) {
+        fragment.profile = null;
+        fragment.ensureProfile();
     }
 
     /**
-     * Only displays the given profile; the presenter field is left unchanged. The name is always
+     * Only displays the given profile; the profile field is left unchanged. The name is always
      * shown. Student fields are set only when the student info is non-empty, otherwise they keep
      * their current text.
      */
-    public final void showInfo(UserProfile2 presenter) {
-        nameText.setText(presenter.getRealname());
-        if (presenter.getStudentInfo() != null && !presenter.getStudentInfo().isEmpty()) {
-            fieldOneText.setText(presenter.getStudentInfo().getSchool());
-            fieldTwoText.setText(presenter.getStudentInfo().getMajor());
-            fieldThreeText.setText(presenter.getStudentInfo().getDegree());
-            fieldFourText.setText(presenter.getStudentInfo().getStudentId());
-            minValueText.setText(presenter.getStudentInfo().getAdmissionYear());
-            maxValueText.setText(presenter.getStudentInfo().getGraduationYear());
+    public final void showInfo(UserProfile2 profile) {
+        nameText.setText(profile.getRealname());
+        if (profile.getStudentInfo() != null && !profile.getStudentInfo().isEmpty()) {
+            schoolText.setText(profile.getStudentInfo().getSchool());
+            majorText.setText(profile.getStudentInfo().getMajor());
+            degreeText.setText(profile.getStudentInfo().getDegree());
+            studentIdText.setText(profile.getStudentInfo().getStudentId());
+            admissionYearText.setText(profile.getStudentInfo().getAdmissionYear());
+            graduationYearText.setText(profile.getStudentInfo().getGraduationYear());
         }
     }
 
     /**
-     * Needs presenter to be non-null, which ensurePresenter guarantees from onCreateView on.
+     * Needs profile to be non-null, which ensureProfile guarantees from onCreateView on.
      */
     public final void applyName(String name) {
         nameText.setText(name);
-        presenter.setRealname(name);
+        profile.setRealname(name);
     }
 
     public final void showPanel() {
@@ -227,29 +227,29 @@ public final class BaseInfoEditFragment extends Fragment {
             switch (requestCode) {
                 case 4: {
                     String school = data.getStringExtra(BaseInfoModifyActivity.KEY_STU_SCHOOL);
-                    fieldOneText.setText(school);
-                    presenter.getStudentInfo().setSchool(school);
+                    schoolText.setText(school);
+                    profile.getStudentInfo().setSchool(school);
                     break;
                 }
 
                 case 5: {
                     String level = data.getStringExtra(BaseInfoModifyActivity.KEY_STU_MAJOR);
-                    fieldTwoText.setText(level);
-                    presenter.getStudentInfo().setMajor(level);
+                    majorText.setText(level);
+                    profile.getStudentInfo().setMajor(level);
                     break;
                 }
 
                 case 6: {
                     String level = data.getStringExtra(BaseInfoModifyActivity.KEY_STU_DEGREE);
-                    fieldThreeText.setText(level);
-                    presenter.getStudentInfo().setDegree(level);
+                    degreeText.setText(level);
+                    profile.getStudentInfo().setDegree(level);
                     break;
                 }
 
                 case 7: {
                     String number = data.getStringExtra(BaseInfoModifyActivity.KEY_STU_ID);
-                    fieldFourText.setText(number);
-                    presenter.getStudentInfo().setStudentId(number);
+                    studentIdText.setText(number);
+                    profile.getStudentInfo().setStudentId(number);
                     break;
                 }
             }
@@ -266,23 +266,23 @@ public final class BaseInfoEditFragment extends Fragment {
         nameRow = (RelativeLayout) rootView.findViewById(R.id.name_row);
         nameText = (TextView) rootView.findViewById(R.id.name);
 
-        fieldOneRow = (RelativeLayout) rootView.findViewById(R.id.department_row);
-        fieldOneText = (TextView) rootView.findViewById(R.id.department_text);
+        schoolRow = (RelativeLayout) rootView.findViewById(R.id.department_row);
+        schoolText = (TextView) rootView.findViewById(R.id.department_text);
 
-        fieldTwoRow = (RelativeLayout) rootView.findViewById(R.id.level_row);
-        fieldTwoText = (TextView) rootView.findViewById(R.id.level_text);
+        majorRow = (RelativeLayout) rootView.findViewById(R.id.level_row);
+        majorText = (TextView) rootView.findViewById(R.id.level_text);
 
-        fieldThreeRow = (RelativeLayout) rootView.findViewById(R.id.field_row);
-        fieldThreeText = (TextView) rootView.findViewById(R.id.field);
+        degreeRow = (RelativeLayout) rootView.findViewById(R.id.field_row);
+        degreeText = (TextView) rootView.findViewById(R.id.field);
 
-        fieldFourRow = (RelativeLayout) rootView.findViewById(R.id.field_numbers_row);
-        fieldFourText = (TextView) rootView.findViewById(R.id.field_numbers_text);
+        studentIdRow = (RelativeLayout) rootView.findViewById(R.id.field_numbers_row);
+        studentIdText = (TextView) rootView.findViewById(R.id.field_numbers_text);
 
-        minValueRow = (RelativeLayout) rootView.findViewById(R.id.min_value_row);
-        minValueText = (TextView) rootView.findViewById(R.id.min_value_text);
+        admissionYearRow = (RelativeLayout) rootView.findViewById(R.id.min_value_row);
+        admissionYearText = (TextView) rootView.findViewById(R.id.min_value_text);
 
-        maxValueRow = (RelativeLayout) rootView.findViewById(R.id.max_value_row);
-        maxValueText = (TextView) rootView.findViewById(R.id.max_value_text);
+        graduationYearRow = (RelativeLayout) rootView.findViewById(R.id.max_value_row);
+        graduationYearText = (TextView) rootView.findViewById(R.id.max_value_text);
 
         submitButton = (Button) rootView.findViewById(R.id.submit_button);
 
@@ -291,23 +291,23 @@ public final class BaseInfoEditFragment extends Fragment {
         nameRow.setOnClickListener(new PassiveClickListener(this));
         nameRow.setOnTouchListener(new EditNameTouchListener(this));
 
-        fieldOneRow.setOnClickListener(new BaseInfoEditNoopClickListener(this));
-        fieldOneRow.setOnTouchListener(new BaseInfoModifyTouchListener(this));
+        schoolRow.setOnClickListener(new BaseInfoEditNoopClickListener(this));
+        schoolRow.setOnTouchListener(new BaseInfoModifyTouchListener(this));
 
-        fieldTwoRow.setOnClickListener(new UnusedClickListener(this));
-        fieldTwoRow.setOnTouchListener(new EditDepartmentTouchListener(this));
+        majorRow.setOnClickListener(new UnusedClickListener(this));
+        majorRow.setOnTouchListener(new EditDepartmentTouchListener(this));
 
-        fieldThreeRow.setOnClickListener(new BaseInfoEditBlankClickListener(this));
-        fieldThreeRow.setOnTouchListener(new BaseInfoPickTouchListener(this));
+        degreeRow.setOnClickListener(new BaseInfoEditBlankClickListener(this));
+        degreeRow.setOnTouchListener(new BaseInfoPickTouchListener(this));
 
-        fieldFourRow.setOnClickListener(new IdleClickListener(this));
-        fieldFourRow.setOnTouchListener(new EditFieldTouchListener(this));
+        studentIdRow.setOnClickListener(new IdleClickListener(this));
+        studentIdRow.setOnTouchListener(new EditFieldTouchListener(this));
 
-        minValueRow.setOnClickListener(new EmptyClickListener(this));
-        minValueRow.setOnTouchListener(new ShowDialogTouchListener(this));
+        admissionYearRow.setOnClickListener(new EmptyClickListener(this));
+        admissionYearRow.setOnTouchListener(new ShowDialogTouchListener(this));
 
-        maxValueRow.setOnClickListener(new BlankClickListener(this));
-        maxValueRow.setOnTouchListener(new ShowOptionsTouchListener(this));
+        graduationYearRow.setOnClickListener(new BlankClickListener(this));
+        graduationYearRow.setOnTouchListener(new ShowOptionsTouchListener(this));
 
         submitButton.setOnClickListener(new NullClickListener(this));
         submitButton.setOnTouchListener(new SubmitTouchListener(this));
@@ -316,7 +316,7 @@ public final class BaseInfoEditFragment extends Fragment {
         handler = new BaseInfoEditHandler(this, getActivity());
 
         // Guarantees a profile exists before any edit result or applyName call reaches it.
-        ensurePresenter();
+        ensureProfile();
 
         return rootView;
     }

@@ -18,7 +18,7 @@ final class BaseInfoModifyTouchListener  implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             Intent intent = new Intent(fragment.getActivity(), BaseInfoModifyActivity.class);
             intent.putExtra("key", 4);
-            intent.putExtra("content", fragment.fieldOneText.getText());
+            intent.putExtra("content", fragment.schoolText.getText());
             // Started from the fragment, so the result reaches
             // BaseInfoEditFragment.onActivityResult under request code 4 and updates the first
             // field.

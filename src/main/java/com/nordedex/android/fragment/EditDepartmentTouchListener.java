@@ -21,7 +21,7 @@ final class EditDepartmentTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             final Intent intent = new Intent(this.owner.getActivity(), BaseInfoModifyActivity.class);
             intent.putExtra("key", 5);
-            intent.putExtra("content", this.owner.fieldTwoText.getText());
+            intent.putExtra("content", this.owner.majorText.getText());
             // Key 5 and request code 5 pair this edit screen with the fragment's result handling.
             this.owner.startActivityForResult(intent, 5);
         }

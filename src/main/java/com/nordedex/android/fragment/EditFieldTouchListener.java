@@ -22,7 +22,7 @@ final class EditFieldTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             final Intent intent = new Intent(this.owner.getActivity(), BaseInfoModifyActivity.class);
             intent.putExtra("key", 7);
-            intent.putExtra("content", this.owner.fieldFourText.getText());
+            intent.putExtra("content", this.owner.studentIdText.getText());
             this.owner.startActivityForResult(intent, 7);
         }
         // Consumes every touch, so no click listener on the view fires.

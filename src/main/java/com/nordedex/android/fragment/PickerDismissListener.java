@@ -26,8 +26,8 @@ final class PickerDismissListener implements DialogInterface.OnDismissListener {
         if (this.dialog.getSelectedIndex() != -1) {
             // The selected index is used directly into options, so options must follow the
             // dialog's list order.
-            this.owner.maxValueText.setText(options[this.dialog.getSelectedIndex()]);
-            this.owner.presenter.getStudentInfo().setGraduationYear(options[this.dialog.getSelectedIndex()]);
+            this.owner.graduationYearText.setText(options[this.dialog.getSelectedIndex()]);
+            this.owner.profile.getStudentInfo().setGraduationYear(options[this.dialog.getSelectedIndex()]);
         }
         // Runs even when nothing was picked, so the range check always reflects the current
         // values.

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.nordedex.android.imdview.StringListDialog;
 
 /**
- * On dismiss, shows the chosen province in the third field and stores its value in the presenter's
+ * On dismiss, shows the chosen province in the third field and stores its value in the profile's
  * patient info.
  */
 final class ProvinceDismissListener implements DialogInterface.OnDismissListener {
@@ -25,8 +25,8 @@ final class ProvinceDismissListener implements DialogInterface.OnDismissListener
         if (this.dialog.getSelectedIndex() != -1) {
         	this.dialog.getSelectedIndex();
         	String province = this.dialog.getSelectedItem();
-        	this.owner.fieldThreeText.setText(province);
-        	this.owner.presenter.getStudentInfo().setDegree(this.dialog.getSelectedValue());
+        	this.owner.degreeText.setText(province);
+        	this.owner.profile.getStudentInfo().setDegree(this.dialog.getSelectedValue());
         }
     }
 

@@ -15,7 +15,7 @@ final class ShowDialogTouchListener implements View.OnTouchListener {
         // Opens the picker dialog on finger lift and consumes every touch, so no click listener
         // fires.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            BaseInfoEditFragment.showMinValueDialog(this.owner);
+            BaseInfoEditFragment.showAdmissionYearDialog(this.owner);
         }
         return true;
     }

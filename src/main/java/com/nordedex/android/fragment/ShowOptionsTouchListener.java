@@ -15,7 +15,7 @@ final class ShowOptionsTouchListener implements View.OnTouchListener {
         // Opens the all-options dialog on finger lift and consumes every touch, so no click
         // listener fires.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            BaseInfoEditFragment.showMaxValueDialog(this.owner);
+            BaseInfoEditFragment.showGraduationYearDialog(this.owner);
         }
         return true;
     }

@@ -26,8 +26,8 @@ final class SpinnerDismissListener implements DialogInterface.OnDismissListener 
         if (this.dialog.getSelectedIndex() != -1) {
             // The selected index is used directly into options, so options must follow the
             // dialog's list order.
-            this.owner.minValueText.setText(options[this.dialog.getSelectedIndex()]);
-            this.owner.presenter.getStudentInfo().setAdmissionYear(options[this.dialog.getSelectedIndex()]);
+            this.owner.admissionYearText.setText(options[this.dialog.getSelectedIndex()]);
+            this.owner.profile.getStudentInfo().setAdmissionYear(options[this.dialog.getSelectedIndex()]);
         }
         // Runs even when nothing was picked, so the range check always reflects the current
         // values.

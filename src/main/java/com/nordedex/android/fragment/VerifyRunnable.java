@@ -22,14 +22,14 @@ final class VerifyRunnable implements Runnable {
     @Override
 	public final void run() {
         final RegisterResult result =
-        		SearchRepository.createRecord(this.owner.getActivity(), this.owner.presenter.toJson());
+        		SearchRepository.createRecord(this.owner.getActivity(), this.owner.profile.toJson());
         // A null result and an unsuccessful result both show the empty-response toast.
         if (result != null && result.isSuccess()) {
             // On success, message 1 is posted first, then the login status is saved, then
             // settings are requested.
             this.owner.handler.sendEmptyMessage(1);
             SearchRepository.saveAccountStatus(this.owner.getActivity());//保存登陆状态
-     			BaseInfoEditFragment.resetPresenter(this.owner);
+     			BaseInfoEditFragment.resetProfile(this.owner);
         } else {
             this.owner.handler.showToastResource(this.owner.getActivity(), R.string.baseinfoverifi_submit_fail, Toast.LENGTH_SHORT);
         }
