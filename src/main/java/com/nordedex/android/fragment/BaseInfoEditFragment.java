@@ -71,20 +71,20 @@ public final class BaseInfoEditFragment extends Fragment {
     }
 
     /**
-     * SpinnerDismissListener receives the dialog and the same year array used to fill it.
+     * AdmissionYearDismissListener receives the dialog and the same year array used to fill it.
      */
     static void showAdmissionYearDialog(BaseInfoEditFragment fragment) {
         String[] years = TextUtil.getYears();
         StringListDialog dialog = new StringListDialog(fragment.getActivity(), years);
         dialog.show();
-        dialog.setOnDismissListener(new SpinnerDismissListener(fragment, dialog, years));
+        dialog.setOnDismissListener(new AdmissionYearDismissListener(fragment, dialog, years));
     }
 
     static void showGraduationYearDialog(BaseInfoEditFragment fragment) {
         String[] years = TextUtil.getYears();
         StringListDialog dialog = new StringListDialog(fragment.getActivity(), years);
         dialog.show();
-        dialog.setOnDismissListener(new PickerDismissListener(fragment, dialog, years));
+        dialog.setOnDismissListener(new GraduationYearDismissListener(fragment, dialog, years));
     }
 
     /**
@@ -166,14 +166,14 @@ public final class BaseInfoEditFragment extends Fragment {
     }
 
     /**
-     * ProvinceDismissListener handles the choice when the dialog closes.
+     * DegreeDismissListener handles the choice when the dialog closes.
      */
     static void showDegreeDialog(BaseInfoEditFragment fragment) {
         String[] list = fragment.getActivity().getResources().getStringArray(R.array.degrees);
         String[] values = fragment.getActivity().getResources().getStringArray(R.array.degree_values);
         StringListDialog dialog = new StringListDialog(fragment.getActivity(), values, list);
         dialog.show();
-        dialog.setOnDismissListener(new ProvinceDismissListener(fragment, dialog));
+        dialog.setOnDismissListener(new DegreeDismissListener(fragment, dialog));
     }
 
     /**
@@ -295,19 +295,19 @@ public final class BaseInfoEditFragment extends Fragment {
         schoolRow.setOnTouchListener(new BaseInfoModifyTouchListener(this));
 
         majorRow.setOnClickListener(new UnusedClickListener(this));
-        majorRow.setOnTouchListener(new EditDepartmentTouchListener(this));
+        majorRow.setOnTouchListener(new EditMajorTouchListener(this));
 
         degreeRow.setOnClickListener(new BaseInfoEditBlankClickListener(this));
-        degreeRow.setOnTouchListener(new BaseInfoPickTouchListener(this));
+        degreeRow.setOnTouchListener(new DegreePickTouchListener(this));
 
         studentIdRow.setOnClickListener(new IdleClickListener(this));
-        studentIdRow.setOnTouchListener(new EditFieldTouchListener(this));
+        studentIdRow.setOnTouchListener(new EditStudentIdTouchListener(this));
 
         admissionYearRow.setOnClickListener(new EmptyClickListener(this));
-        admissionYearRow.setOnTouchListener(new ShowDialogTouchListener(this));
+        admissionYearRow.setOnTouchListener(new AdmissionYearPickTouchListener(this));
 
         graduationYearRow.setOnClickListener(new BlankClickListener(this));
-        graduationYearRow.setOnTouchListener(new ShowOptionsTouchListener(this));
+        graduationYearRow.setOnTouchListener(new GraduationYearPickTouchListener(this));
 
         submitButton.setOnClickListener(new NullClickListener(this));
         submitButton.setOnTouchListener(new SubmitTouchListener(this));

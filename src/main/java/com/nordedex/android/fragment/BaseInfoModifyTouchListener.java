@@ -20,7 +20,7 @@ final class BaseInfoModifyTouchListener  implements View.OnTouchListener {
             intent.putExtra("key", 4);
             intent.putExtra("content", fragment.schoolText.getText());
             // Started from the fragment, so the result reaches
-            // BaseInfoEditFragment.onActivityResult under request code 4 and updates the first
+            // BaseInfoEditFragment.onActivityResult under request code 4 and updates the school
             // field.
             fragment.startActivityForResult(intent, 4);
         }

@@ -3,19 +3,19 @@ package com.nordedex.android.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ShowDialogTouchListener implements View.OnTouchListener {
+final class GraduationYearPickTouchListener implements View.OnTouchListener {
 
-    ShowDialogTouchListener(
+    GraduationYearPickTouchListener(
             final BaseInfoEditFragment parent) {
         this.owner = parent;
     }
 
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
-        // Opens the picker dialog on finger lift and consumes every touch, so no click listener
-        // fires.
+        // Opens the graduation year dialog on finger lift and consumes every touch, so no click
+        // listener fires.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            BaseInfoEditFragment.showAdmissionYearDialog(this.owner);
+            BaseInfoEditFragment.showGraduationYearDialog(this.owner);
         }
         return true;
     }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.nordedex.android.imdview.StringListDialog;
 
 /**
- * Writes the chosen option into the minimum field and the patient info, then re-checks the range.
+ * Writes the chosen year into the admission year field and the student info, then re-checks the range.
  */
-final class SpinnerDismissListener implements DialogInterface.OnDismissListener {
+final class AdmissionYearDismissListener implements DialogInterface.OnDismissListener {
 
     private final StringListDialog dialog;
     private final String[] options;
 
-    SpinnerDismissListener(
+    AdmissionYearDismissListener(
             final BaseInfoEditFragment parent,
             final StringListDialog dialog,
             final String[] options) {

@@ -3,19 +3,19 @@ package com.nordedex.android.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ShowOptionsTouchListener implements View.OnTouchListener {
+final class AdmissionYearPickTouchListener implements View.OnTouchListener {
 
-    ShowOptionsTouchListener(
+    AdmissionYearPickTouchListener(
             final BaseInfoEditFragment parent) {
         this.owner = parent;
     }
 
     @Override
     public final boolean onTouch(final View v, final MotionEvent event) {
-        // Opens the all-options dialog on finger lift and consumes every touch, so no click
-        // listener fires.
+        // Opens the admission year dialog on finger lift and consumes every touch, so no click listener
+        // fires.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            BaseInfoEditFragment.showGraduationYearDialog(this.owner);
+            BaseInfoEditFragment.showAdmissionYearDialog(this.owner);
         }
         return true;
     }

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.nordedex.android.imdview.StringListDialog;
 
 /**
- * Writes the chosen option into the maximum field and the patient info, then re-checks the range.
+ * Writes the chosen year into the graduation year field and the student info, then re-checks the range.
  */
-final class PickerDismissListener implements DialogInterface.OnDismissListener {
+final class GraduationYearDismissListener implements DialogInterface.OnDismissListener {
 
     private final StringListDialog dialog;
     private final String[] options;
 
-    PickerDismissListener(
+    GraduationYearDismissListener(
             final BaseInfoEditFragment parent,
             final StringListDialog dialog,
             final String[] options) {

@@ -3,10 +3,10 @@ package com.nordedex.android.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class BaseInfoPickTouchListener implements View.OnTouchListener {
+final class DegreePickTouchListener implements View.OnTouchListener {
     final BaseInfoEditFragment fragment;
 
-    BaseInfoPickTouchListener(BaseInfoEditFragment f) {
+    DegreePickTouchListener(BaseInfoEditFragment f) {
         this.fragment = f;
     }
 

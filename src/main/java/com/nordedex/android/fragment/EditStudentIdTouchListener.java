@@ -7,12 +7,12 @@ import android.view.View;
 import com.nordedex.android.search.BaseInfoModifyActivity;
 
 /**
- * On finger lift, opens BaseInfoModifyActivity for the fourth field with key 7 and request code 7,
+ * On finger lift, opens BaseInfoModifyActivity for the student id with key 7 and request code 7,
  * passing its current text.
  */
-final class EditFieldTouchListener implements View.OnTouchListener {
+final class EditStudentIdTouchListener implements View.OnTouchListener {
 
-    EditFieldTouchListener(
+    EditStudentIdTouchListener(
             final BaseInfoEditFragment parent) {
         this.owner = parent;
     }

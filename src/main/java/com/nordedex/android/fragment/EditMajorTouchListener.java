@@ -7,11 +7,11 @@ import android.view.View;
 import com.nordedex.android.search.BaseInfoModifyActivity;
 
 /**
- * On finger lift, opens BaseInfoModifyActivity to edit the second field, passing its current text.
+ * On finger lift, opens BaseInfoModifyActivity to edit the major, passing its current text.
  */
-final class EditDepartmentTouchListener implements View.OnTouchListener {
+final class EditMajorTouchListener implements View.OnTouchListener {
 
-    EditDepartmentTouchListener(
+    EditMajorTouchListener(
             final BaseInfoEditFragment parent) {
         this.owner = parent;
     }

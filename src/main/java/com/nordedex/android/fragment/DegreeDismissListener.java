@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.nordedex.android.imdview.StringListDialog;
 
 /**
- * On dismiss, shows the chosen province in the third field and stores its value in the profile's
- * patient info.
+ * On dismiss, shows the chosen degree in its field and stores its value in the profile's
+ * student info.
  */
-final class ProvinceDismissListener implements DialogInterface.OnDismissListener {
+final class DegreeDismissListener implements DialogInterface.OnDismissListener {
 
     private final StringListDialog dialog;
 
-    ProvinceDismissListener(
+    DegreeDismissListener(
             final BaseInfoEditFragment parent,
             final StringListDialog dialog) {
         this.owner = parent;
@@ -24,8 +24,8 @@ final class ProvinceDismissListener implements DialogInterface.OnDismissListener
         // -1 means nothing was picked, so a cancelled dialog changes nothing.
         if (this.dialog.getSelectedIndex() != -1) {
         	this.dialog.getSelectedIndex();
-        	String province = this.dialog.getSelectedItem();
-        	this.owner.degreeText.setText(province);
+        	String degree = this.dialog.getSelectedItem();
+        	this.owner.degreeText.setText(degree);
         	this.owner.profile.getStudentInfo().setDegree(this.dialog.getSelectedValue());
         }
     }
