@@ -41,8 +41,8 @@ public final class DoctorFragment extends Fragment {
 
 	private LinearLayout container;
 
+	private RelativeLayout nameLayout;
 	private RelativeLayout hospitalLayout;
-	private RelativeLayout doctorLayout;
 	private RelativeLayout departmentLayout;
 	private RelativeLayout titleLayout;
 
@@ -54,7 +54,7 @@ public final class DoctorFragment extends Fragment {
 	TextView titleText;
 	Button submitButton;
 
-	List doctorList;
+	List departmentList;
 	
     ExitDialog handler = null;
 
@@ -131,7 +131,7 @@ public final class DoctorFragment extends Fragment {
 	}
 
 
-	public final void setPatientName(final String value) {
+	public final void applyName(final String value) {
 		nameText.setText(value);
 		// Relies on ensureRecord having run; a null userProfile here throws NullPointerException.
 		userProfile.setRealname(value);
@@ -180,9 +180,9 @@ public final class DoctorFragment extends Fragment {
 		final View fragmentView = inflater.inflate(R.layout.fragment_doctor, container, false);
 		
 		this.container = (LinearLayout) fragmentView.findViewById(R.id.container);
-		hospitalLayout = (RelativeLayout) fragmentView.findViewById(R.id.layoutHospital);
+		nameLayout = (RelativeLayout) fragmentView.findViewById(R.id.layoutHospital);
 		nameText = (TextView) fragmentView.findViewById(R.id.patientName);
-		doctorLayout = (RelativeLayout) fragmentView.findViewById(R.id.layoutDeptName);
+		hospitalLayout = (RelativeLayout) fragmentView.findViewById(R.id.layoutDeptName);
 		hospitalText = (TextView) fragmentView.findViewById(R.id.deptName);
 		departmentLayout = (RelativeLayout) fragmentView.findViewById(R.id.layoutTime);
 		departmentText = (TextView) fragmentView.findViewById(R.id.timeSlot);
@@ -191,10 +191,10 @@ public final class DoctorFragment extends Fragment {
 		submitButton = (Button) fragmentView.findViewById(R.id.submitButton);
 
 		this.container.setOnTouchListener(new ParentNoopTouchListener(this));
-		hospitalLayout.setOnClickListener(new ParentEmptyClickListener(this));
-		hospitalLayout.setOnTouchListener(new ParentModifyTextTouchListener(this));
-		doctorLayout.setOnClickListener(new ParentBlankClickListener(this));
-		doctorLayout.setOnTouchListener(new ParentRefreshTouchListener(this));
+		nameLayout.setOnClickListener(new ParentEmptyClickListener(this));
+		nameLayout.setOnTouchListener(new ParentModifyTextTouchListener(this));
+		hospitalLayout.setOnClickListener(new ParentBlankClickListener(this));
+		hospitalLayout.setOnTouchListener(new ParentRefreshTouchListener(this));
 		departmentLayout.setOnClickListener(new FooterClickListener(this));
 		departmentLayout.setOnTouchListener(new RefreshTouchListener(this));
 		titleLayout.setOnClickListener(new ClickNoopListener(this));

@@ -26,13 +26,13 @@ final class FragmentHandler extends ExitDialog {
 		case 0:
 			// If the load returned nothing or failed, the bundled id and name arrays are used
 			// instead, with HospitalDismissListener handling the choice.
-			if (owner.doctorList != null && !owner.doctorList.isEmpty()) {
-				final String[] options = new String[owner.doctorList.size()];
-				final String[] optionIds = new String[owner.doctorList.size()];
+			if (owner.departmentList != null && !owner.departmentList.isEmpty()) {
+				final String[] options = new String[owner.departmentList.size()];
+				final String[] optionIds = new String[owner.departmentList.size()];
 				for (int i = 0; i < options.length; ++i) {
 					// getCnDepartment fills options and getEnDepartment fills optionIds, index for
 					// index.
-					Department region = (Department) owner.doctorList.get(i);
+					Department region = (Department) owner.departmentList.get(i);
 					String ccid = region.getCnDepartment();
 					options[i] = ccid;
 					optionIds[i] = region.getEnDepartment(); 

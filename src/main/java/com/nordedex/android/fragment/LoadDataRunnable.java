@@ -11,16 +11,16 @@ final class LoadDataRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// Runs on a worker thread. A failed load is only printed and leaves doctorList unchanged.
+		// Runs on a worker thread. A failed load is only printed and leaves departmentList unchanged.
 		this.owner.handler.showProgressMessage(null, this.owner.getActivity().getString(R.string.waiting_for_department));
 		try {
-			this.owner.doctorList = SearchRepository.getRegions(this.owner.getActivity());
+			this.owner.departmentList = SearchRepository.getRegions(this.owner.getActivity());
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}
 		this.owner.handler.requestDismissProgress();
 		// Sent even after a failure, so the handler always shows some list, using its fallback
-		// when doctorList is empty.
+		// when departmentList is empty.
 		this.owner.handler.sendEmptyMessage(0);
 		return;
 	}

@@ -101,7 +101,7 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 			switch(requestCode) {
 			case 1:
 				String name = intent.getStringExtra(BaseInfoModifyActivity.KEY_REAL_NAME);
-				doctorFragment.setPatientName(name);
+				doctorFragment.applyName(name);
 				editFragment.applyName(name);
 				break;
 			}
