@@ -192,10 +192,10 @@ public final class DoctorFragment extends Fragment {
 
 		this.container.setOnTouchListener(new ParentNoopTouchListener(this));
 		nameLayout.setOnClickListener(new ParentEmptyClickListener(this));
-		nameLayout.setOnTouchListener(new ParentModifyTextTouchListener(this));
+		nameLayout.setOnTouchListener(new ParentEditNameTouchListener(this));
 		hospitalLayout.setOnClickListener(new ParentBlankClickListener(this));
-		hospitalLayout.setOnTouchListener(new ParentRefreshTouchListener(this));
-		departmentLayout.setOnClickListener(new FooterClickListener(this));
+		hospitalLayout.setOnTouchListener(new ParentHospitalPickTouchListener(this));
+		departmentLayout.setOnClickListener(new DepartmentNoopClickListener(this));
 		departmentLayout.setOnTouchListener(new RefreshTouchListener(this));
 		titleLayout.setOnClickListener(new ClickNoopListener(this));
 		titleLayout.setOnTouchListener(new OptionsTouchListener(this));

@@ -25,7 +25,7 @@ final class FragmentHandler extends ExitDialog {
 		switch (msg.what) {
 		case 0:
 			// If the load returned nothing or failed, the bundled id and name arrays are used
-			// instead, with HospitalDismissListener handling the choice.
+			// instead, with DefaultDepartmentDismissListener handling the choice.
 			if (owner.departmentList != null && !owner.departmentList.isEmpty()) {
 				final String[] options = new String[owner.departmentList.size()];
 				final String[] optionIds = new String[owner.departmentList.size()];
@@ -39,13 +39,13 @@ final class FragmentHandler extends ExitDialog {
 				}
 				final StringListDialog dialog = new StringListDialog(owner.getActivity(), optionIds, options);
 				dialog.show();
-				dialog.setOnDismissListener(new DoctorDismissListener(owner, dialog));
+				dialog.setOnDismissListener(new DepartmentDismissListener(owner, dialog));
 			} else {
 				final String[] optionIds = owner.getActivity().getResources().getStringArray(R.array.doctor_hospital_id);
 				final String[] options = owner.getActivity().getResources().getStringArray(R.array.doctor_hospital_name);
 				final StringListDialog dialog = new StringListDialog(owner.getActivity(), optionIds, options);
 				dialog.show();
-				dialog.setOnDismissListener(new HospitalDismissListener(owner, dialog));
+				dialog.setOnDismissListener(new DefaultDepartmentDismissListener(owner, dialog));
 			}
 			break;
 

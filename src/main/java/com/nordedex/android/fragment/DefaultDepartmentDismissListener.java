@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.core.SearchRepository;
 
-final class HospitalDismissListener implements DialogInterface.OnDismissListener {
+final class DefaultDepartmentDismissListener implements DialogInterface.OnDismissListener {
 
 	private final StringListDialog dialog;
 
-	HospitalDismissListener(final DoctorFragment parent, final StringListDialog dialog) {
+	DefaultDepartmentDismissListener(final DoctorFragment parent, final StringListDialog dialog) {
 		this.owner = parent;
 		this.dialog = dialog;
 	}

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.nordedex.android.search.BaseInfoModifyActivity;
 
-final class ParentModifyTextTouchListener implements View.OnTouchListener {
+final class ParentEditNameTouchListener implements View.OnTouchListener {
     final DoctorFragment parent;
-    ParentModifyTextTouchListener(DoctorFragment fragment) {
+    ParentEditNameTouchListener(DoctorFragment fragment) {
         parent = fragment;
     }
 

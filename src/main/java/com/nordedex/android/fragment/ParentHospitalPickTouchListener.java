@@ -3,17 +3,17 @@ package com.nordedex.android.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ParentRefreshTouchListener implements View.OnTouchListener {
+final class ParentHospitalPickTouchListener implements View.OnTouchListener {
     final DoctorFragment parent;
 
-    ParentRefreshTouchListener(DoctorFragment fragment) {
+    ParentHospitalPickTouchListener(DoctorFragment fragment) {
         parent = fragment;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Refreshes on release only; returning true consumes every event, so click listeners never
-        // run.
+        // Opens the hospital picker on release only; returning true consumes every event, so
+        // click listeners never run.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             parent.showHospitalPicker();
         }

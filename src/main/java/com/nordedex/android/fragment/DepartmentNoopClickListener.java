@@ -2,9 +2,9 @@ package com.nordedex.android.fragment;
 
 import android.view.View;
 
-final class FooterClickListener implements View.OnClickListener {
+final class DepartmentNoopClickListener implements View.OnClickListener {
 
-    FooterClickListener(
+    DepartmentNoopClickListener(
             final DoctorFragment parent) {
         this.owner = parent;
     }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.IApp;
 
-final class DoctorDismissListener implements DialogInterface.OnDismissListener {
+final class DepartmentDismissListener implements DialogInterface.OnDismissListener {
 
 	private final StringListDialog dialog;
 
-	DoctorDismissListener(final DoctorFragment parent, final StringListDialog dialog) {
+	DepartmentDismissListener(final DoctorFragment parent, final StringListDialog dialog) {
 		this.owner = parent;
 		this.dialog = dialog;
 	}
