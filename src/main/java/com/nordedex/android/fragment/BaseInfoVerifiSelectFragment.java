@@ -45,8 +45,8 @@ public class BaseInfoVerifiSelectFragment extends Fragment{
 		// screen gives a 540 px indicator.
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(screenW / 2, FrameLayout.LayoutParams.WRAP_CONTENT);  
 		indicator.setLayoutParams(lp); 
-		tabLeft.setOnClickListener(new VerifiSelectClickListener(this));
-		tabRight.setOnClickListener(new VerifiShowClickListener(this));
+		tabLeft.setOnClickListener(new VerifiFirstTabClickListener(this));
+		tabRight.setOnClickListener(new VerifiSecondTabClickListener(this));
 		return fragmentView;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that makes BaseInfoVerifiSelectFragment select its second tab.
  */
-final class VerifiShowClickListener implements View.OnClickListener {
+final class VerifiSecondTabClickListener implements View.OnClickListener {
     final BaseInfoVerifiSelectFragment fragment;
 
-    VerifiShowClickListener(BaseInfoVerifiSelectFragment f) {
+    VerifiSecondTabClickListener(BaseInfoVerifiSelectFragment f) {
         this.fragment = f;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click listener that makes BaseInfoVerifiSelectFragment select its first tab.
  */
-final class VerifiSelectClickListener implements View.OnClickListener {
+final class VerifiFirstTabClickListener implements View.OnClickListener {
     final BaseInfoVerifiSelectFragment fragment;
 
-    VerifiSelectClickListener(BaseInfoVerifiSelectFragment f) {
+    VerifiFirstTabClickListener(BaseInfoVerifiSelectFragment f) {
         this.fragment = f;
     }
 
