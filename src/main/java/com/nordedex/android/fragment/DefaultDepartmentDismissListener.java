@@ -18,7 +18,6 @@ final class DefaultDepartmentDismissListener implements DialogInterface.OnDismis
 	public final void onDismiss(final DialogInterface dialog) {
 		// Does nothing on cancel (-1).
 		if (this.dialog.getSelectedIndex() != -1) {
-			int index = this.dialog.getSelectedIndex();
 			String selectContent = this.dialog.getSelectedItem();
 			this.owner.departmentText.setText(selectContent);
 			// As on the department path, the value goes into userProfile and the label into

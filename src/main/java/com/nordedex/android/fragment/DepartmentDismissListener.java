@@ -18,7 +18,6 @@ final class DepartmentDismissListener implements DialogInterface.OnDismissListen
 	public final void onDismiss(final DialogInterface dialog) {
 		// -1 means cancelled, and then nothing changes.
 		if (this.dialog.getSelectedIndex() != -1) {
-			int index = this.dialog.getSelectedIndex();
 			String selectContent = this.dialog.getSelectedItem();
 			String value = this.dialog.getSelectedValue();
 			final String doctorDismissListener = "imdDialog.getSelectContent()--" + selectContent + "," + value;

@@ -32,10 +32,9 @@ final class FragmentHandler extends ExitDialog {
 				for (int i = 0; i < options.length; ++i) {
 					// getCnDepartment fills options and getEnDepartment fills optionIds, index for
 					// index.
-					Department region = (Department) owner.departmentList.get(i);
-					String ccid = region.getCnDepartment();
-					options[i] = ccid;
-					optionIds[i] = region.getEnDepartment(); 
+					Department department = (Department) owner.departmentList.get(i);
+					options[i] = department.getCnDepartment();
+					optionIds[i] = department.getEnDepartment(); 
 				}
 				final StringListDialog dialog = new StringListDialog(owner.getActivity(), optionIds, options);
 				dialog.show();

@@ -17,7 +17,6 @@ final class TitleDismissListener implements DialogInterface.OnDismissListener {
 	public final void onDismiss(final DialogInterface dialog) {
 		// Cancel (-1) leaves both the field and the profile untouched.
 		if (this.dialog.getSelectedIndex() != -1) {
-			int index = this.dialog.getSelectedIndex();
 			String selectContent = this.dialog.getSelectedItem();
 			this.owner.titleText.setText(selectContent);
 			// The label is only displayed; the selected value is what gets stored as the License
