@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.nordedex.android.search.R;
 import com.nordedex.android.a.model.StudentInfo;
-import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.a.model.UserInfo;
 import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.BaseInfoModifyActivity;
 import com.nordedex.android.search.core.ExitDialog;
@@ -57,7 +57,7 @@ public final class BaseInfoEditFragment extends Fragment {
 
     Button submitButton;
 
-    UserProfile2 profile;
+    UserInfo profile;
 
     /**
      * Null until onCreateView runs, so submit and every toast shown through it need the view
@@ -159,7 +159,7 @@ public final class BaseInfoEditFragment extends Fragment {
      */
     final void ensureProfile() {
         if (profile == null) {
-            profile = new UserProfile2();
+            profile = new UserInfo();
             StudentInfo info = new StudentInfo();
             profile.setStudentInfo(info);
         }
@@ -189,7 +189,7 @@ public final class BaseInfoEditFragment extends Fragment {
      * shown. Student fields are set only when the student info is non-empty, otherwise they keep
      * their current text.
      */
-    public final void showInfo(UserProfile2 profile) {
+    public final void showInfo(UserInfo profile) {
         nameText.setText(profile.getRealname());
         if (profile.getStudentInfo() != null && !profile.getStudentInfo().isEmpty()) {
             schoolText.setText(profile.getStudentInfo().getSchool());

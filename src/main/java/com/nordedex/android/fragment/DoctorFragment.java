@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.nordedex.android.a.model.Hospital;
 import com.nordedex.android.a.model.License;
-import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.a.model.UserInfo;
 import com.nordedex.android.search.DcotorHospitalActivtiy;
 import com.nordedex.android.search.IApp;
 import com.nordedex.android.search.R;
@@ -46,7 +46,7 @@ public final class DoctorFragment extends Fragment {
 	private RelativeLayout departmentLayout;
 	private RelativeLayout titleLayout;
 
-	UserProfile2 userProfile;
+	UserInfo userProfile;
 
 	TextView hospitalText;
 	TextView nameText;
@@ -99,7 +99,7 @@ public final class DoctorFragment extends Fragment {
 		// A profile with an empty License is created only when none exists, so the pickers and
 		// dismiss listeners have a License to write into.
 		if(userProfile == null) {
-			userProfile = new UserProfile2();
+			userProfile = new UserInfo();
 			License info = new License();
 			userProfile.setDoctorInfo(info);
 		}
@@ -117,7 +117,7 @@ public final class DoctorFragment extends Fragment {
 		startActivityForResult(new Intent(getActivity(), DcotorHospitalActivtiy.class), 2);
 	}
 
-	public final void bindRecord(final UserProfile2 record) {
+	public final void bindRecord(final UserInfo record) {
 		nameText.setText(record.getRealname());
 		License info = record.getDoctorInfo();
 		// The name is always shown. Hospital, department and title are filled only when the

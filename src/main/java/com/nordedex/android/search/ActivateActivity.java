@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.nordedex.android.error.ApiException;
 import com.nordedex.android.auth.db.AuthDbHelper;
-import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.a.model.UserInfo;
 import com.nordedex.android.search.core.SearchRepository;
 import com.nordedex.android.search.core.AppLifecycleHelper;
 import com.nordedex.android.search.core.ExitDialog;
@@ -76,7 +76,7 @@ public class ActivateActivity extends Activity {
 	/* Search core*/
 	SearchPanel searchPanel;
 	/* User Profile */
-	UserProfile2 userProfile;
+	UserInfo userProfile;
 	/* Stops a running countdown and starts a new one */
 	static void restartCountdown(ActivateActivity activity) {
 		// Stops the previous timer first so two countdowns never run at once. The null check

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
-import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.a.model.UserInfo;
 import com.nordedex.android.fragment.BaseInfoEditFragment;
 import com.nordedex.android.fragment.BaseInfoVerifiSelectFragment;
 import com.nordedex.android.fragment.DoctorFragment;
@@ -29,7 +29,7 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 
 	BaseInfoEditFragment editFragment;
 	DoctorFragment doctorFragment;
-	UserProfile2 userProfile = null;
+	UserInfo userProfile = null;
 	BaseInfoVerifiSelectFragment selectFragment;
 
 	BaseHandler handler = new BaseInfoVerifiHandler(this, this);

@@ -15,7 +15,7 @@ import com.nordedex.android.a.model.Hospital;
 import com.nordedex.android.a.model.License;
 import com.nordedex.android.a.model.Department;
 import com.nordedex.android.a.model.StudentInfo;
-import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.a.model.UserInfo;
 import com.nordedex.android.a.model.UserVerifyInfo;
 import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.core.AppLifecycleHelper;
@@ -31,7 +31,7 @@ import java.util.List;
 public class UserInfoCenterActivity extends Activity
 {
   /* current profile */
-  UserProfile2 profile;
+  UserInfo profile;
   
   /**
    * Name field (Real Name)
@@ -161,7 +161,7 @@ public class UserInfoCenterActivity extends Activity
   /**
    * Collects the edited values that are posted to the server.
    */
-  UserProfile2 editedProfile;
+  UserInfo editedProfile;
   
   /**
    * Dialog Helper
@@ -292,7 +292,7 @@ public class UserInfoCenterActivity extends Activity
     dialog.setOnDismissListener(new UserInfoTextDismissListener(activity, dialog));
   }
 
-  static void showProfile(UserInfoCenterActivity activity, UserProfile2 loadedProfile)
+  static void showProfile(UserInfoCenterActivity activity, UserInfo loadedProfile)
   {
     // A null result leaves the screen and the current profile as they were.
     if (loadedProfile != null)
@@ -391,7 +391,7 @@ public class UserInfoCenterActivity extends Activity
   final void initEditedProfile() {
 
     if (editedProfile == null) {
-    	editedProfile = new UserProfile2();
+    	editedProfile = new UserInfo();
     	editedProfile.setDoctorInfo(new License());
     	editedProfile.setStudentInfo(new StudentInfo());
     }

@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.a.model.UserInfo;
 
 import com.nordedex.android.auth.db.AuthConstants;
 import com.nordedex.android.search.core.SearchRepository;
@@ -122,7 +122,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     /** Submits the role's page and returns the profile of the user it leaves logged in. */
-    private static UserProfile2 submitRegistration(DocSearchPhoneActivity a, int submit) throws Exception {
+    private static UserInfo submitRegistration(DocSearchPhoneActivity a, int submit) throws Exception {
         AppDriver.tap(a, submit);
         AppDriver.waitFor(() -> a.findViewById(R.id.setting_account_center).isShown());
         return SearchRepository.getUserInfo(a);
@@ -247,7 +247,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void aDoctorRegistersWithHospitalDepartmentAndTitleAndIsLoggedIn() throws Exception {
         DocSearchPhoneActivity a = registerDoctor("13911112222", "li.doc@example.com", 2);
-        UserProfile2 profile = submitRegistration(a, R.id.submit_button_doctor);
+        UserInfo profile = submitRegistration(a, R.id.submit_button_doctor);
         assertEquals("Doctor", profile.getUserType());
         assertEquals("京西仁和医院", profile.getHospitalName());
         assertEquals("13911112222", profile.getMobile());
@@ -274,7 +274,7 @@ public class AccountJobsTest extends AppTest {
         choose(a, R.id.department_input, 1);
         choose(a, R.id.grad_school_id_start_year, 12);
         choose(a, R.id.grad_school_id_end_year, 7);
-        UserProfile2 profile = submitRegistration(a, R.id.submit_button_student);
+        UserInfo profile = submitRegistration(a, R.id.submit_button_student);
         assertEquals("Student", profile.getUserType());
         assertEquals("北苑医学院", profile.getStudentInfo().getSchool());
         assertEquals("13922223333", profile.getUsername());

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public final class LoginRequest {
 
-	private UserProfile2 userInfo;
+	private UserInfo userInfo;
 	private String password;
 
 	/**
@@ -34,7 +34,7 @@ public final class LoginRequest {
 	 * @param userInfo
 	 *            the userInfo to set
 	 */
-	public final void setUserInfo(UserProfile2 userInfo) {
+	public final void setUserInfo(UserInfo userInfo) {
 		this.userInfo = userInfo;
 	}
 

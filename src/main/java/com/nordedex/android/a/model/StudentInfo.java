@@ -139,7 +139,7 @@ public final class StudentInfo {
 
     /**
      * True only when all seven fields are null or empty. One non-empty field makes the record
-     * count as present for UserProfile2.
+     * count as present for UserInfo.
      */
     public boolean isEmpty() {
         return (TextUtils.isEmpty(admissionYear)

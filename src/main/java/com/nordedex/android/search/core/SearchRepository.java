@@ -18,7 +18,7 @@ import com.nordedex.android.a.model.Record;
 import com.nordedex.android.a.model.RegisterResult;
 import com.nordedex.android.a.model.StringPair;
 import com.nordedex.android.a.model.UserProfile;
-import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.a.model.UserInfo;
 import com.nordedex.android.http.HttpException;
 import com.nordedex.android.search.IApp;
 import com.nordedex.android.search.R;
@@ -392,13 +392,13 @@ public final class SearchRepository {
      * 
      * @throws SearchException
      */
-    public static UserProfile2 getUserInfo(Context context) throws SearchException {
+    public static UserInfo getUserInfo(Context context) throws SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
         String json = apiClient.getUserInfo(context);
         Log.d("UserInfo", String.valueOf(json));
         // An empty response gives null instead of a profile.
-        return TextUtils.isEmpty(json) ? null : new UserProfile2(json);
+        return TextUtils.isEmpty(json) ? null : new UserInfo(json);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.nordedex.android.a.model.Hospital;
 import com.nordedex.android.a.model.License;
 import com.nordedex.android.a.model.LoginRequest;
 import com.nordedex.android.a.model.StudentInfo;
-import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.a.model.UserInfo;
 import com.nordedex.android.analytics.EventLogger;
 import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.DcotorHospitalActivtiy;
@@ -101,7 +101,7 @@ public final class RegisterPage extends BaseSearchView {
 	static LoginRequest buildTypedRegisterRequest(final RegisterPage page) {
 		LoginRequest loginRequest = new LoginRequest();
 		loginRequest.setPassword(page.passwordInput.getText().toString().trim());
-		UserProfile2 userInfo = new UserProfile2();
+		UserInfo userInfo = new UserInfo();
 		userInfo.setEmail(page.emailInput.getText().toString().trim());
 		userInfo.setMobile(page.phoneInput.getText().toString().trim());
 		userInfo.setRealname(page.nameInput.getText().toString().trim());
@@ -248,7 +248,7 @@ public final class RegisterPage extends BaseSearchView {
 	final LoginRequest buildRegisterRequest() {
 		LoginRequest loginRequest = new LoginRequest();
 		loginRequest.setPassword(passwordInput.getText().toString().trim());
-		UserProfile2 userInfo = new UserProfile2();
+		UserInfo userInfo = new UserInfo();
 		userInfo.setUsername(emailInput.getText().toString().trim());
 		userInfo.setEmail(emailInput.getText().toString().trim());
 		userInfo.setMobile(phoneInput.getText().toString().trim());

@@ -9,7 +9,7 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 
 import com.nordedex.android.a.model.LoginRequest;
-import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.a.model.UserInfo;
 import com.nordedex.android.auth.AuthException;
 import com.nordedex.android.auth.ClientId;
 import com.nordedex.android.auth.db.AuthConstants;
@@ -79,7 +79,7 @@ public class ServerJobsTest {
 
     @Test
     public void registeredUserLogsInReadsProfileAndIsLoggedInSilentlyAgain() throws Exception {
-        UserProfile2 info = new UserProfile2();
+        UserInfo info = new UserInfo();
         info.setUserType("Doctor");
         info.setUsername("li.new@example.com");
         info.setEmail("li.new@example.com");

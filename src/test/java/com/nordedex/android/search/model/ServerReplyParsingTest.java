@@ -13,7 +13,7 @@ import com.nordedex.android.a.model.License;
 import com.nordedex.android.a.model.LoginResponse;
 import com.nordedex.android.a.model.RegisterResult;
 import com.nordedex.android.a.model.StudentInfo;
-import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.a.model.UserInfo;
 
 import java.util.Arrays;
 import java.util.TimeZone;
@@ -176,7 +176,7 @@ public class ServerReplyParsingTest {
 
     @Test
     public void userProfileReadsTopLevelAndInfoFields() {
-        UserProfile2 profile = new UserProfile2(q("{'hospitalName':'H1','source':'web','info':{"
+        UserInfo profile = new UserInfo(q("{'hospitalName':'H1','source':'web','info':{"
                 + "'userType':'医学院学生','username':'li','realname':'Li Ming','email':'li@x.cn',"
                 + "'mobile':'13012345678','displayName':'Dr Li',"
                 + "'doctorInfo':{'licenseId':'L9','title':'Chief','department':'Cardiology'},"
@@ -203,7 +203,7 @@ public class ServerReplyParsingTest {
 
     @Test
     public void userProfileWithoutInfoKeepsOnlyHospitalName() {
-        UserProfile2 profile = new UserProfile2(q("{'hospitalName':'H1','source':'web','username':'li'}"));
+        UserInfo profile = new UserInfo(q("{'hospitalName':'H1','source':'web','username':'li'}"));
         assertEquals("H1", profile.getHospitalName());
         assertNull(profile.getUsername());
         assertTrue(profile.isEmpty());
@@ -218,7 +218,7 @@ public class ServerReplyParsingTest {
         license.setDepartment("Cardiology");
         StudentInfo student = new StudentInfo();
         student.setMajor("Medicine");
-        UserProfile2 profile = new UserProfile2();
+        UserInfo profile = new UserInfo();
         profile.setDoctorInfo(license);
         profile.setStudentInfo(student);
         profile.setClientType("andrPhoneDocApp");

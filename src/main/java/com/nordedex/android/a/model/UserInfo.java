@@ -13,7 +13,7 @@ import org.json.JSONStringer;
  * Account profile built from the server's user JSON. The doctor, student and verification details
  * are kept as separate objects.
  */
-public final class UserProfile2 {
+public final class UserInfo {
 
     private String userType;
     private String username;
@@ -34,7 +34,7 @@ public final class UserProfile2 {
 
     private String invitationCodeStatus;
 
-    public UserProfile2() {
+    public UserInfo() {
     }
 
     /**
@@ -42,7 +42,7 @@ public final class UserProfile2 {
      * "info" object. Each read has its own try block, so a missing key only leaves that field
      * null.
      */
-    public UserProfile2(String jsonStr) {
+    public UserInfo(String jsonStr) {
         try {
             JSONObject json = new JSONObject(jsonStr);
             try {
