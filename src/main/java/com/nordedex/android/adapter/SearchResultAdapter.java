@@ -33,10 +33,10 @@ public final class SearchResultAdapter extends BaseAdapter {
     private List items;
     private LayoutInflater inflater;
 
-    public SearchResultAdapter(Context context2, List list) {
-        context = context2;
+    public SearchResultAdapter(Context context, List list) {
+        this.context = context;
         items = list;
-        inflater = LayoutInflater.from(context2);
+        inflater = LayoutInflater.from(context);
     }
 
     public List getSelectedPositions() {

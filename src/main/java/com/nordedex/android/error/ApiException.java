@@ -11,18 +11,18 @@ public class ApiException extends Exception {
     private int code;
     private int errorResId;
 
-    public ApiException(int i, String errorMessage) {
+    public ApiException(int code, String errorMessage) {
         super(errorMessage);
-        code = i;
+        this.code = code;
     }
 
     /**
      * The message is read from a string resource, so context must not be null.
      */
-    public ApiException(Context context, int i, int errorResId2) {
-        super(context.getString(errorResId2));
-        code = i;
-        errorResId = errorResId2;
+    public ApiException(Context context, int code, int errorResId) {
+        super(context.getString(errorResId));
+        this.code = code;
+        this.errorResId = errorResId;
     }
 
     public final int getCode() {

@@ -9,11 +9,11 @@ import com.nordedex.android.error.ApiException;
  * the step that failed.
  */
 public final class HttpException extends ApiException {
-    public HttpException(int i, String errorMessage) {
-        super(i, errorMessage);
+    public HttpException(int code, String errorMessage) {
+        super(code, errorMessage);
     }
 
-    public HttpException(Context context, int i, int errorResId) {
-        super(context, i, errorResId);
+    public HttpException(Context context, int code, int errorResId) {
+        super(context, code, errorResId);
     }
 }

@@ -71,15 +71,15 @@ public final class HttpRequest {
      * Only "GET" and "POST" are applied through setRequestMethod. Any other value leaves the
      * connection's default method.
      */
-    public HttpRequest(URL url2, String method2, String cookie, String body, String contentType, Proxy proxy, int connectTimeout, int readTimeout) {
+    public HttpRequest(URL url, String method, String cookie, String body, String contentType, Proxy proxy, int connectTimeout, int readTimeout) {
         this.hasMethod = false;
         this.hasCookie = false;
         this.hasBody = false;
         this.hasContentType = false;
         this.response = new StringBuffer(1024);
-        this.url = url2;
-        this.method = method2;
-        if (!TextUtils.isEmpty(method2) && ("GET".equals(method2) || "POST".equals(method2))) {
+        this.url = url;
+        this.method = method;
+        if (!TextUtils.isEmpty(method) && ("GET".equals(method) || "POST".equals(method))) {
             this.hasMethod = true;
         }
         // A token abc gives the header imdToken="abc". The header is sent only when the token is
@@ -100,48 +100,48 @@ public final class HttpRequest {
      * Sends a GET with the app proxy and 10000 ms connect and read timeouts, and returns the body.
      * A non-200 status throws with that status as the code.
      */
-    public static String getJson(Context context, String baseUrl, String mPath, String token) throws HttpException {
-        return getJsonWithProxy(context, baseUrl, mPath, token, IApp.getProxy());
+    public static String getJson(Context context, String baseUrl, String path, String token) throws HttpException {
+        return getJsonWithProxy(context, baseUrl, path, token, IApp.getProxy());
     }
 
     /**
      * Posts with no body, as the JSON calls of ApiClient do when everything is in the path.
      */
-    public static String postJson(Context context, String baseUrl, String mPath, String token) throws HttpException {
-        return postJsonWithProxy(context, baseUrl, mPath, token, null, IApp.getProxy());
+    public static String postJson(Context context, String baseUrl, String path, String token) throws HttpException {
+        return postJsonWithProxy(context, baseUrl, path, token, null, IApp.getProxy());
     }
 
-    public static String postJsonWithBody(Context context, String baseUrl, String mPath, String token, String body) throws HttpException {
-        return postJsonWithProxy(context, baseUrl, mPath, token, body, IApp.getProxy());
+    public static String postJsonWithBody(Context context, String baseUrl, String path, String token, String body) throws HttpException {
+        return postJsonWithProxy(context, baseUrl, path, token, body, IApp.getProxy());
     }
 
     /**
      * A bad base URL plus path throws code 91 before any connection is opened.
      */
-    private static String postJsonWithProxy(Context context, String baseUrl, String mPath, String token, String body, Proxy proxy2) throws HttpException {
+    private static String postJsonWithProxy(Context context, String baseUrl, String path, String token, String body, Proxy proxy) throws HttpException {
         URL url = null;
         String localStr = "token--" + token;
         IApp.resetSession();
         try {
-            url = new URL(baseUrl + mPath);
+            url = new URL(baseUrl + path);
         } catch (MalformedURLException e) {
             throw new HttpException(91, "MalformedURLException:"+e.getMessage());
         }
-        HttpRequest httpRequest = new HttpRequest(url, "POST", token, body, "application/json; charset=utf-8", proxy2, 10000, 10000);
+        HttpRequest httpRequest = new HttpRequest(url, "POST", token, body, "application/json; charset=utf-8", proxy, 10000, 10000);
         return httpRequest.sendRequest(context);
     }
 
-    private static String getJsonWithProxy(Context context, String baseUrl, String mPath, String token, Proxy proxy2) throws HttpException {
+    private static String getJsonWithProxy(Context context, String baseUrl, String path, String token, Proxy proxy) throws HttpException {
         URL url = null;
         String localStr = "token--" + token;
         IApp.resetSession();
         try {
-            url = new URL(baseUrl + mPath);
+            url = new URL(baseUrl + path);
         } catch (MalformedURLException e) {
             throw new HttpException(91, "MalformedURLException:"+e.getMessage());
         }
         // The body is null, so no output stream is opened.
-        HttpRequest httpRequest = new HttpRequest(url, "GET", token, null, "application/json; charset=utf-8", proxy2, 10000, 10000);
+        HttpRequest httpRequest = new HttpRequest(url, "GET", token, null, "application/json; charset=utf-8", proxy, 10000, 10000);
         return httpRequest.sendRequest(context);
     }
 
@@ -149,7 +149,7 @@ public final class HttpRequest {
      * Posts with no body. Every transport or parse failure is printed and turned into a null
      * return.
      */
-    public static String postWithCookie(String baseUrl, String mPath, String token) {
+    public static String postWithCookie(String baseUrl, String path, String token) {
         HttpEntity httpEntity = null;
         String localStr = "token--" + token;
         IApp.resetSession();
@@ -160,8 +160,8 @@ public final class HttpRequest {
         if (proxyHost != null && proxyPort > 0) {
             httpclient.getParams().setParameter("http.route.default-proxy", new HttpHost(proxyHost, proxyPort));
         }
-        HttpPost httppost = new HttpPost(baseUrl + mPath);
-        localStr = "url--" + baseUrl + mPath;
+        HttpPost httppost = new HttpPost(baseUrl + path);
+        localStr = "url--" + baseUrl + path;
         IApp.resetSession();
         httppost.setHeader("cookie", "imdToken=\"" + token + "\"");
         httppost.setHeader("User-Agent", "imd-android-phone");
@@ -197,7 +197,7 @@ public final class HttpRequest {
     /**
      * Posts body as UTF-8 JSON. Failures to send or read give null rather than an exception.
      */
-    public static String postRawBody(String baseUrl, String mPath, String token, String body) {
+    public static String postRawBody(String baseUrl, String path, String token, String body) {
         HttpEntity httpEntity = null;
         String localStr = "token--" + token;
         IApp.resetSession();
@@ -207,8 +207,8 @@ public final class HttpRequest {
         if (proxyHost != null && proxyPort > 0) {
             httpclient.getParams().setParameter("http.route.default-proxy", new HttpHost(proxyHost, proxyPort));
         }
-        HttpPost httppost = new HttpPost(baseUrl + mPath);
-        localStr = "url--" + baseUrl + mPath;
+        HttpPost httppost = new HttpPost(baseUrl + path);
+        localStr = "url--" + baseUrl + path;
         IApp.resetSession();
         httppost.setHeader("cookie", "imdToken=\"" + token + "\"");
         httppost.setHeader("User-Agent", "imd-android-phone");
@@ -249,7 +249,7 @@ public final class HttpRequest {
      * Posts url-encoded form fields. Unlike the other helpers, IOException reaches the caller. No
      * Content-Type is set here because UrlEncodedFormEntity supplies its own.
      */
-    public static String postForm(String baseUrl, String mPath, String token, List formParams) throws IOException {
+    public static String postForm(String baseUrl, String path, String token, List formParams) throws IOException {
         HttpEntity httpEntity = null;
         String localStr = "token--" + token;
         IApp.resetSession();
@@ -259,7 +259,7 @@ public final class HttpRequest {
         if (proxyHost != null && proxyPort > 0) {
             httpclient.getParams().setParameter("http.route.default-proxy", new HttpHost(proxyHost, proxyPort));
         }
-        HttpPost httppost = new HttpPost(baseUrl + mPath);
+        HttpPost httppost = new HttpPost(baseUrl + path);
         httppost.setHeader("cookie", "imdToken=\"" + token + "\"");
         httppost.setHeader("User-Agent", "imd-android-phone");
         HttpEntity postEntity = new UrlEncodedFormEntity(formParams, "utf-8");
@@ -298,22 +298,22 @@ public final class HttpRequest {
                     e.printStackTrace();
                     throw new HttpException(context, 94, R.string.error_getinput_stream);
                 }
-                byte[] sData = new byte[1024];
+                byte[] buffer = new byte[1024];
                 try {
                     this.connection.getContentLength();
                     ByteArrayOutputStream outbuffer = new ByteArrayOutputStream();
                     while (true) {
-                        int nLen2 = in.read(sData);
+                        int count = in.read(buffer);
                         // Bytes are collected and decoded once at the end, so a UTF-8 character
                         // split across two 1024-byte reads still decodes correctly.
-                        if (nLen2 <= 0) {
+                        if (count <= 0) {
                             this.response.append(new String(outbuffer.toByteArray(), "UTF-8"));
                             outbuffer.close();
                             String str2 = "response == " + this.response.toString();
                             IApp.resetSession();
                             return;
                         }
-                        outbuffer.write(sData, 0, nLen2);
+                        outbuffer.write(buffer, 0, count);
                     }
                 } catch (IOException e2) {
                     e2.printStackTrace();
