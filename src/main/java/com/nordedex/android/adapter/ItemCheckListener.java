@@ -13,9 +13,9 @@ final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener 
     final SearchResultAdapter adapter;
     private final int position;
 
-    ItemCheckListener(SearchResultAdapter searchList, int i) {
-        adapter = searchList;
-        position = i;
+    ItemCheckListener(SearchResultAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

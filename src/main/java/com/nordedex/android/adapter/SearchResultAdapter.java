@@ -94,16 +94,15 @@ public final class SearchResultAdapter extends BaseAdapter {
         holder.checkBox = (CheckBox) view.findViewById(R.id.search_result_item_check);
         holder.iconView = (ImageView) view.findViewById(R.id.search_result_item_icon);
         view.setTag(holder);
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the hidden view's space, so
-        // the row layout does not shift between modes.
+        // INVISIBLE keeps the hidden view's space, so the row layout does not shift between modes.
         if (checkMode) {
             holder.checkBox.setChecked(false);
-            holder.checkBox.setVisibility(0);
-            holder.iconView.setVisibility(4);
+            holder.checkBox.setVisibility(View.VISIBLE);
+            holder.iconView.setVisibility(View.INVISIBLE);
         } else {
             holder.checkBox.setChecked(false);
-            holder.checkBox.setVisibility(4);
-            holder.iconView.setVisibility(0);
+            holder.checkBox.setVisibility(View.INVISIBLE);
+            holder.iconView.setVisibility(View.VISIBLE);
         }
         SearchItem item = (SearchItem) items.get(position);
         // A null or empty field leaves the layout's default text in that view.

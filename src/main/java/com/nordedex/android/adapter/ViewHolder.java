@@ -20,7 +20,7 @@ final class ViewHolder {
     TextView titleView;
     TextView yearView;
 
-    ViewHolder(SearchResultAdapter searchList) {
-        adapter = searchList;
+    ViewHolder(SearchResultAdapter adapter) {
+        this.adapter = adapter;
     }
 }
