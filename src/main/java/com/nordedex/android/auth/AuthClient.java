@@ -62,7 +62,7 @@ public final class AuthClient {
      **/
     private String obtainToken(Context context, LoginResponse info)
             throws AuthException {
-        AuthConstants.sharedName = info.getImdToken();
+        AuthConstants.sessionToken = info.getImdToken();
         AuthConstants.sharedValue = info.getUid();
         sessionStore.setPublicKey(info.getServerPublicKey());
         long current = System.currentTimeMillis();

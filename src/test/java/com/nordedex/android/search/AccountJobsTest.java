@@ -160,10 +160,10 @@ public class AccountJobsTest extends AppTest {
         AppDriver.submitLogin(a, "13812345678", "doc1001pw", "登录成功");
         SharedPreferences prefs = a.getSharedPreferences("login db", 0);
         prefs.edit().putLong("last_token_time", System.currentTimeMillis() - 13 * 3600 * 1000L).commit();
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
 
         AppDriver.tap(a, R.id.favorite_menu);
-        AppDriver.waitFor(() -> !token.equals(AuthConstants.sharedName));
+        AppDriver.waitFor(() -> !token.equals(AuthConstants.sessionToken));
         AppDriver.waitFor(() -> System.currentTimeMillis() - prefs.getLong("last_token_time", 0) < 60000);
     }
 

@@ -58,7 +58,7 @@ public final class AppDriver {
         this.work = work;
         server = StubServer.start(0, data, work);
         System.setProperty("docsearch.server", server.address());
-        AuthConstants.sharedName = null;
+        AuthConstants.sessionToken = null;
         IApp.status = -1;
         IApp.setCurrentUser(null);
         IApp.useProxy = false;

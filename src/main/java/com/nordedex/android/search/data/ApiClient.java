@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 /**
  * Holds three fixed base addresses; each call chooses one of them and passes
- * AuthConstants.sharedName as the token. Most failures are reported as SearchException: code 1 for
+ * AuthConstants.sessionToken as the token. Most failures are reported as SearchException: code 1 for
  * HTTP errors and 401 for other failures, with a few specific codes noted where they are raised.
  */
 public final class ApiClient {
@@ -80,7 +80,7 @@ public final class ApiClient {
 		String url = apiUrl;
 		String reqUrl = "/users";
 		RegisterResult rr = null;
-		String token = AuthConstants.sharedName;
+		String token = AuthConstants.sessionToken;
 		IApp.resetSession();
         String str = HttpRequest.postRawBody(url,reqUrl,token,requestData.toJson());
         // An empty response leaves the result null.
@@ -103,7 +103,7 @@ public final class ApiClient {
 			}
 	    	String data = null;
 	    	HttpRequest req = null;
-	        String token = AuthConstants.sharedName;
+	        String token = AuthConstants.sessionToken;
 			try {
 				 // The searchUrl argument is sent as the JSON request body, not as part of the
 				 // address.
@@ -168,7 +168,7 @@ public final class ApiClient {
        }
        String data = null;
     	try {
-    		data = HttpRequest.postJson(context,webUrl,reqUrl.toString(),AuthConstants.sharedName);
+    		data = HttpRequest.postJson(context,webUrl,reqUrl.toString(),AuthConstants.sessionToken);
 		} catch (HttpException e) {
 			throw new SearchException(1,"ImdException:"+e.getCode()+":"+e.getMessage());
 		}
@@ -190,7 +190,7 @@ public final class ApiClient {
 
 
     public SessionInfo checkAuthorization(InfoRecord ir) throws SearchException {
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
         // An invalid record returns null without making a request. Transport errors leave as a
         // SearchException with code 401.
         if(ir.isComplete()){
@@ -229,7 +229,7 @@ public final class ApiClient {
 
     	ensureLogin(context);
     	// docId is appended to the path unencoded.
-    	String r = HttpRequest.postJson(context,webUrl,"/client/docsearch/isfav/"+docId,AuthConstants.sharedName);
+    	String r = HttpRequest.postJson(context,webUrl,"/client/docsearch/isfav/"+docId,AuthConstants.sessionToken);
             return r;
     }
 
@@ -240,7 +240,7 @@ public final class ApiClient {
 		String url = "/client/docsearch/favs/";
 		String r = null;
 		try {
-			r = HttpRequest.postJson(context,webUrl,url,AuthConstants.sharedName);
+			r = HttpRequest.postJson(context,webUrl,url,AuthConstants.sessionToken);
         	IApp.initSession();
 		} catch (HttpException e) {
 			e.printStackTrace();
@@ -265,7 +265,7 @@ public final class ApiClient {
         	reqUrl.append("&title=");
             reqUrl.append(title);
 
-    		r = HttpRequest.postJson(context,webUrl,reqUrl.toString(),AuthConstants.sharedName);
+    		r = HttpRequest.postJson(context,webUrl,reqUrl.toString(),AuthConstants.sessionToken);
         	IApp.initSession();
     	} catch (HttpException e) {
     		e.printStackTrace();
@@ -282,7 +282,7 @@ public final class ApiClient {
     	String reqUrl = "/client/docsearch/removefav/"+item.getExternalId();
     	String r = null;
     	try {
-    		r = HttpRequest.postJson(context,webUrl,reqUrl.toString(),AuthConstants.sharedName);
+    		r = HttpRequest.postJson(context,webUrl,reqUrl.toString(),AuthConstants.sessionToken);
     	} catch (HttpException e) {
     		e.printStackTrace();
     		throw new SearchException(1,"ImdException:"+e.getCode()+":"+e.getMessage());
@@ -297,7 +297,7 @@ public final class ApiClient {
     	ensureLogin(context);
     	AskForResponse afr = null;
     	try{
-    		String resp = HttpRequest.postJson(context,webUrl,url,AuthConstants.sharedName);
+    		String resp = HttpRequest.postJson(context,webUrl,url,AuthConstants.sessionToken);
     		IApp.resetSession();
     		if(resp != null){
     			afr = new AskForResponse(resp);
@@ -315,7 +315,7 @@ public final class ApiClient {
     		return true;
     	}
     	String url = "/client/feedback";
-    	String token = AuthConstants.sharedName;
+    	String token = AuthConstants.sessionToken;
     	List<NameValuePair> params = new ArrayList<NameValuePair>();
 
 	    PackageInfo info = null;
@@ -388,7 +388,7 @@ public final class ApiClient {
     	sb.append(URLEncoder.encode(area));
 
       	try {
-    		String response = HttpRequest.postJson(context,url,sb.toString(),AuthConstants.sharedName);
+    		String response = HttpRequest.postJson(context,url,sb.toString(),AuthConstants.sessionToken);
         	IApp.resetSession();
         	return response;
     	} catch (Exception e) {
@@ -404,7 +404,7 @@ public final class ApiClient {
     	} catch (AuthException e) {
     		throw ApiClient.<RuntimeException>sneakyThrow(e);
     	}
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
 
         List<NameValuePair> params = new ArrayList<NameValuePair>();
 
@@ -431,7 +431,7 @@ public final class ApiClient {
     	} catch (AuthException e) {
     		throw ApiClient.<RuntimeException>sneakyThrow(e);
     	}
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
 
         List<NameValuePair> params = new ArrayList<NameValuePair>();
 
@@ -453,7 +453,7 @@ public final class ApiClient {
     public String mobileActiveToGetCode(String mobile){
          String url = this.accountsUrl;
          String reqUrl = "/SignUp/requestMobileVerifyCode/"+mobile;
-         String token = AuthConstants.sharedName;
+         String token = AuthConstants.sessionToken;
          String resp = HttpRequest.postWithCookie(url,reqUrl,token);
         IApp.resetSession();
     	return resp;
@@ -464,7 +464,7 @@ public final class ApiClient {
     	String reqUrl = "/hospital:cities";
 
     	try {
-    		 String resp = HttpRequest.postJson(context,url,reqUrl,AuthConstants.sharedName);
+    		 String resp = HttpRequest.postJson(context,url,reqUrl,AuthConstants.sessionToken);
         	 IApp.resetSession();
     		 return resp;
     	} catch (Exception e) {
@@ -477,7 +477,7 @@ public final class ApiClient {
     	// Province and city must be non-null for the same reason as in getHospitals.
     	String reqUrl = "/hospital:areas?province="+URLEncoder.encode(province)+"&city="+URLEncoder.encode(city);
     	try {
-    		 String resp = HttpRequest.postJson(context,url,reqUrl,AuthConstants.sharedName);
+    		 String resp = HttpRequest.postJson(context,url,reqUrl,AuthConstants.sessionToken);
         	 IApp.resetSession();
     		 return resp;
     	} catch (Exception e) {
@@ -489,7 +489,7 @@ public final class ApiClient {
     public List getDepartments(Context context) throws HttpException,JSONException{
     	List dList = new ArrayList();
         String reqUrl = "/client/department";
-        String resp = HttpRequest.postJson(context,webUrl,reqUrl,AuthConstants.sharedName);
+        String resp = HttpRequest.postJson(context,webUrl,reqUrl,AuthConstants.sessionToken);
      	IApp.resetSession();
 		// The response must be a JSON array whose objects each carry key, cnDepartment and
 		// enDepartment. A missing field throws JSONException to the caller.
@@ -518,7 +518,7 @@ public final class ApiClient {
             tUrl.append(sItem.getExternalId());
             tUrl.append("\"]");
         	IApp.initSession();
-    		String s = HttpRequest.postJsonWithBody(context,webUrl,reqUrl,AuthConstants.sharedName,tUrl.toString());
+    		String s = HttpRequest.postJsonWithBody(context,webUrl,reqUrl,AuthConstants.sessionToken,tUrl.toString());
         	IApp.resetSession();
 			if(s != null){
 				StatusList stList = new StatusList(s);
@@ -552,7 +552,7 @@ public final class ApiClient {
             IApp.resetSession();
             IApp.resetSession();
             try {
-            	fd.download(ctx,webUrl,AuthConstants.sharedName,readCurrentUsername(ctx));
+            	fd.download(ctx,webUrl,AuthConstants.sessionToken,readCurrentUsername(ctx));
                 String path = IApp.pdfDirectory+"/"+fd.getFileName();
 	            IApp.initSession();
 	            item.setKeyword(IApp.pdfDirectory+"/"+fd.getFileName());
@@ -596,7 +596,7 @@ public final class ApiClient {
 
             Log.d("Download:","url:"+webUrl+"/client/docsearch/askforpdf/"+item.getExternalId());
             try {
-            	fd.download(ctx,webUrl,AuthConstants.sharedName,readCurrentUsername(ctx));
+            	fd.download(ctx,webUrl,AuthConstants.sessionToken,readCurrentUsername(ctx));
                 String path = IApp.pdfDirectory+"/"+fd.getFileName();
 	            IApp.initSession();
 	            item.setKeyword(IApp.pdfDirectory+"/"+fd.getFileName());
@@ -650,7 +650,7 @@ public final class ApiClient {
 			throw new SearchException(2,"无法访问服务器，请稍候再试.");
 		}
 
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
 		HttpRequest req = new HttpRequest(mUrl,null,token,null,"application/json; charset=utf-8",IApp.getProxy(),10000,10000);
 		String data = null;
 		data = req.sendRequest(ctx);
@@ -675,7 +675,7 @@ public final class ApiClient {
 	public String fetchUserInfo(String request){
 		String url = this.webUrl;
         String reqUrl = "/client/userInfo";
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
         IApp.resetSession();
         String str = HttpRequest.postRawBody(url, reqUrl, token, request);
         return str;
@@ -684,7 +684,7 @@ public final class ApiClient {
 	public String getUserInfo(Context context) throws SearchException{
 		String url = this.webUrl;
         String reqUrl = "/client/userInfo2";
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
         String resp = null;
         try {
 			resp = HttpRequest.postJson(context,url, reqUrl, token);
@@ -698,7 +698,7 @@ public final class ApiClient {
 	public String getProfile(String request){
 		String url = this.accountsUrl;
         String reqUrl = "/client/Profile";
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
         IApp.resetSession();
         String str = HttpRequest.postRawBody(url, reqUrl, token, request);
         return str;
@@ -711,7 +711,7 @@ public final class ApiClient {
 		sb.append(email);
 		String resp = null;
 		try {
-			resp = HttpRequest.postJson(context,url,sb.toString(),AuthConstants.sharedName);
+			resp = HttpRequest.postJson(context,url,sb.toString(),AuthConstants.sessionToken);
 			IApp.resetSession();
 			return resp;
 		} catch (Exception e) {
@@ -725,7 +725,7 @@ public final class ApiClient {
 		StringBuilder sb = new StringBuilder(reqUrl);
 		sb.append(mobile);
 		try {
-			return HttpRequest.postJson(context,url,sb.toString(),AuthConstants.sharedName);
+			return HttpRequest.postJson(context,url,sb.toString(),AuthConstants.sessionToken);
 		} catch (Exception e) {
 			throw new SearchException(401,e.toString());
 		}
@@ -734,7 +734,7 @@ public final class ApiClient {
 	public String getVcard(String request){
 		String url = this.accountsUrl;
         String reqUrl = "/client/Profile:vcard";
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
         String str = HttpRequest.postRawBody(url, reqUrl, token, request);
         return str;
 	}
@@ -742,20 +742,20 @@ public final class ApiClient {
 	public String getInvitees(Context context) throws HttpException{
 		String url = this.accountsUrl;
 		String reqUrl = "/client/Profile:invitees";
-		return HttpRequest.postJson(context, url, reqUrl, AuthConstants.sharedName);
+		return HttpRequest.postJson(context, url, reqUrl, AuthConstants.sessionToken);
 	}
 
 	public String getDailyLimit(Context context) throws HttpException{
 		String url = this.accountsUrl;
 		String reqUrl = "/client/Profile:dailylimit";
-		return HttpRequest.postJson(context, url, reqUrl, AuthConstants.sharedName);
+		return HttpRequest.postJson(context, url, reqUrl, AuthConstants.sessionToken);
 
 	}
 
 	public String activateMobile(String mobile,String code){
 		String url = this.accountsUrl;
         String reqUrl = "/client/Profile:mobile";
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
         // JSONObject.quote adds the surrounding quotes and escapes the values, so any mobile or
         // code text yields valid JSON.
         String request= "{\"mobile\":"+JSONObject.quote(mobile)+",\"code\":"+JSONObject.quote(code)+"}"; 
@@ -767,7 +767,7 @@ public final class ApiClient {
 	public String findPasswordViaMobile(String request){
 		String url = this.accountsUrl;
         String reqUrl = "/Password:findViaMobile";
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
         String str = HttpRequest.postRawBody(url, reqUrl, token, request);
         return str;
 		
@@ -776,7 +776,7 @@ public final class ApiClient {
 	public String findPasswordViaEmail(String request){
 		String url = this.accountsUrl;
         String reqUrl = "/MobilePassword:findViaEmail";
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
         String str = HttpRequest.postRawBody(url, reqUrl, token, request);
         return str;
 		
@@ -788,7 +788,7 @@ public final class ApiClient {
 	public String checkActivationCode(String request){
 		String url = this.accountsUrl;
         String reqUrl = "/Password:checkActivationCode";
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
         String str = HttpRequest.postRawBody(url, reqUrl, token, request);
         return str;
 		
@@ -797,7 +797,7 @@ public final class ApiClient {
 	public String resetPasswordViaMobile(String request){
 		String url = this.accountsUrl;
       String reqUrl = "/Password:resetViaMobile";
-      String token = AuthConstants.sharedName;
+      String token = AuthConstants.sessionToken;
       String str = HttpRequest.postRawBody(url, reqUrl, token, request);
       return str;
 		
@@ -807,7 +807,7 @@ public final class ApiClient {
 	public String requestUpdateEmail(String request){
 		String url = this.accountsUrl;
         String reqUrl = "/client/Profile:requestUpdateEmail";
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
         String str = "";
         // Any failure is logged and an empty string is returned.
         try {
@@ -821,7 +821,7 @@ public final class ApiClient {
 	public String sendVerifyEmail(String request){
 		String url = this.accountsUrl;
         String reqUrl = "/client/Profile:sendVerifyEmail";
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
         String str = "";
         // Any failure is logged and an empty string is returned.
         try {
@@ -838,7 +838,7 @@ public final class ApiClient {
     	ensureLogin(context);
 
 		try {
-			String re = HttpRequest.postJson(context, url, reqUrl, AuthConstants.sharedName);
+			String re = HttpRequest.postJson(context, url, reqUrl, AuthConstants.sessionToken);
 			if (!TextUtils.isEmpty(re)) {
 				return new ApiResponse(re);
 			}
@@ -853,7 +853,7 @@ public final class ApiClient {
 		String reqUrl = "/client/docsearch/docs";
     	ensureLogin(context);
 		try {
-			String resp = HttpRequest.postJsonWithBody(context, url, reqUrl, AuthConstants.sharedName,data);
+			String resp = HttpRequest.postJsonWithBody(context, url, reqUrl, AuthConstants.sessionToken,data);
 			IApp.resetSession();
 			// An empty response is normalised to null.
 			return ((TextUtils.isEmpty(resp))?null:resp);
@@ -925,7 +925,7 @@ public final class ApiClient {
         // since last_token_time, or when no token is held. A missing preference reads as 0, so the
         // first call always takes this branch.
         if(System.currentTimeMillis()-lastTokenTime > limit
-              || TextUtils.isEmpty(AuthConstants.sharedName)){
+              || TextUtils.isEmpty(AuthConstants.sessionToken)){
             IApp.resetSession();
             AuthInfo ai = new AuthInfo();
             ai.load(context,ln);

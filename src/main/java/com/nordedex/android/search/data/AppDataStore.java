@@ -47,11 +47,11 @@ public final class AppDataStore
     }
 
     /**
-     * The token is kept only in memory, in AuthConstants.sharedName; null ends the session.
+     * The token is kept only in memory, in AuthConstants.sessionToken; null ends the session.
      */
     public static void saveToken(Context c, String token)
     {
-        AuthConstants.sharedName = token;
+        AuthConstants.sessionToken = token;
     }
 
     /**

@@ -64,7 +64,7 @@ public final class SuggestFetcher
         {
         	ArrayList suggests = null;
         	
-        	HttpRequest hr = new HttpRequest(theUrl, null, AuthConstants.sharedName, null, "application/json; charset=utf-8", IApp.getProxy(), 1000, 1000);
+        	HttpRequest hr = new HttpRequest(theUrl, null, AuthConstants.sessionToken, null, "application/json; charset=utf-8", IApp.getProxy(), 1000, 1000);
         	
             response = hr.sendRequest(systemContext);
             

@@ -47,7 +47,7 @@ public class ServerJobsTest {
     public void startServer() throws Exception {
         server = StubServer.start(0, new File("stubs/server/data"), folder.getRoot());
         System.setProperty("docsearch.server", server.address());
-        AuthConstants.sharedName = null;
+        AuthConstants.sessionToken = null;
         IApp.pdfDirectory = folder.newFolder("pdf").getPath();
     }
 
@@ -93,13 +93,13 @@ public class ServerJobsTest {
         assertTrue(api.createUser(request).isEmailNotAvailable());
 
         assertTrue(SearchRepository.recordLogin(context, "13900001111", "secret99"));
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
         assertEquals("li.new@example.com", SearchRepository.getUserInfo(context).getUsername());
 
         // A new process holds no token: ensureLogin runs the requestToken / authStr handshake.
-        AuthConstants.sharedName = null;
+        AuthConstants.sessionToken = null;
         assertEquals("{\"favs\":[]}", api.getFavorites(context));
-        assertNotEquals(token, AuthConstants.sharedName);
+        assertNotEquals(token, AuthConstants.sessionToken);
     }
 
     @Test

@@ -116,7 +116,7 @@ public class LocalStoreTest {
         // The removal asks the server first: a logged-in session against the replacement server.
         StubServer server = StubServer.start(0, new File("stubs/server/data"), pdfDir.getRoot());
         System.setProperty("docsearch.server", server.address());
-        AuthConstants.sharedName = null;
+        AuthConstants.sessionToken = null;
         try {
             assertTrue(SearchRepository.recordLogin(context, "13812345678", "doc1001pw"));
             removeFavoriteKeepsWhatOthersUse();
