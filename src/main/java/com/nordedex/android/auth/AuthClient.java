@@ -63,7 +63,7 @@ public final class AuthClient {
     private String obtainToken(Context context, LoginResponse info)
             throws AuthException {
         AuthConstants.sessionToken = info.getImdToken();
-        AuthConstants.sharedValue = info.getUid();
+        AuthConstants.userId = info.getUid();
         sessionStore.setPublicKey(info.getServerPublicKey());
         long current = System.currentTimeMillis();
         sessionStore.setCreateTime(current);
