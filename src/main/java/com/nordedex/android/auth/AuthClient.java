@@ -155,13 +155,13 @@ public final class AuthClient {
     private String fetchAuthStr(String url, String rs) throws AuthException {
 
         // 生成URL
-        URL u1;
+        URL endpoint;
 
         try {
-            u1 = new URL(url + "/client/auth/authStr");
-        } catch (MalformedURLException e1) {
+            endpoint = new URL(url + "/client/auth/authStr");
+        } catch (MalformedURLException e) {
 
-            throw new AuthException(406, e1.getMessage());
+            throw new AuthException(406, e.getMessage());
 
         }
 
@@ -182,7 +182,7 @@ public final class AuthClient {
             e.printStackTrace();
             throw new AuthException(405, e.getMessage());
         }
-        return postForm(u1, form);
+        return postForm(endpoint, form);
     }
 
 
@@ -324,14 +324,14 @@ public final class AuthClient {
     private String requestToken(Context context,
                                 String base) throws AuthException {
         // 生成URL
-        URL u1;
+        URL endpoint;
         try {
-            u1 = new URL(base + "/client/auth/requestToken");
+            endpoint = new URL(base + "/client/auth/requestToken");
             String logText = ("accountUrl + URL_CREATE_1_STEP---" + base + "/client/auth/requestToken");
 
             IApp.resetSession();
-        } catch (MalformedURLException e1) {
-            throw new AuthException(401, e1.getMessage());
+        } catch (MalformedURLException e) {
+            throw new AuthException(401, e.getMessage());
         }
 
         String form;
@@ -349,7 +349,7 @@ public final class AuthClient {
             e.printStackTrace();
             throw new AuthException(405, e.getMessage());
         }
-        return postForm(u1, form);
+        return postForm(endpoint, form);
     }
 
 
@@ -362,14 +362,14 @@ public final class AuthClient {
     private String postUserInfo(String url) throws AuthException {
 
         // 生成URL
-        URL u1;
+        URL endpoint;
 
         try {
-            u1 = new URL(url + "/client/auth/postInfo");
+            endpoint = new URL(url + "/client/auth/postInfo");
             String logText = url + "/client/auth/postInfo";
             IApp.resetSession();
-        } catch (MalformedURLException e1) {
-            throw new AuthException(406, e1.getMessage());
+        } catch (MalformedURLException e) {
+            throw new AuthException(406, e.getMessage());
         }
         StringBuffer userInfoBuffer = new StringBuffer();
 
@@ -387,7 +387,7 @@ public final class AuthClient {
         } catch (Exception e) {
             throw new AuthException(405, e.getMessage());
         }
-        return postForm(u1, form);
+        return postForm(endpoint, form);
     }
 
 
@@ -417,19 +417,19 @@ public final class AuthClient {
      * @throws AuthException
      */
     private String firstLogin(String url) throws AuthException {
-        URL u1;
+        URL endpoint;
         try {
-            u1 = new URL(url + "/client/auth/firstLogin");
-            String logText = "url:" + u1.toString();
+            endpoint = new URL(url + "/client/auth/firstLogin");
+            String logText = "url:" + endpoint.toString();
             IApp.resetSession();
-        } catch (MalformedURLException e1) {
-            throw new AuthException(401, e1.getMessage());
+        } catch (MalformedURLException e) {
+            throw new AuthException(401, e.getMessage());
         }
         String clientIdMd5 = Md5Util.md5Hex(clientId.getClientId());  // MD5(clientId)
         String publicKey = URLEncoder.encode(sessionStore.getPublicKey());
         String form = "clientIdMd5=" + clientIdMd5 + "&clientPublicKey=" + publicKey;
 
-        return postForm(u1, form);
+        return postForm(endpoint, form);
     }
 
 
