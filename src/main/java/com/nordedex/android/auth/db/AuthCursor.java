@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteQuery;
  */
 public final class AuthCursor extends SQLiteCursor {
     public AuthCursor(SQLiteDatabase sqLiteDatabase, SQLiteCursorDriver sqLiteCursorDriver,
-                      String string, SQLiteQuery sqLiteQuery) {
-        super(sqLiteDatabase, sqLiteCursorDriver, string, sqLiteQuery);
+                      String editTable, SQLiteQuery sqLiteQuery) {
+        super(sqLiteDatabase, sqLiteCursorDriver, editTable, sqLiteQuery);
     }
 }

@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteQuery;
 public final class AuthCursorFactory implements SQLiteDatabase.CursorFactory {
     @Override
     public final Cursor newCursor(SQLiteDatabase sqLiteDatabase, SQLiteCursorDriver sqLiteCursorDriver,
-                                  String string, SQLiteQuery sqLiteQuery) {
-        return new AuthCursor(sqLiteDatabase, sqLiteCursorDriver, string, sqLiteQuery);
+                                  String editTable, SQLiteQuery sqLiteQuery) {
+        return new AuthCursor(sqLiteDatabase, sqLiteCursorDriver, editTable, sqLiteQuery);
     }
 }

@@ -46,7 +46,7 @@ public final class AuthDbHelper extends SQLiteOpenHelper {
      * Called only when DATABASE_VERSION is raised above the version stored in the file.
      */
     @Override
-    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public final void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 }
