@@ -130,7 +130,7 @@ public final class FileDownloader {
 		}
 	}
 	
-	public final void download(Context context, final String username, final String token, String deviceId)
+	public final void download(Context context, final String serverUrl, final String token, String username)
 			throws DownloadException, AuthException {
 		File target = null;
 		try {
@@ -162,10 +162,10 @@ public final class FileDownloader {
 		} catch (ClientProtocolException e) {
 			throw new DownloadException(412, "Http ClientProtocolException error.");
 		} catch (IOException e) {
-			// Only this message triggers the retry through HttpURLConnection, which needs a deviceId;
+			// Only this message triggers the retry through HttpURLConnection, which needs a username;
 			// a retry that returns has saved the file, otherwise the 412 below is thrown.
-			if ("Received authentication challenge is null".equals(e.getMessage()) && !TextUtils.isEmpty(deviceId)) {
-				downloadWithConnection(context, username, token, deviceId, true);
+			if ("Received authentication challenge is null".equals(e.getMessage()) && !TextUtils.isEmpty(username)) {
+				downloadWithConnection(context, serverUrl, token, username, true);
 				return;
 			}
 			throw new DownloadException(412, "Http connection io error.");
@@ -229,23 +229,23 @@ public final class FileDownloader {
 		}
 	}
 
-	private void downloadWithConnection(Context context, final String username, final String token,
-		final String deviceId, boolean retry) throws DownloadException, AuthException {	
+	private void downloadWithConnection(Context context, final String serverUrl, final String token,
+		final String username, boolean retry) throws DownloadException, AuthException {	
 
-		// Without a deviceId no stored session can be loaded, so the retry is skipped.
-		if(TextUtils.isEmpty(deviceId)){
+		// Without a username no stored session can be loaded, so the retry is skipped.
+		if(TextUtils.isEmpty(username)){
 			return;
 		}
 		new AuthConstants();
 		ClientId clientId = new ClientId(context);
 		AuthClient authClient = new AuthClient();
 		AuthInfo info = new AuthInfo();
-		// Reuses the stored session for this deviceId, when one exists, before auto-login.
-		if(info.load(context, deviceId)!=null){
+		// Reuses the stored session for this username, when one exists, before auto-login.
+		if(info.load(context, username)!=null){
 			authClient.setSessionStore(info);
 		}
 		authClient.setClientId(clientId);
-		authClient.autoLogin(context, username);
+		authClient.autoLogin(context, serverUrl);
 		
 		if (listener != null) {
 		}
@@ -274,11 +274,11 @@ public final class FileDownloader {
 			connection.setRequestProperty("Content-Type", "application/json");
 			connection.setRequestProperty("Cookie", "imdToken=\"" + token + "\"");
 			connection.setRequestProperty("User-Agent", "imd-android-phone");
-			int nRC = connection.getResponseCode();
+			int status = connection.getResponseCode();
 			// 206 is accepted because a request carrying a Range header is answered with Partial
 			// Content.
-			if (nRC != HttpURLConnection.HTTP_OK && nRC != HttpURLConnection.HTTP_PARTIAL) {
-				throw new DownloadException(413, String.valueOf(nRC)+":"+connection.getResponseMessage());
+			if (status != HttpURLConnection.HTTP_OK && status != HttpURLConnection.HTTP_PARTIAL) {
+				throw new DownloadException(413, String.valueOf(status)+":"+connection.getResponseMessage());
 			}
 			String contentType = connection.getHeaderField("Content-Type");
 			String contentTypeMessage = "contentType--" + contentType;
@@ -297,7 +297,7 @@ public final class FileDownloader {
 				return;
 			}
 			// only a full response carries the whole file length
-			if (nRC == HttpURLConnection.HTTP_OK) {
+			if (status == HttpURLConnection.HTTP_OK) {
 				fileSize = connection.getContentLength();
 				String sizeMessage = "fileSize" + fileSize;
 				IApp.resetSession();
@@ -316,7 +316,7 @@ public final class FileDownloader {
 		} catch (IOException ex) {
 			// Retries once more, with a new auto-login; a second challenge there gives the 412.
 			if (retry && "Received authentication challenge is null".equals(ex.getMessage())) {
-				downloadWithConnection(context, username, token, deviceId, false);
+				downloadWithConnection(context, serverUrl, token, username, false);
 				return;
 			}
 			throw new DownloadException(412, "Http connection io error.");
@@ -345,7 +345,7 @@ public final class FileDownloader {
 	private void transferData(FileOutputStream output, long downloaded, InputStream inputStream, byte[] data)
 			throws IOException {
 		int count = 0;
-		int lastProcess = 0;
+		int lastProgress = 0;
 		while (downloaded < fileSize && count != -1) {
 			count = inputStream.read(data);
 			// At end of stream, continue lets the loop test see count == -1 and stop.
@@ -356,12 +356,12 @@ public final class FileDownloader {
 			downloadedBytes = downloaded;
 			// Progress is scaled to 0..97; 512 of 1024 bytes gives 48, and only a rise reaches the
 			// listener branch.
-			int currentProcess = (int)(downloaded * 97 / fileSize);
-			if (currentProcess > lastProcess) {
+			int currentProgress = (int)(downloaded * 97 / fileSize);
+			if (currentProgress > lastProgress) {
 				if (this.listener != null) {
 					String progress = "downloading " + downloaded;
 				}
-				lastProcess = currentProcess;
+				lastProgress = currentProgress;
 			}
 		}
 	}
