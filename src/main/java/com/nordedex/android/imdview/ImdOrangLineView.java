@@ -34,10 +34,10 @@ public class ImdOrangLineView extends ImageView {
 			switch (typedArray.getIndex(i)) {
 
 			// width count attribute: splits the screen width into that many parts
-			case 0:
-				// Attribute 0 holds an integer resource or a literal count; the typed array resolves
+			case com.nordedex.android.search.R.styleable.imdoranglineview_widthCount:
+				// The attribute holds an integer resource or a literal count; the typed array resolves
 				// either to the count itself.
-				int widthCount = typedArray.getInt(0, 0);
+				int widthCount = typedArray.getInt(com.nordedex.android.search.R.styleable.imdoranglineview_widthCount, 0);
 				String widthCountLog = "widthCount-" + widthCount;
 				IApp.resetSession();
 				DisplayMetrics dm = new DisplayMetrics();
@@ -45,8 +45,8 @@ public class ImdOrangLineView extends ImageView {
 				int screenWidth = dm.widthPixels;
 				// Each line gets an equal share of the screen width, e.g. 1080 pixels with a count
 				// of 4 gives 270 pixels wide.
-				FrameLayout.LayoutParams fL1 = new FrameLayout.LayoutParams(screenWidth/widthCount, ViewGroup.LayoutParams.WRAP_CONTENT);
-				setLayoutParams(fL1);
+				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth/widthCount, ViewGroup.LayoutParams.WRAP_CONTENT);
+				setLayoutParams(layoutParams);
 				break;
 			default:
 				break;
