@@ -10,19 +10,19 @@ public final class Md5Util {
         try {
             // getBytes uses the platform default charset, so non-ASCII input can hash differently
             // between platforms.
-            byte[] strTemp = str.getBytes();
-            MessageDigest mdTemp = MessageDigest.getInstance("MD5");
-            mdTemp.update(strTemp);
-            byte[] md = mdTemp.digest();
+            byte[] input = str.getBytes();
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            messageDigest.update(input);
+            byte[] md = messageDigest.digest();
             int j = md.length;
             char chars[] = new char[j * 2];
             int k = 0;
             for (int i = 0; i < j; i++) {
-                byte byte0 = md[i];
+                byte value = md[i];
                 // The byte is sign-extended to int before the shift, and masking with 0xf leaves
                 // only the high nibble.
-                chars[k++] = hexDigits[byte0 >>> 4 & 0xf];
-                chars[k++] = hexDigits[byte0 & 0xf];
+                chars[k++] = hexDigits[value >>> 4 & 0xf];
+                chars[k++] = hexDigits[value & 0xf];
             }
             return new String(chars);
         } catch (Exception e) {

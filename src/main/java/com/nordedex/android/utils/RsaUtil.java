@@ -37,8 +37,8 @@ public abstract class RsaUtil {
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         PublicKey keyPublic = keyFactory.generatePublic(x509KeySpec);
         // 加密数据
-        Cipher cp = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-        cp.init(Cipher.ENCRYPT_MODE, keyPublic);
-        return cp.doFinal(data);
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, keyPublic);
+        return cipher.doFinal(data);
     }
 }

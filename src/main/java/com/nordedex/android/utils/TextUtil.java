@@ -29,8 +29,8 @@ public final class TextUtil {
     }
 
     public static boolean isEmail(String email) {
-        String str = "\\w+([-+.]\\w*)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
-        Pattern p = Pattern.compile(str);
+        String regex = "\\w+([-+.]\\w*)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*";
+        Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(email);
         return m.matches();
     }
@@ -90,8 +90,8 @@ public final class TextUtil {
 
     // 手机号码
     public static boolean isPhoneNumber(String str) {
-        String str11 = "^(((13[0-9]{1})|15[0-9]{1}|18[0-9]{1})\\d{8})$";
-        Pattern p = Pattern.compile(str11);
+        String regex = "^(((13[0-9]{1})|15[0-9]{1}|18[0-9]{1})\\d{8})$";
+        Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(str);
         return m.matches();
     }
@@ -99,8 +99,8 @@ public final class TextUtil {
     // 汉字
     public static boolean isChinese(String str) {
         // The + needs at least one character, so an empty string returns false.
-        String str11 = "^[\\u4E00-\\u9FA5\\uF900-\\uFA2D]+$";
-        Pattern p = Pattern.compile(str11);
+        String regex = "^[\\u4E00-\\u9FA5\\uF900-\\uFA2D]+$";
+        Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(str);
         return m.matches();
     }
@@ -111,8 +111,8 @@ public final class TextUtil {
     public static boolean isLengthInRange(String str) {
         // The dot does not match line terminators, so a newline fails the check even at a valid
         // length.
-        String str11 = ".{6,40}";
-        Pattern p = Pattern.compile(str11);
+        String regex = ".{6,40}";
+        Pattern p = Pattern.compile(regex);
         Matcher m = p.matcher(str);
         return m.matches();
     }
@@ -207,7 +207,6 @@ public final class TextUtil {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日");
         // The input is in seconds and is multiplied by 1000 for Date. Non-numeric input throws
         // NumberFormatException, and the day shown depends on the default time zone.
-        String result = formatter.format(new Date((Long.valueOf(sourceTimestamp)) * 1000));
-        return result;
+        return formatter.format(new Date((Long.valueOf(sourceTimestamp)) * 1000));
     }
 }
