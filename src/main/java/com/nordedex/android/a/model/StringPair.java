@@ -12,16 +12,16 @@ public final class StringPair {
         return this.first;
     }
 
-    public final void setFirst(final String mFirst) {
-        this.first = mFirst;
+    public final void setFirst(final String first) {
+        this.first = first;
     }
 
     public final String getSecond() {
         return this.second;
     }
 
-    public final void setSecond(final String mSecond) {
-        this.second = mSecond;
+    public final void setSecond(final String second) {
+        this.second = second;
     }
 
 }
