@@ -75,8 +75,8 @@ public final class Hospital {
 		return sb.toString();
 	}
 
-	public final void setDataType(String dateType) {
-		this.dataType = dateType;
+	public final void setDataType(String dataType) {
+		this.dataType = dataType;
 	}
 
 	/**

@@ -33,12 +33,12 @@ public final class StudentInfo {
 
     /**
      * Each key is read in its own try block, so a missing key leaves only that field null and the
-     * others are still read. If metaDataStr is not valid JSON, the outer catch runs and every
+     * others are still read. If jsonStr is not valid JSON, the outer catch runs and every
      * field stays null.
      */
-    public StudentInfo(String metaDataStr) {
+    public StudentInfo(String jsonStr) {
         try {
-            JSONObject json = new JSONObject(metaDataStr);
+            JSONObject json = new JSONObject(jsonStr);
             try {
                 // getString coerces non-string values, so a numeric year such as 2015 is stored as
                 // "2015".
