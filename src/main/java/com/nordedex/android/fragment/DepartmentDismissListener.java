@@ -20,7 +20,7 @@ final class DepartmentDismissListener implements DialogInterface.OnDismissListen
 		if (this.dialog.getSelectedIndex() != -1) {
 			String selectContent = this.dialog.getSelectedItem();
 			String value = this.dialog.getSelectedValue();
-			final String doctorDismissListener = "imdDialog.getSelectContent()--" + selectContent + "," + value;
+			final String message = "imdDialog.getSelectContent()--" + selectContent + "," + value;
 			IApp.resetSession();
 			this.owner.departmentText.setText(selectContent);
 			// The label shown goes to departmentText, while the selected value is stored in the
