@@ -9,36 +9,36 @@ import android.content.SharedPreferences;
  */
 public class DataControl {
 
-	private static final String SETNAME = "IMD_SETTING_DATA";
+	private static final String SETTINGS_NAME = "IMD_SETTING_DATA";
 	private static final String USER_ID = "userId";
 	
-	private static final String NAME = "IMD_PDF_READER";
+	private static final String PDF_READER_NAME = "IMD_PDF_READER";
 	private static final String LAST_PAGE = "LAST_PAGE";
 
 	public static int getLastPage(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(NAME,
+		SharedPreferences settings = context.getSharedPreferences(PDF_READER_NAME,
 				Context.MODE_PRIVATE);
 		// Returns 0 when no page has been stored yet.
 		return settings.getInt(LAST_PAGE, 0);
 	}
 
-	public static void setLastPage(Context context, int intValue) {
-		SharedPreferences settings = context.getSharedPreferences(NAME,
+	public static void setLastPage(Context context, int page) {
+		SharedPreferences settings = context.getSharedPreferences(PDF_READER_NAME,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
-		editor.putInt(LAST_PAGE, intValue);
+		editor.putInt(LAST_PAGE, page);
 		// commit() writes synchronously, so the value is on disk when this returns.
 		editor.commit();
 	}
 	
 	public static String getUserIdInfo(Context context) {
-		SharedPreferences settings = context.getSharedPreferences(SETNAME,
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_NAME,
 				Context.MODE_PRIVATE);
 		// Falls back to an empty string when no id has been stored.
 		return settings.getString(USER_ID, ""); 
 	}
 	public static void setUserIdInfo(Context context, String userId) {
-		SharedPreferences settings = context.getSharedPreferences(SETNAME,
+		SharedPreferences settings = context.getSharedPreferences(SETTINGS_NAME,
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(USER_ID, userId);
