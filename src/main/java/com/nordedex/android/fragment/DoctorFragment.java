@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.nordedex.android.a.model.Hospital;
 import com.nordedex.android.a.model.License;
-import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.a.model.UserInfo;
 import com.nordedex.android.search.DcotorHospitalActivtiy;
 import com.nordedex.android.search.IApp;
 import com.nordedex.android.search.R;
@@ -41,12 +41,12 @@ public final class DoctorFragment extends Fragment {
 
 	private LinearLayout container;
 
+	private RelativeLayout nameLayout;
 	private RelativeLayout hospitalLayout;
-	private RelativeLayout doctorLayout;
 	private RelativeLayout departmentLayout;
 	private RelativeLayout titleLayout;
 
-	UserProfile2 userProfile;
+	UserInfo userProfile;
 
 	TextView hospitalText;
 	TextView nameText;
@@ -54,7 +54,7 @@ public final class DoctorFragment extends Fragment {
 	TextView titleText;
 	Button submitButton;
 
-	List doctorList;
+	List departmentList;
 	
     ExitDialog handler = null;
 
@@ -67,17 +67,17 @@ public final class DoctorFragment extends Fragment {
 		// The name format is checked first, so the empty and length checks below only run for
 		// names TextUtil.isChinese accepts.
 		if (!TextUtil.isChinese(nameText.getText().toString().trim())) {
-			handler.showToastResource(activity, 2131230954, Toast.LENGTH_SHORT);
+			handler.showToastResource(activity, R.string.realName_not_chinese, Toast.LENGTH_SHORT);
 		} else if (TextUtils.isEmpty(nameText.getText().toString().trim())) {
-			handler.showToastResource(activity, 2131230953, Toast.LENGTH_SHORT);
+			handler.showToastResource(activity, R.string.realName_can_not_empty, Toast.LENGTH_SHORT);
 		} else if (nameText.getText().toString().trim().length() < 2) {
-			handler.showToastResource(activity, 2131230955, Toast.LENGTH_SHORT);
+			handler.showToastResource(activity, R.string.realName_length_error, Toast.LENGTH_SHORT);
 		} else if (TextUtils.isEmpty(departmentText.getText().toString().trim())) {
-			Toast.makeText(activity, 2131230948, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.department_can_not_empty, Toast.LENGTH_SHORT).show();
 		} else if (TextUtils.isEmpty(titleText.getText().toString().trim())) {
-			Toast.makeText(activity, 2131230949, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.prefessional_title_can_not_empty, Toast.LENGTH_SHORT).show();
 		} else if (TextUtils.isEmpty(hospitalText.getText().toString().trim())) {
-			Toast.makeText(activity, 2131230950, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.hospital_can_not_empty, Toast.LENGTH_SHORT).show();
 		} else {
 			valid = true;
 		}
@@ -86,7 +86,7 @@ public final class DoctorFragment extends Fragment {
 			// Otherwise the account status is saved and message 1 makes FragmentHandler show the
 			// exit dialog.
 			if (userProfile != null && !userProfile.isEmpty()) {
-				handler.requestMessageDialog(getActivity(), "", 2131230888);
+				handler.requestMessageDialog(getActivity(), "", R.string.waiting);
 				new Thread(new ParentSaveRunnable(this)).start();
 			} else {
 				SearchRepository.saveAccountStatus(getActivity());
@@ -99,7 +99,7 @@ public final class DoctorFragment extends Fragment {
 		// A profile with an empty License is created only when none exists, so the pickers and
 		// dismiss listeners have a License to write into.
 		if(userProfile == null) {
-			userProfile = new UserProfile2();
+			userProfile = new UserInfo();
 			License info = new License();
 			userProfile.setDoctorInfo(info);
 		}
@@ -117,7 +117,7 @@ public final class DoctorFragment extends Fragment {
 		startActivityForResult(new Intent(getActivity(), DcotorHospitalActivtiy.class), 2);
 	}
 
-	public final void bindRecord(final UserProfile2 record) {
+	public final void bindRecord(final UserInfo record) {
 		nameText.setText(record.getRealname());
 		License info = record.getDoctorInfo();
 		// The name is always shown. Hospital, department and title are filled only when the
@@ -131,7 +131,7 @@ public final class DoctorFragment extends Fragment {
 	}
 
 
-	public final void setPatientName(final String value) {
+	public final void applyName(final String value) {
 		nameText.setText(value);
 		// Relies on ensureRecord having run; a null userProfile here throws NullPointerException.
 		userProfile.setRealname(value);
@@ -180,9 +180,9 @@ public final class DoctorFragment extends Fragment {
 		final View fragmentView = inflater.inflate(R.layout.fragment_doctor, container, false);
 		
 		this.container = (LinearLayout) fragmentView.findViewById(R.id.container);
-		hospitalLayout = (RelativeLayout) fragmentView.findViewById(R.id.layoutHospital);
+		nameLayout = (RelativeLayout) fragmentView.findViewById(R.id.layoutHospital);
 		nameText = (TextView) fragmentView.findViewById(R.id.patientName);
-		doctorLayout = (RelativeLayout) fragmentView.findViewById(R.id.layoutDeptName);
+		hospitalLayout = (RelativeLayout) fragmentView.findViewById(R.id.layoutDeptName);
 		hospitalText = (TextView) fragmentView.findViewById(R.id.deptName);
 		departmentLayout = (RelativeLayout) fragmentView.findViewById(R.id.layoutTime);
 		departmentText = (TextView) fragmentView.findViewById(R.id.timeSlot);
@@ -191,11 +191,11 @@ public final class DoctorFragment extends Fragment {
 		submitButton = (Button) fragmentView.findViewById(R.id.submitButton);
 
 		this.container.setOnTouchListener(new ParentNoopTouchListener(this));
-		hospitalLayout.setOnClickListener(new ParentEmptyClickListener(this));
-		hospitalLayout.setOnTouchListener(new ParentModifyTextTouchListener(this));
-		doctorLayout.setOnClickListener(new ParentBlankClickListener(this));
-		doctorLayout.setOnTouchListener(new ParentRefreshTouchListener(this));
-		departmentLayout.setOnClickListener(new FooterClickListener(this));
+		nameLayout.setOnClickListener(new ParentEmptyClickListener(this));
+		nameLayout.setOnTouchListener(new ParentEditNameTouchListener(this));
+		hospitalLayout.setOnClickListener(new ParentBlankClickListener(this));
+		hospitalLayout.setOnTouchListener(new ParentHospitalPickTouchListener(this));
+		departmentLayout.setOnClickListener(new DepartmentNoopClickListener(this));
 		departmentLayout.setOnTouchListener(new RefreshTouchListener(this));
 		titleLayout.setOnClickListener(new ClickNoopListener(this));
 		titleLayout.setOnTouchListener(new OptionsTouchListener(this));

@@ -25,27 +25,26 @@ final class FragmentHandler extends ExitDialog {
 		switch (msg.what) {
 		case 0:
 			// If the load returned nothing or failed, the bundled id and name arrays are used
-			// instead, with HospitalDismissListener handling the choice.
-			if (owner.doctorList != null && !owner.doctorList.isEmpty()) {
-				final String[] options = new String[owner.doctorList.size()];
-				final String[] optionIds = new String[owner.doctorList.size()];
+			// instead, with DefaultDepartmentDismissListener handling the choice.
+			if (owner.departmentList != null && !owner.departmentList.isEmpty()) {
+				final String[] options = new String[owner.departmentList.size()];
+				final String[] optionIds = new String[owner.departmentList.size()];
 				for (int i = 0; i < options.length; ++i) {
 					// getCnDepartment fills options and getEnDepartment fills optionIds, index for
 					// index.
-					Department region = (Department) owner.doctorList.get(i);
-					String ccid = region.getCnDepartment();
-					options[i] = ccid;
-					optionIds[i] = region.getEnDepartment(); 
+					Department department = (Department) owner.departmentList.get(i);
+					options[i] = department.getCnDepartment();
+					optionIds[i] = department.getEnDepartment(); 
 				}
 				final StringListDialog dialog = new StringListDialog(owner.getActivity(), optionIds, options);
 				dialog.show();
-				dialog.setOnDismissListener(new DoctorDismissListener(owner, dialog));
+				dialog.setOnDismissListener(new DepartmentDismissListener(owner, dialog));
 			} else {
 				final String[] optionIds = owner.getActivity().getResources().getStringArray(R.array.doctor_hospital_id);
 				final String[] options = owner.getActivity().getResources().getStringArray(R.array.doctor_hospital_name);
 				final StringListDialog dialog = new StringListDialog(owner.getActivity(), optionIds, options);
 				dialog.show();
-				dialog.setOnDismissListener(new HospitalDismissListener(owner, dialog));
+				dialog.setOnDismissListener(new DefaultDepartmentDismissListener(owner, dialog));
 			}
 			break;
 

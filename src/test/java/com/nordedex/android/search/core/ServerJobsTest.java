@@ -9,7 +9,7 @@ import static org.junit.Assert.fail;
 import android.content.Context;
 
 import com.nordedex.android.a.model.LoginRequest;
-import com.nordedex.android.a.model.UserProfile2;
+import com.nordedex.android.a.model.UserInfo;
 import com.nordedex.android.auth.AuthException;
 import com.nordedex.android.auth.ClientId;
 import com.nordedex.android.auth.db.AuthConstants;
@@ -47,7 +47,7 @@ public class ServerJobsTest {
     public void startServer() throws Exception {
         server = StubServer.start(0, new File("stubs/server/data"), folder.getRoot());
         System.setProperty("docsearch.server", server.address());
-        AuthConstants.sharedName = null;
+        AuthConstants.sessionToken = null;
         IApp.pdfDirectory = folder.newFolder("pdf").getPath();
     }
 
@@ -79,7 +79,7 @@ public class ServerJobsTest {
 
     @Test
     public void registeredUserLogsInReadsProfileAndIsLoggedInSilentlyAgain() throws Exception {
-        UserProfile2 info = new UserProfile2();
+        UserInfo info = new UserInfo();
         info.setUserType("Doctor");
         info.setUsername("li.new@example.com");
         info.setEmail("li.new@example.com");
@@ -93,13 +93,13 @@ public class ServerJobsTest {
         assertTrue(api.createUser(request).isEmailNotAvailable());
 
         assertTrue(SearchRepository.recordLogin(context, "13900001111", "secret99"));
-        String token = AuthConstants.sharedName;
+        String token = AuthConstants.sessionToken;
         assertEquals("li.new@example.com", SearchRepository.getUserInfo(context).getUsername());
 
         // A new process holds no token: ensureLogin runs the requestToken / authStr handshake.
-        AuthConstants.sharedName = null;
+        AuthConstants.sessionToken = null;
         assertEquals("{\"favs\":[]}", api.getFavorites(context));
-        assertNotEquals(token, AuthConstants.sharedName);
+        assertNotEquals(token, AuthConstants.sessionToken);
     }
 
     @Test

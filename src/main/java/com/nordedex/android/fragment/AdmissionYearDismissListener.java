@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.nordedex.android.imdview.StringListDialog;
 
 /**
- * Writes the chosen option into the minimum field and the patient info, then re-checks the range.
+ * Writes the chosen year into the admission year field and the student info, then re-checks the range.
  */
-final class SpinnerDismissListener implements DialogInterface.OnDismissListener {
+final class AdmissionYearDismissListener implements DialogInterface.OnDismissListener {
 
     private final StringListDialog dialog;
     private final String[] options;
 
-    SpinnerDismissListener(
+    AdmissionYearDismissListener(
             final BaseInfoEditFragment parent,
             final StringListDialog dialog,
             final String[] options) {
@@ -26,8 +26,8 @@ final class SpinnerDismissListener implements DialogInterface.OnDismissListener 
         if (this.dialog.getSelectedIndex() != -1) {
             // The selected index is used directly into options, so options must follow the
             // dialog's list order.
-            this.owner.minValueText.setText(options[this.dialog.getSelectedIndex()]);
-            this.owner.presenter.getStudentInfo().setAdmissionYear(options[this.dialog.getSelectedIndex()]);
+            this.owner.admissionYearText.setText(options[this.dialog.getSelectedIndex()]);
+            this.owner.profile.getStudentInfo().setAdmissionYear(options[this.dialog.getSelectedIndex()]);
         }
         // Runs even when nothing was picked, so the range check always reflects the current
         // values.

@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import com.nordedex.android.imdview.StringListDialog;
 
 /**
- * Writes the chosen option into the maximum field and the patient info, then re-checks the range.
+ * Writes the chosen year into the graduation year field and the student info, then re-checks the range.
  */
-final class PickerDismissListener implements DialogInterface.OnDismissListener {
+final class GraduationYearDismissListener implements DialogInterface.OnDismissListener {
 
     private final StringListDialog dialog;
     private final String[] options;
 
-    PickerDismissListener(
+    GraduationYearDismissListener(
             final BaseInfoEditFragment parent,
             final StringListDialog dialog,
             final String[] options) {
@@ -26,8 +26,8 @@ final class PickerDismissListener implements DialogInterface.OnDismissListener {
         if (this.dialog.getSelectedIndex() != -1) {
             // The selected index is used directly into options, so options must follow the
             // dialog's list order.
-            this.owner.maxValueText.setText(options[this.dialog.getSelectedIndex()]);
-            this.owner.presenter.getStudentInfo().setGraduationYear(options[this.dialog.getSelectedIndex()]);
+            this.owner.graduationYearText.setText(options[this.dialog.getSelectedIndex()]);
+            this.owner.profile.getStudentInfo().setGraduationYear(options[this.dialog.getSelectedIndex()]);
         }
         // Runs even when nothing was picked, so the range check always reflects the current
         // values.

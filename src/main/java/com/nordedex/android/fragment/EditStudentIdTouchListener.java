@@ -7,11 +7,12 @@ import android.view.View;
 import com.nordedex.android.search.BaseInfoModifyActivity;
 
 /**
- * On finger lift, opens BaseInfoModifyActivity to edit the second field, passing its current text.
+ * On finger lift, opens BaseInfoModifyActivity for the student id with key 7 and request code 7,
+ * passing its current text.
  */
-final class EditDepartmentTouchListener implements View.OnTouchListener {
+final class EditStudentIdTouchListener implements View.OnTouchListener {
 
-    EditDepartmentTouchListener(
+    EditStudentIdTouchListener(
             final BaseInfoEditFragment parent) {
         this.owner = parent;
     }
@@ -20,12 +21,11 @@ final class EditDepartmentTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View v, final MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             final Intent intent = new Intent(this.owner.getActivity(), BaseInfoModifyActivity.class);
-            intent.putExtra("key", 5);
-            intent.putExtra("content", this.owner.fieldTwoText.getText());
-            // Key 5 and request code 5 pair this edit screen with the fragment's result handling.
-            this.owner.startActivityForResult(intent, 5);
+            intent.putExtra("key", 7);
+            intent.putExtra("content", this.owner.studentIdText.getText());
+            this.owner.startActivityForResult(intent, 7);
         }
-        // Returning true consumes every touch, so the view's click listener never fires.
+        // Consumes every touch, so no click listener on the view fires.
         return true;
     }
 

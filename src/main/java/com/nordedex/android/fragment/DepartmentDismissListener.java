@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.IApp;
 
-final class DoctorDismissListener implements DialogInterface.OnDismissListener {
+final class DepartmentDismissListener implements DialogInterface.OnDismissListener {
 
 	private final StringListDialog dialog;
 
-	DoctorDismissListener(final DoctorFragment parent, final StringListDialog dialog) {
+	DepartmentDismissListener(final DoctorFragment parent, final StringListDialog dialog) {
 		this.owner = parent;
 		this.dialog = dialog;
 	}
@@ -18,10 +18,9 @@ final class DoctorDismissListener implements DialogInterface.OnDismissListener {
 	public final void onDismiss(final DialogInterface dialog) {
 		// -1 means cancelled, and then nothing changes.
 		if (this.dialog.getSelectedIndex() != -1) {
-			int index = this.dialog.getSelectedIndex();
 			String selectContent = this.dialog.getSelectedItem();
 			String value = this.dialog.getSelectedValue();
-			final String doctorDismissListener = "imdDialog.getSelectContent()--" + selectContent + "," + value;
+			final String message = "imdDialog.getSelectContent()--" + selectContent + "," + value;
 			IApp.resetSession();
 			this.owner.departmentText.setText(selectContent);
 			// The label shown goes to departmentText, while the selected value is stored in the

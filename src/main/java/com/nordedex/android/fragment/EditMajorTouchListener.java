@@ -7,12 +7,11 @@ import android.view.View;
 import com.nordedex.android.search.BaseInfoModifyActivity;
 
 /**
- * On finger lift, opens BaseInfoModifyActivity for the fourth field with key 7 and request code 7,
- * passing its current text.
+ * On finger lift, opens BaseInfoModifyActivity to edit the major, passing its current text.
  */
-final class EditFieldTouchListener implements View.OnTouchListener {
+final class EditMajorTouchListener implements View.OnTouchListener {
 
-    EditFieldTouchListener(
+    EditMajorTouchListener(
             final BaseInfoEditFragment parent) {
         this.owner = parent;
     }
@@ -21,11 +20,12 @@ final class EditFieldTouchListener implements View.OnTouchListener {
     public final boolean onTouch(final View v, final MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             final Intent intent = new Intent(this.owner.getActivity(), BaseInfoModifyActivity.class);
-            intent.putExtra("key", 7);
-            intent.putExtra("content", this.owner.fieldFourText.getText());
-            this.owner.startActivityForResult(intent, 7);
+            intent.putExtra("key", 5);
+            intent.putExtra("content", this.owner.majorText.getText());
+            // Key 5 and request code 5 pair this edit screen with the fragment's result handling.
+            this.owner.startActivityForResult(intent, 5);
         }
-        // Consumes every touch, so no click listener on the view fires.
+        // Returning true consumes every touch, so the view's click listener never fires.
         return true;
     }
 

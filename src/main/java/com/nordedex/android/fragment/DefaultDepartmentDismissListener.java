@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.core.SearchRepository;
 
-final class HospitalDismissListener implements DialogInterface.OnDismissListener {
+final class DefaultDepartmentDismissListener implements DialogInterface.OnDismissListener {
 
 	private final StringListDialog dialog;
 
-	HospitalDismissListener(final DoctorFragment parent, final StringListDialog dialog) {
+	DefaultDepartmentDismissListener(final DoctorFragment parent, final StringListDialog dialog) {
 		this.owner = parent;
 		this.dialog = dialog;
 	}
@@ -18,7 +18,6 @@ final class HospitalDismissListener implements DialogInterface.OnDismissListener
 	public final void onDismiss(final DialogInterface dialog) {
 		// Does nothing on cancel (-1).
 		if (this.dialog.getSelectedIndex() != -1) {
-			int index = this.dialog.getSelectedIndex();
 			String selectContent = this.dialog.getSelectedItem();
 			this.owner.departmentText.setText(selectContent);
 			// As on the department path, the value goes into userProfile and the label into
