@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.nordedex.android.auth.AuthException;
 import com.nordedex.android.search.IApp;
+import com.nordedex.android.search.R;
 
 /**
  * The no-looper Handler constructor binds to the creating thread's looper. Toasts and progress
@@ -37,8 +38,7 @@ public class BaseHandler extends Handler
 
     public final void showErrorMessage(Context c)
     {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        showToastText(c.getString(2131231083), 0);
+        showToastText(c.getString(R.string.auth_default_error), Toast.LENGTH_SHORT);
     }
 
     public final void showToastResource(Context context, int resId, int length)
@@ -71,15 +71,15 @@ public class BaseHandler extends Handler
         switch(ex.getCode())
         {
         default:
-            showToastText(context.getString(2131231082), 0);
+            showToastText(context.getString(R.string.service_connect_error), Toast.LENGTH_SHORT);
             break;
 
         case 6:
-            showToastText(context.getString(2131231080), 0);
+            showToastText(context.getString(R.string.not_network), Toast.LENGTH_SHORT);
             break;
 
         case 7:
-            showToastText(context.getString(2131231081), 0);
+            showToastText(context.getString(R.string.use_3g_network), Toast.LENGTH_SHORT);
             break;
         }
     }
@@ -156,10 +156,10 @@ public class BaseHandler extends Handler
     public final void showExitDialog()
     {
         android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
-        builder.setTitle(2131231144);
-        builder.setMessage(2131231145);
-        builder.setPositiveButton(2131231146, new ExitClickListener(this));
-        builder.setNegativeButton(2131231147, new CancelClickListener(this));
+        builder.setTitle(R.string.exit_dialog_title);
+        builder.setMessage(R.string.exit_dialog_message);
+        builder.setPositiveButton(R.string.exit_dialog_ok, new ExitClickListener(this));
+        builder.setNegativeButton(R.string.exit_dialog_cancel, new CancelClickListener(this));
         builder.show();
     }
 
@@ -196,10 +196,9 @@ public class BaseHandler extends Handler
         boolean result = true;
         Context c = context;
         String state = Environment.getExternalStorageState();
-        // "mounted" is Environment.MEDIA_MOUNTED. A duration of 1 is Toast.LENGTH_LONG.
-        if(!state.equals("mounted"))
+        if(!state.equals(Environment.MEDIA_MOUNTED))
         {
-            showToastResource(c, 2131231155, 1);
+            showToastResource(c, R.string.sdcard_error, Toast.LENGTH_LONG);
             result = false;
         }
         return result;

@@ -1,5 +1,7 @@
 package com.nordedex.android.search.core;
 
+import com.nordedex.android.search.R;
+
 final class ReloadRunnable implements Runnable
 {
     final SearchPanel panel;
@@ -14,7 +16,7 @@ final class ReloadRunnable implements Runnable
     {
         SearchPanel tophome1 = panel;
         // Reopens login with the stored user id prefilled and no password.
-        String title = panel.context.getResources().getString(2131230906);
+        String title = panel.context.getResources().getString(R.string.login_title);
         String s = SearchRepository.getUserId(panel.context);
         tophome1.loginWithTitle(title, s, null);
     }

@@ -483,10 +483,10 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 			break;
 		case 114: {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-			builder.setTitle(2131231201);
-			builder.setMessage(2131231196);
-			builder.setPositiveButton(2131231198, new DismissListener(this));
-			builder.setNegativeButton(2131231200, new VerifyClickListener(this));
+			builder.setTitle(R.string.baseinfoverifi_dialog_title);
+			builder.setMessage(R.string.baseinfoverifi_submit_remodify);
+			builder.setPositiveButton(R.string.baseinfoverifi_dialog_iknow, new DismissListener(this));
+			builder.setNegativeButton(R.string.baseinfoverifi_dialog_remodify, new VerifyClickListener(this));
 			builder.show();
 			break;
 		}
