@@ -20,7 +20,7 @@ import com.nordedex.android.a.model.StudentInfo;
 import com.nordedex.android.a.model.UserProfile2;
 import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.BaseInfoModifyActivity;
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 import com.nordedex.android.search.core.SearchRepository;
 import com.nordedex.android.utils.TextUtil;
 
@@ -63,7 +63,7 @@ public final class BaseInfoEditFragment extends Fragment {
      * Null until onCreateView runs, so submit and every toast shown through it need the view
      * created first.
      */
-    ExitDialog handler = null;
+    ActivityHandler handler = null;
 
     public static BaseInfoEditFragment newInstance() {
         instance = new BaseInfoEditFragment();

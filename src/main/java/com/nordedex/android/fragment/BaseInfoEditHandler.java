@@ -3,9 +3,9 @@ package com.nordedex.android.fragment;
 import android.content.Context;
 import android.os.Message;
 
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 
-final class BaseInfoEditHandler extends ExitDialog {
+final class BaseInfoEditHandler extends ActivityHandler {
     final BaseInfoEditFragment fragment;
 
     BaseInfoEditHandler(BaseInfoEditFragment f, Context context) {
@@ -22,7 +22,7 @@ final class BaseInfoEditHandler extends ExitDialog {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1:
-                showExitDialog2();
+                showSubmittedDialog();
                 break;
         }
     }

@@ -21,7 +21,7 @@ import com.nordedex.android.a.model.UserProfile2;
 import com.nordedex.android.search.DcotorHospitalActivtiy;
 import com.nordedex.android.search.IApp;
 import com.nordedex.android.search.R;
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 import com.nordedex.android.search.core.SearchRepository;
 import com.nordedex.android.utils.TextUtil;
 
@@ -56,7 +56,7 @@ public final class DoctorFragment extends Fragment {
 
 	List doctorList;
 	
-    ExitDialog handler = null;
+    ActivityHandler handler = null;
 
 	// Validates the form, then submits the record in the background
 	final void submitRecord() {

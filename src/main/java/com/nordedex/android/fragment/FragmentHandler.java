@@ -6,12 +6,12 @@ import android.os.Message;
 import com.nordedex.android.a.model.Department;
 import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.R;
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 
 /**
  * @see DoctorFragment#onCreateView
  */
-final class FragmentHandler extends ExitDialog {
+final class FragmentHandler extends ActivityHandler {
 
 	FragmentHandler(final DoctorFragment parent, final Context context) {
 		super(context);
@@ -50,7 +50,7 @@ final class FragmentHandler extends ExitDialog {
 			break;
 
 		case 1:
-			this.showExitDialog2();
+			this.showSubmittedDialog();
 			break;
 
 		default:

@@ -20,7 +20,7 @@ import com.nordedex.android.auth.db.AuthDbHelper;
 import com.nordedex.android.a.model.UserProfile2;
 import com.nordedex.android.search.core.SearchRepository;
 import com.nordedex.android.search.core.AppLifecycleHelper;
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.core.SearchPanel;
 import com.nordedex.android.search.data.ApiClient;
@@ -70,7 +70,7 @@ public class ActivateActivity extends Activity {
 	TextView resultText;
 
 	/* Handler handle cross thread event */
-	ExitDialog handler = new ActivateHandler(this, this);
+	ActivityHandler handler = new ActivateHandler(this, this);
 	/* Countdown timer for check the code */
 	ActivateCountdownTimer countdownTimer;
 	/* Search core*/

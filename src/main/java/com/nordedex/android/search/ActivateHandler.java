@@ -3,9 +3,9 @@ package com.nordedex.android.search;
 import android.content.Context;
 import android.os.Message;
 
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 
-final class ActivateHandler extends ExitDialog {
+final class ActivateHandler extends ActivityHandler {
 
 	final ActivateActivity activity;
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.nordedex.android.a.model.DocCardDto;
 import com.nordedex.android.imdview.ImdBoldTextView;
 import com.nordedex.android.search.core.AppLifecycleHelper;
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 import com.nordedex.android.utils.TextUtil;
 
 /**
@@ -38,7 +38,7 @@ public class BaseInfoModifyActivity extends Activity {
 	public static String KEY_STU_ID = "StuId";
 	
 
-	ExitDialog handler = null;
+	ActivityHandler handler = null;
 
 	private Button confirmButton;
 	private ImageView backButton;

@@ -3,9 +3,9 @@ package com.nordedex.android.search;
 import android.content.Context;
 import android.os.Message;
 
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 
-final class BaseInfoModifyHandler extends ExitDialog {
+final class BaseInfoModifyHandler extends ActivityHandler {
 
 	@Override
 	public final void handleMessage(Message message) {

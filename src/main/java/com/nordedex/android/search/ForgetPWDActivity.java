@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nordedex.android.imdview.ImdBoldTextView;
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 import com.nordedex.android.utils.TextUtil;
 
 /**
@@ -52,7 +52,7 @@ public class ForgetPWDActivity extends Activity {
 	 */
 	CodeCountDownTimer countDownTimer;
 
-	ExitDialog handler = new ForgetPasswordHandler(this, this);
+	ActivityHandler handler = new ForgetPasswordHandler(this, this);
 
 	/**
 	 * Exactly one of the three step layouts is visible afterwards. Values other than 1 to 3 change

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 
-final class ForgetPasswordHandler extends ExitDialog {
+final class ForgetPasswordHandler extends ActivityHandler {
 
 	final ForgetPWDActivity activity;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.nordedex.android.a.model.UserProfile;
 import com.nordedex.android.data.DataControl;
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 import com.nordedex.android.share.ShareCallback;
 import com.nordedex.android.share.ShareContentCustomizer;
 import com.nordedex.android.share.onekeyshare.ShareLauncher;
@@ -32,7 +32,7 @@ public class ISInviteRegisterActivity extends Activity
 	ListView inviteList;
 	ArrayList invitees;
 
-	ExitDialog dataListener = new ISInviteRegisterHandler(this);
+	ActivityHandler dataListener = new ISInviteRegisterHandler(this);
 
 	/**
 	 * Touches views, so it must run on the UI thread. invitees must already be loaded and

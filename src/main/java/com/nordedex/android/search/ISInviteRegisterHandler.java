@@ -2,9 +2,9 @@ package com.nordedex.android.search;
 
 import android.os.Message;
 
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 
-final class ISInviteRegisterHandler extends ExitDialog {
+final class ISInviteRegisterHandler extends ActivityHandler {
 
   /**
    * {@link ISInviteRegisterActivity}

@@ -19,7 +19,7 @@ import com.nordedex.android.a.model.UserProfile2;
 import com.nordedex.android.a.model.UserVerifyInfo;
 import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.core.AppLifecycleHelper;
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 import com.nordedex.android.search.core.SearchRepository;
 import com.nordedex.android.utils.TextUtil;
 
@@ -166,7 +166,7 @@ public class UserInfoCenterActivity extends Activity
   /**
    * Dialog Helper
    */
-  ExitDialog verifyHelper = null;
+  ActivityHandler verifyHelper = null;
 
   /**
    * Maps the displayed gender back to its code.

@@ -3,9 +3,9 @@ package com.nordedex.android.search;
 import android.content.Context;
 import android.os.Message;
 
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 
-final class UserInfoHandler extends ExitDialog {
+final class UserInfoHandler extends ActivityHandler {
 
   /**
    * {@link UserInfoCenterActivity}

@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.nordedex.android.imdview.ImdBoldTextView;
 import com.nordedex.android.search.core.AppLifecycleHelper;
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 import com.nordedex.android.utils.TextUtil;
 
 /**
@@ -61,7 +61,7 @@ public class UserMobileActiveActivity extends Activity
   /**
    * Created at construction, so it exists before onCreate runs.
    */
-  ExitDialog helper = new UserMobileActiveHandler(this);
+  ActivityHandler helper = new UserMobileActiveHandler(this);
   
   /**
    * 原来的手机号码

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.nordedex.android.search.core.ExitDialog;
+import com.nordedex.android.search.core.ActivityHandler;
 
-final class UserMobileActiveHandler extends ExitDialog {
+final class UserMobileActiveHandler extends ActivityHandler {
 	final UserMobileActiveActivity activity;
 
 	UserMobileActiveHandler(UserMobileActiveActivity userMobileActiveActivity) {

@@ -185,7 +185,7 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 	public final void onRequestError (AuthException ex) {
 		if (407 == ex.getCode()) {
 			// Code 407: ask the user to log in again.
-			this._container.post(new ReloadRunnable(this));
+			this._container.post(new ReloginRunnable(this));
 		} else {
 			// Every code other than 407 shows a save-failure toast.
 			showToastText(context.getString(R.string.saveFailure), Toast.LENGTH_SHORT);

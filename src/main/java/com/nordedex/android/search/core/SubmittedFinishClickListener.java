@@ -3,12 +3,12 @@ package com.nordedex.android.search.core;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-final class ExitClickListener2 implements DialogInterface.OnClickListener {
+final class SubmittedFinishClickListener implements DialogInterface.OnClickListener {
 
-	final ExitDialog exitDialog2;
+	final ActivityHandler activityHandler;
 
-	ExitClickListener2(ExitDialog exitDialog2) {
-		this.exitDialog2 = exitDialog2;
+	SubmittedFinishClickListener(ActivityHandler activityHandler) {
+		this.activityHandler = activityHandler;
 	}
 
 	@Override
@@ -16,6 +16,6 @@ final class ExitClickListener2 implements DialogInterface.OnClickListener {
 		// Dismiss before finishing, so the dialog is closed before its activity ends.
 		dialogInterface.dismiss();
 
-		((Activity) this.exitDialog2.context).finish();
+		((Activity) this.activityHandler.context).finish();
 	}
 }

@@ -2,22 +2,21 @@ package com.nordedex.android.search.core;
 
 import com.nordedex.android.search.R;
 
-final class ReloadRunnable implements Runnable
+final class ReloginRunnable implements Runnable
 {
     final SearchPanel panel;
     
-    ReloadRunnable(SearchPanel tophome)
+    ReloginRunnable(SearchPanel panel)
     {
-        panel = tophome;
+        this.panel = panel;
     }
 
     @Override
 	public final void run()
     {
-        SearchPanel tophome1 = panel;
         // Reopens login with the stored user id prefilled and no password.
         String title = panel.context.getResources().getString(R.string.login_title);
-        String s = SearchRepository.getUserId(panel.context);
-        tophome1.loginWithTitle(title, s, null);
+        String userId = SearchRepository.getUserId(panel.context);
+        panel.loginWithTitle(title, userId, null);
     }
 }
