@@ -9,9 +9,9 @@ final class DismissListener implements android.content.DialogInterface.OnClickLi
 {
     final SearchPanel panel;
     
-    DismissListener(SearchPanel tophome)
+    DismissListener(SearchPanel panel)
     {
-        panel = tophome;
+        this.panel = panel;
     }
 
     @Override

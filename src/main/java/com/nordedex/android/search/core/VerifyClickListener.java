@@ -13,15 +13,15 @@ final class VerifyClickListener implements android.content.DialogInterface.OnCli
 {
     final SearchPanel panel;
 
-    VerifyClickListener(SearchPanel tophome)
+    VerifyClickListener(SearchPanel panel)
     {
-        panel = tophome;
+        this.panel = panel;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog1, int which)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        Intent d = new Intent(panel.context, BaseInfoVerifiActivity.class);
-        panel.context.startActivity(d);
+        Intent intent = new Intent(panel.context, BaseInfoVerifiActivity.class);
+        panel.context.startActivity(intent);
     }
 }
