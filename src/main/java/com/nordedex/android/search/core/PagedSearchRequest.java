@@ -25,10 +25,10 @@ public final class PagedSearchRequest extends SearchRequest {
 	 */
 	public PagedSearchRequest(SearchRequest searchRequest) {
 		if (searchRequest != null) {
-			super.setSortKey(searchRequest.getSortKey());
-			super.setSortOrder(searchRequest.getSortOrder());
-			super.setPageNumber(searchRequest.getPageNumber());
-			super.setTotalCount(searchRequest.getTotalCount());
+			super.setQuery(searchRequest.getQuery());
+			super.setSource(searchRequest.getSource());
+			super.setSearchType(searchRequest.getSearchType());
+			super.setSort(searchRequest.getSort());
 			super.setTimestamp(searchRequest.getTimestamp());
 			super.setPageSize(searchRequest.getPageSize());
 			super.setFilter(searchRequest.getFilter());
@@ -67,9 +67,9 @@ public final class PagedSearchRequest extends SearchRequest {
 	public final String toJson() {
 		JSONObject json = new JSONObject();
 		try {
-			json.put("q", getSortKey());
-			json.put("src", getSortOrder());
-			json.put("sort", getTotalCount());
+			json.put("q", getQuery());
+			json.put("src", getSource());
+			json.put("sort", getSort());
 			json.put("start", getPageIndex());
 			json.put("ps", getPageSize());
 			json.put("total", total);

@@ -65,9 +65,9 @@ public final class SearchRepository {
         if (pagedQuery.getFilter() == null) { // simple search (no advanced
             // search is in play)
 
-            result = apiClient.search(context, pagedQuery.getSortKey(),
-                    pagedQuery.getSortOrder(), pagedQuery.getPageIndex(),
-                    pagedQuery.getTotalCount(), pagedQuery.getPageNumber(),
+            result = apiClient.search(context, pagedQuery.getQuery(),
+                    pagedQuery.getSource(), pagedQuery.getPageIndex(),
+                    pagedQuery.getSort(), pagedQuery.getSearchType(),
                     pagedQuery.getPageSize());
 
         } else {
@@ -127,11 +127,11 @@ public final class SearchRepository {
      * 
      * @param context
      * @param queryString
-     * @param sortOrder
+     * @param source
      * @throws SearchException
      */
-    public static PagedSearchRequest search(Context context, String queryString, String sortOrder,
-            int index, int size) throws SearchException {
+    public static PagedSearchRequest search(Context context, String queryString, String source,
+            int searchType, int sort) throws SearchException {
         PagedSearchRequest searchRequest;
         // An empty query returns null without any request.
         if (TextUtils.isEmpty(queryString)) {
@@ -140,34 +140,34 @@ public final class SearchRepository {
 
             SearchRequest request = new SearchRequest();
 
-            request.setSortKey(queryString);
-            if (TextUtils.isEmpty(sortOrder)) {
-                // An empty sortOrder is sent as "cn".
-                request.setSortOrder("cn");
+            request.setQuery(queryString);
+            if (TextUtils.isEmpty(source)) {
+                // An empty source is sent as "cn".
+                request.setSource("cn");
             } else {
-                request.setSortOrder(sortOrder);
+                request.setSource(source);
             }
-            // -1 selects a default page number: 1 when the passed sortOrder is "cn" in any case,
-            // otherwise 3. An empty sortOrder therefore gets 3.
-            if (index == -1) {
-                if ("cn".equalsIgnoreCase(sortOrder)) {
-                    request.setPageNumber(1);
+            // -1 selects a default search type: 1 when the passed source is "cn" in any case,
+            // otherwise 3. An empty source therefore gets 3.
+            if (searchType == -1) {
+                if ("cn".equalsIgnoreCase(source)) {
+                    request.setSearchType(1);
                 } else {
-                    request.setPageNumber(3);
+                    request.setSearchType(3);
                 }
             } else {
-                request.setPageNumber(index);
+                request.setSearchType(searchType);
             }
-            // -1 selects a default count of 5.
-            if (size == -1) {
-                request.setTotalCount(5);
+            // -1 selects the default sort 5.
+            if (sort == -1) {
+                request.setSort(5);
             } else {
-                request.setTotalCount(size);
+                request.setSort(sort);
             }
             searchRequest = searchWithRequest(context, request);
             // A cache update failure is only logged, so it never hides the search result.
             try {
-                (new AppDataStore()).updateCache(context, queryString, sortOrder);
+                (new AppDataStore()).updateCache(context, queryString, source);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -28,13 +28,13 @@ public class SearchConfig {
 	 * stored as given.
 	 */
 	private int pageSize = 20;
-	private int pageNumber;
-	private int totalCount;
-	private String sortKey;
-	private String sortOrder;
+	private int searchType;
+	private int sort;
+	private String query;
+	private String source;
 
-	public final String getSortKey() {
-		return sortKey;
+	public final String getQuery() {
+		return query;
 	}
 
 	public final void setPageSize(int pageSize) {
@@ -45,39 +45,39 @@ public class SearchConfig {
 		this.timestamp = timestamp;
 	}
 
-	public final void setSortKey(String sortKey) {
-		this.sortKey = sortKey;
+	public final void setQuery(String query) {
+		this.query = query;
 	}
 
-	public final String getSortOrder() {
-		return sortOrder;
+	public final String getSource() {
+		return source;
 	}
 
-	public final void setPageNumber(int pageNumber) {
-		this.pageNumber = pageNumber;
+	public final void setSearchType(int searchType) {
+		this.searchType = searchType;
 	}
 
-	public final void setSortOrder(String sortOrder) {
-		this.sortOrder = sortOrder;
+	public final void setSource(String source) {
+		this.source = source;
 	}
 
 	public final int getPageSize() {
 		return pageSize;
 	}
 
-	public final void setTotalCount(int totalCount) {
-		this.totalCount = totalCount;
+	public final void setSort(int sort) {
+		this.sort = sort;
 	}
 
 	public final long getTimestamp() {
 		return timestamp;
 	}
 
-	public final int getPageNumber() {
-		return pageNumber;
+	public final int getSearchType() {
+		return searchType;
 	}
 
-	public final int getTotalCount() {
-		return totalCount;
+	public final int getSort() {
+		return sort;
 	}
 }
