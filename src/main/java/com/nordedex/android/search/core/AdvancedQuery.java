@@ -2,12 +2,12 @@ package com.nordedex.android.search.core;
 
 import java.util.List;
 
-import com.nordedex.android.search.model.PaperRecord;
+import com.nordedex.android.search.model.OrderByItem;
 import com.nordedex.android.search.model.QueryWrapper;
 
 public final class AdvancedQuery {
 	List queries;
-	PaperRecord orderBy;
+	OrderByItem orderBy;
 
 	/**
 	 * Writes the query list and orderBy as sibling members, with a comma only when both exist. Two

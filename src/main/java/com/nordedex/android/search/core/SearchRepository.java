@@ -71,21 +71,21 @@ public final class SearchRepository {
                     pagedQuery.getPageSize());
 
         } else {
-            SearchItemHolder filter = searchRequest.getFilter();
+            AdvancedSearchParams filter = searchRequest.getFilter();
 
-            // Builds {"searchSource":"<code>","searchOption":<profile json>,"searchWord":<dbHelper
-            // json>,"isSimpleQuery":<selected>}. Only code is quoted here; the other values are
+            // Builds {"searchSource":"<source>","searchOption":<options json>,"searchWord":<query
+            // json>,"isSimpleQuery":<simpleQuery>}. Only source is quoted here; the other values are
             // inserted raw.
             StringBuffer seachProfileParams = new StringBuffer();
             seachProfileParams.append("{");
             seachProfileParams.append("\"searchSource\":\"")
-                    .append(filter.code).append("\",");
+                    .append(filter.source).append("\",");
             seachProfileParams.append("\"searchOption\":")
-                    .append(filter.profile.toJson(filter.code)).append(",");
+                    .append(filter.options.toJson(filter.source)).append(",");
             seachProfileParams.append("\"searchWord\":")
-                    .append(filter.dbHelper.toJson()).append(",");
+                    .append(filter.query.toJson()).append(",");
             seachProfileParams.append("\"isSimpleQuery\":")
-                    .append(filter.selected);
+                    .append(filter.simpleQuery);
             seachProfileParams.append("}");
             result = apiClient.advancedSearch(context, seachProfileParams
                     .toString());
@@ -114,7 +114,7 @@ public final class SearchRepository {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
         if (request.getFilter() != null) {
-            request.getFilter().profile.setPageNumber(request.getFilter().profile.getPageNumber() + 1);
+            request.getFilter().options.setPageNumber(request.getFilter().options.getPageNumber() + 1);
         } else {
             request.setPageIndex(request.getPageIndex() + request.getPageSize());
         }

@@ -12,9 +12,9 @@ public class SearchRequest extends SearchConfig {
 	/**
 	 * A non-null filter switches searchWithRequest to the advanced query.
 	 */
-	private SearchItemHolder filter;
+	private AdvancedSearchParams filter;
 
-	public final void setFilter(SearchItemHolder filter) {
+	public final void setFilter(AdvancedSearchParams filter) {
 		this.filter = filter;
 	}
 
@@ -26,7 +26,7 @@ public class SearchRequest extends SearchConfig {
 		return pageIndex;
 	}
 
-	public final SearchItemHolder getFilter() {
+	public final AdvancedSearchParams getFilter() {
 		return filter;
 	}
 }

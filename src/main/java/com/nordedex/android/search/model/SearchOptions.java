@@ -1,6 +1,6 @@
 package com.nordedex.android.search.model;
 
-public final class SearchRequest {
+public final class SearchOptions {
 	
 	FilterOptions filter;
 	 
