@@ -14,7 +14,7 @@ final class LoadDataRunnable implements Runnable {
 		// Runs on a worker thread. A failed load is only printed and leaves doctorList unchanged.
 		this.owner.handler.showProgressMessage(null, this.owner.getActivity().getString(R.string.waiting_for_department));
 		try {
-			this.owner.doctorList = SearchRepository.getRegions(this.owner.getActivity());
+			this.owner.doctorList = SearchRepository.getDepartments(this.owner.getActivity());
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}

@@ -21,7 +21,7 @@ final class ParentSaveRunnable implements Runnable {
 
     @Override
     public void run() {
-        RegisterResult result = SearchRepository.createRecord(parent.getActivity(), parent.userProfile.toJson());
+        RegisterResult result = SearchRepository.submitUserInfo(parent.getActivity(), parent.userProfile.toJson());
         // A null result counts as failure and gets the error toast.
         if (result != null && result.isSuccess()) {
             parent.handler.sendEmptyMessage(1);

@@ -22,7 +22,7 @@ final class VerifyRunnable implements Runnable {
     @Override
 	public final void run() {
         final RegisterResult result =
-        		SearchRepository.createRecord(this.owner.getActivity(), this.owner.presenter.toJson());
+        		SearchRepository.submitUserInfo(this.owner.getActivity(), this.owner.presenter.toJson());
         // A null result and an unsuccessful result both show the empty-response toast.
         if (result != null && result.isSuccess()) {
             // On success, message 1 is posted first, then the login status is saved, then

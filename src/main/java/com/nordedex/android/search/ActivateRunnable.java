@@ -15,7 +15,7 @@ final class ActivateRunnable implements Runnable {
         // Failures are only logged. The progress dismissal below runs whether or not the lookup
         // succeeded.
         try {
-            SearchRepository.getCurrentHospital(activity);
+            SearchRepository.sendActiveEmail(activity);
         } catch (SearchException exception) {
             exception.printStackTrace();
         } catch (AuthException exception) {

@@ -13,7 +13,7 @@ final class BaseInfoModifyEmailCheckTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			String response = SearchRepository.fetchRawJson(this.activity, this.email);
+			String response = SearchRepository.checkEmailAvailable(this.activity, this.email);
 			if (!TextUtils.isEmpty(response)) {
 				boolean canProceed = false;
 				boolean isTrue = "true".equals(response);

@@ -267,7 +267,7 @@ public class DocSearchPhoneActivity extends Activity {
 			String flurryEvent = IApp.authToken;
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("username", SearchRepository.getUserId(this));
-			params.put("DID", SearchRepository.getMacAddress2(this));
+			params.put("DID", SearchRepository.getMacAddressMd5(this));
 			params.put("title", flurryEvent);
 			FlurryAgent.logEvent("ReadEnd", params, true);
 			IApp.offlineMode = false;

@@ -30,7 +30,7 @@ final class EmailCheckRunnable implements Runnable {
         try {
 
             // 查询邮箱状态
-            String name = SearchRepository.getNameById(verifyClick.activity, email);
+            String name = SearchRepository.checkMobileAvailable(verifyClick.activity, email);
 
             // 查询当前登录用户
             String userId = SearchRepository.getUserId(verifyClick.activity);

@@ -32,7 +32,7 @@ final class EmailSendTask implements Runnable {
     try {
       owner.handler.showProgressMessage(null,
           owner.getString(R.string.searchapp_loading_tip));
-      String isActive = SearchRepository.fetchRawJson(owner, email);
+      String isActive = SearchRepository.checkEmailAvailable(owner, email);
       // Case-sensitive match. Null or any other value skips sending and posts message 3.
       if ("false".equals(isActive)) {
         ApiClient client = new ApiClient();

@@ -14,7 +14,7 @@ final class FetchHospitalsRunnable implements Runnable {
 	@Override
 	public final void run () {
 		try {
-			final String[] hospitals = SearchRepository.getSuggestions(activity.context, activity.province, activity.city);
+			final String[] hospitals = SearchRepository.getAreas(activity.context, activity.province, activity.city);
 
 			activity.handler.post(new AddHospitalsRunnable(this, hospitals));
 		} catch (SearchException e) {

@@ -21,7 +21,7 @@ final class LoadContactsTask implements Runnable {
     try {
       // Replaces invitees from the worker thread, then sends message 0. If either exception is
       // caught, no message is sent.
-      activity.invitees = (ArrayList) SearchRepository.getCategories(activity);
+      activity.invitees = (ArrayList) SearchRepository.getInvitees(activity);
       activity.dataListener.sendEmptyMessage(0);
     } catch (HttpException e) {
       e.printStackTrace();

@@ -22,7 +22,7 @@ final class LoginRunnable implements Runnable {
             // The mobile is read from newNameInput on this worker thread, not captured when the click
             // happened.
             String capToken = owner.activity.newNameInput.getText().toString().trim();
-            ApiResponse response = SearchRepository.loadItemDetail(owner.activity, loginId, capToken);
+            ApiResponse response = SearchRepository.activeAccount(owner.activity, loginId, capToken);
             if (response != null) {
                 // The server message is shown whatever the status. Only "true" counts as success.
                 owner.activity.searchPanel.showToastText(response.getMessage(), Toast.LENGTH_LONG);

@@ -32,7 +32,7 @@ final class MobileSendTask implements Runnable {
     try {
       owner.handler.showProgressMessage(null,
           owner.getString(R.string.searchapp_loading_tip));
-      String isActive = SearchRepository.getNameById(owner, mobile);
+      String isActive = SearchRepository.checkMobileAvailable(owner, mobile);
       // Case-sensitive match. Null or any other value skips sending and posts message 3.
       if ("false".equals(isActive)) {
         ApiClient client = new ApiClient();

@@ -71,7 +71,7 @@ public class NotificationService extends Service
 
 			try {
 				// results is a field, so a failed search leaves the previous list in place.
-				results = SearchRepository.searchItems(context, "true");
+				results = SearchRepository.getAskForList(context, "true");
 
 			} catch (AuthException e) {
 				e.printStackTrace();

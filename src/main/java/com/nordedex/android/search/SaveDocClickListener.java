@@ -18,7 +18,7 @@ final class SaveDocClickListener implements DialogInterface.OnClickListener {
 		final SearchItem user = IApp.getCurrentUser();
 
 		if (null != user) {
-			SearchRepository.saveItem(activity, user);
+			SearchRepository.deleteItem(activity, user);
             IApp.setCurrentUser(null);
 		}
 	}

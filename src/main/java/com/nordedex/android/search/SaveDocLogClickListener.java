@@ -31,7 +31,7 @@ final class SaveDocLogClickListener implements DialogInterface.OnClickListener {
         final Map userParams = new HashMap();
 
         userParams.put("username", SearchRepository.getUserId(mContext));
-        userParams.put("DID", SearchRepository.getMacAddress2(mContext));
+        userParams.put("DID", SearchRepository.getMacAddressMd5(mContext));
         userParams.put("title", title);
         userParams.put("page_name", "");
 

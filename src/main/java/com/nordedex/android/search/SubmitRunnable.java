@@ -21,7 +21,7 @@ final class SubmitRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ApiResponse response = SearchRepository.getHospital(owner.activity, query);
+            ApiResponse response = SearchRepository.getActivateCode(owner.activity, query);
             // A null response shows nothing, but the button is still re-enabled and progress
             // dismissed.
             if (response != null) {

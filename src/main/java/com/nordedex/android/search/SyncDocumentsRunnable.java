@@ -109,7 +109,7 @@ final class SyncDocumentsRunnable implements Runnable {
 
             if (1 == isAskForFirstSync) {
                 try {
-                    final List askforItems = SearchRepository.searchItems(activity2, "true");
+                    final List askforItems = SearchRepository.getAskForList(activity2, "true");
                     SearchItemStore.saveAskforItems(database2, askforItems);
 
                     database2.execSQL("update AppUpgradeTable set isAskforFirstSync =?", new String[] {

@@ -23,7 +23,7 @@ final class UserInfoLoadRunnable
         // A failed fetch is told to the user and hospitals keeps its old value; message 0 is still
         // sent, so the picker opens with that list or the bundled one.
         try {
-            activity.hospitals = SearchRepository.getRegions(activity);
+            activity.hospitals = SearchRepository.getDepartments(activity);
         } catch (Exception e) {
             e.printStackTrace();
             activity.verifyHelper.showErrorMessage(activity);

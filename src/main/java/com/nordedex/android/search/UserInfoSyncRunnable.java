@@ -22,7 +22,7 @@ final class UserInfoSyncRunnable implements Runnable {
         ApiClient apiClient = new ApiClient();
         // setContext is static and is called before the request is sent.
         ApiClient.checkNetwork(activity);
-        String str = apiClient.getProfile(request);
+        String str = apiClient.updateProfile(request);
         Object localObject = null;
         // An empty response leaves the result null, so it is handled like a failure and shows
         // the error toast.

@@ -40,7 +40,7 @@ final class VerifiEmailHelpContactClickListener implements View.OnClickListener 
             // caught exception.
             try {
                 // 请求数据
-                ApiResponse resp = SearchRepository.getCurrentHospital(activity);
+                ApiResponse resp = SearchRepository.sendActiveEmail(activity);
                     // 请求成功
                     if (resp != null) {
                         // The dialog appears only for status "true". A null response or any other

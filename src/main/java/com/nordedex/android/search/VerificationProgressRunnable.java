@@ -26,7 +26,7 @@ final class VerificationProgressRunnable implements Runnable {
         // logged. The dialog is dismissed after the try block in every caught case.
         try {
             // 请求数据
-            SearchRepository.getCurrentHospital(clickListener.activity);
+            SearchRepository.sendActiveEmail(clickListener.activity);
         }
         catch (SearchException ex) {
             ex.printStackTrace();

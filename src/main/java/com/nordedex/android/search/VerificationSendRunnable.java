@@ -16,7 +16,7 @@ final class VerificationSendRunnable implements Runnable {
     final VerificationSendClickListener clickListener;
 
     /**
-     * The entered code, passed to loadItemDetail ahead of the trimmed inputEditText text.
+     * The entered code, passed to activeAccount ahead of the trimmed inputEditText text.
      */
     private final String input;
 
@@ -29,7 +29,7 @@ final class VerificationSendRunnable implements Runnable {
     public void run() {
         try {
             // 验证验证码
-            ApiResponse resp = SearchRepository.loadItemDetail(clickListener.activity, input, clickListener.activity.inputEditText.getText().toString().trim
+            ApiResponse resp = SearchRepository.activeAccount(clickListener.activity, input, clickListener.activity.inputEditText.getText().toString().trim
                     ());
 
             // 请求成功

@@ -32,13 +32,13 @@ final class VerificationSubmitRunnable implements Runnable {
         try {
 
             // 查询邮箱状态
-            String name = SearchRepository.getNameById(clickListener.activity, email);
+            String name = SearchRepository.checkMobileAvailable(clickListener.activity, email);
 
             // 判断查询结果是否为 true
             if ("true".equals(name)) {
                 // The hospital request is made only when the name lookup returns "true". A null
                 // response shows nothing.
-                ApiResponse resp = SearchRepository.getHospital(clickListener.activity, email);
+                ApiResponse resp = SearchRepository.getActivateCode(clickListener.activity, email);
                 if (resp != null) {
                     // Status "true" sends message 0. Any other status toasts the server message
                     // for the long duration.

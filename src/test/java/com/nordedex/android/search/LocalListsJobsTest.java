@@ -92,9 +92,9 @@ public class LocalListsJobsTest extends PanelSteps {
     @Test
     public void downloadedListOpensItsDetailAndEditModeDeletesTheChosenCopy() throws Exception {
         List<SearchItem> papers = papers();
-        SearchRepository.updateFavorite(activity, papers.get(0));
+        SearchRepository.downloadPdf(activity, papers.get(0));
         SearchItem other = (SearchItem) SearchRepository.search(activity, "胰岛素", "cn", 1, 5).getItems().get(0);
-        SearchRepository.updateFavorite(activity, other);
+        SearchRepository.downloadPdf(activity, other);
         AppDriver.tap(activity, R.id.localdoc_menu);
         ListView downloaded = (ListView) activity.findViewById(R.id.local_result_list);
         AppDriver.waitFor(() -> rows(downloaded).size() == 2);

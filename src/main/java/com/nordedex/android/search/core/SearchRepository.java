@@ -179,15 +179,15 @@ public final class SearchRepository {
     /**
      * fetch hospital list
      * 
-     * @param cityName
-     * @param reservType
+     * @param province
+     * @param city
      * @throws SearchException
      */
-    public static List fetchHospitals(Context context, String cityName, String reservType,
-            String provinceName) throws SearchException {
+    public static List fetchHospitals(Context context, String province, String city,
+            String area) throws SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        String json = apiClient.getHospitals(context, cityName, reservType, provinceName);
+        String json = apiClient.getHospitals(context, province, city, area);
         JSONArray array;
         List hospitalList = new ArrayList();
         try {
@@ -213,25 +213,25 @@ public final class SearchRepository {
     }
 
     /**
-     * 通过id查找医院详细信息
+     * Asks the server to send an activation code by SMS to the mobile number.
      * 
-     * @param currentHospitalID
+     * @param mobile
      * @return
      */
-    public static ApiResponse getHospital(Context context, String currentHospitalID) throws SearchException, AuthException {
+    public static ApiResponse getActivateCode(Context context, String mobile) throws SearchException, AuthException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        return apiClient.getActivateCode(context, currentHospitalID);
+        return apiClient.getActivateCode(context, mobile);
     }
 
     /**
-     * Fetches the region list.
+     * Fetches the department list.
      * 
      * @throws HttpException
      * @throws JSONException
      * 
      */
-    public static List getRegions(Context context) throws HttpException, JSONException {
+    public static List getDepartments(Context context) throws HttpException, JSONException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
         return apiClient.getDepartments(context);
@@ -242,7 +242,7 @@ public final class SearchRepository {
      * 
      * @return
      */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddressMd5(Context context) {
         String macAddr;
 
         WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -288,15 +288,15 @@ public final class SearchRepository {
     }
 
     /**
-     * Register the user with the service
+     * Submits the user's verification data to the service
      * 
      * @param context
      * @return the result of the request
      */
-    public static RegisterResult createRecord(Context context, String requestData) {
+    public static RegisterResult submitUserInfo(Context context, String requestData) {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        String json = apiClient.fetchUserInfo(requestData);
+        String json = apiClient.submitUserInfo(requestData);
         // An empty response becomes null rather than a RegisterResult.
         return (TextUtils.isEmpty(json)) ? null : new RegisterResult(json);
     }
@@ -365,7 +365,7 @@ public final class SearchRepository {
      * 
      * @param loginRequest
      */
-    public static void saveSelection(Context context, LoginRequest loginRequest) {
+    public static void saveRegisterRequest(Context context, LoginRequest loginRequest) {
         new AppDataStore();
         // A null request is stored as an empty string, which callers must read as "none".
         AppDataStore.setRegisterRequest(context, (loginRequest != null) ? loginRequest.toJson() : "");
@@ -423,11 +423,11 @@ public final class SearchRepository {
     }
 
     /**
-     * Stores the item locally.
+     * Deletes the item's local copy.
      * 
      * @param item
      */
-    public static boolean saveItem(Context context, SearchItem item) {
+    public static boolean deleteItem(Context context, SearchItem item) {
         boolean state = true;
         AppDataStore dataStore = new AppDataStore();
         dataStore.deleteItem(context, item);
@@ -436,32 +436,32 @@ public final class SearchRepository {
     }
 
     /**
-     * Sends the item to the server after checking the network.
+     * Downloads the asked-for PDF of the item after checking the network.
      * 
      * @param context
-     * @param syncedItem
+     * @param item
      * @throws AuthException
      * @throws SearchException
      */
-    public static void syncItem(Context context, SearchItem syncedItem) throws AuthException, SearchException {
+    public static void downloadAskForPdf(Context context, SearchItem item) throws AuthException, SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        // The network check runs before the upload, so a disallowed mobile connection sends
+        // The network check runs before the download, so a disallowed mobile connection sends
         // nothing.
         checkNetwork(context);
-        apiClient.downloadAskForPdf(context, syncedItem);
+        apiClient.downloadAskForPdf(context, item);
     }
 
     /**
-     * Looks up a name by its id.
+     * Asks the server whether the mobile number is still available.
      * 
      * @param context
      * @throws SearchException
      */
-    public static String getNameById(Context context, String id) throws SearchException {
+    public static String checkMobileAvailable(Context context, String mobile) throws SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        return apiClient.checkMobileAvailable(context, id);
+        return apiClient.checkMobileAvailable(context, mobile);
     }
 
     /**
@@ -484,14 +484,14 @@ public final class SearchRepository {
     }
 
     /**
-     * Get an item detail
+     * Activates the account with the code sent to the mobile number
      * 
      * @param context
      */
-    public static ApiResponse loadItemDetail(Context context, String searchOption, String wpid) {
+    public static ApiResponse activeAccount(Context context, String code, String mobile) {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        return apiClient.activeAccount(context, searchOption, wpid);
+        return apiClient.activeAccount(context, code, mobile);
     }
 
     /**
@@ -531,21 +531,21 @@ public final class SearchRepository {
     }
 
     /**
-     * Updates the item on the server after checking the network.
+     * Downloads the PDF of the item after checking the network.
      * 
      * @param context
-     * @param favoriteItem
+     * @param item
      * @throws SearchException
      * @throws AuthException
      */
-    public static SearchItem updateFavorite(Context context, SearchItem favoriteItem) throws AuthException,
+    public static SearchItem downloadPdf(Context context, SearchItem item) throws AuthException,
             SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        // The network check runs before the update, so a disallowed mobile connection sends
+        // The network check runs before the download, so a disallowed mobile connection sends
         // nothing.
         checkNetwork(context);
-        return apiClient.downloadPdf(context, favoriteItem);
+        return apiClient.downloadPdf(context, item);
     }
 
     /**
@@ -557,7 +557,7 @@ public final class SearchRepository {
      * @throws AuthException
      * @throws SearchException
      */
-    public static List searchItems(Context context, String includeByMe)
+    public static List getAskForList(Context context, String includeByMe)
             throws AuthException, SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
@@ -599,16 +599,16 @@ public final class SearchRepository {
     }
 
     /**
-     * Get the raw JSON string of an item
+     * Asks the server whether the email address is still available.
      * 
      * @param context
-     * @param primKey
+     * @param email
      * @throws SearchException
      */
-    public static String fetchRawJson(Context context, String primKey) throws SearchException {
+    public static String checkEmailAvailable(Context context, String email) throws SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        return apiClient.checkEmailAvailable(context, primKey);
+        return apiClient.checkEmailAvailable(context, email);
     }
 
     /**
@@ -686,11 +686,11 @@ public final class SearchRepository {
     }
 
     /**
-     * Get categories from the system
+     * Get the users invited by the current user
      * 
      * @throws HttpException
      */
-    public static List getCategories(Context context) throws HttpException {
+    public static List getInvitees(Context context) throws HttpException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
         String json = apiClient.getInvitees(context);
@@ -698,7 +698,7 @@ public final class SearchRepository {
 
         List list = new ArrayList();
         try {
-            // The response is a top-level JSON array; on a parse error the categories read so far
+            // The response is a top-level JSON array; on a parse error the invitees read so far
             // are returned and the app cache is cleared.
             array = new JSONArray(json);
             int length = array.length();
@@ -725,7 +725,7 @@ public final class SearchRepository {
         apiClient.saveAuthInfo(context, username, password);
 
         try {
-            SearchItemStore.saveAskforList(context, searchItems(context, "true"));
+            SearchItemStore.saveAskforList(context, getAskForList(context, "true"));
 
             (new AppDataStore()).setAskForFirstSync(context, 0);
 
@@ -739,37 +739,37 @@ public final class SearchRepository {
     }
 
     /**
-     * Fetches suggestions for a fragment.
+     * Fetches the areas of a city.
      * 
      * @param context
-     * @param fragment
+     * @param province
      * @throws SearchException
      */
-    public static String[] getSuggestions(Context context, String fragment, String suggestionType) throws SearchException {
+    public static String[] getAreas(Context context, String province, String city) throws SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        String json = apiClient.getAreas(context, fragment, suggestionType);
+        String json = apiClient.getAreas(context, province, city);
 
         JSONArray array;
-        String[] suggestions;
+        String[] areas;
         try {
             // Returns null on malformed JSON and an empty array for an empty "data" array.
             array = new JSONObject(json).getJSONArray("data");
             int length = array.length();
-            suggestions = new String[length];
+            areas = new String[length];
 
             for (int i = 0; i < length; i++) {
-                suggestions[i] = array.getString(i);
+                areas[i] = array.getString(i);
             }
         } catch (JSONException e) {
             String string = "JSONException--" + e.getMessage();
             IApp.clearCache();
-            suggestions = null;
+            areas = null;
         }
-        return suggestions;
+        return areas;
     }
 
-    public static ApiResponse getCurrentHospital(Context context) throws AuthException,
+    public static ApiResponse sendActiveEmail(Context context) throws AuthException,
             SearchException {
 
         ApiClient apiClient = new ApiClient();
@@ -799,9 +799,9 @@ public final class SearchRepository {
         return login.getString("SELECTED_HOSPITAL", "");
     }
 
-    public static boolean hasSelectedHospital(Context context, String wpid) {
-        // Looks for the wpid in the local store only; no server request.
-        return ((new AppDataStore()).findItem(context, wpid) != null);
+    public static boolean isLocalFavorite(Context context, String externalId) {
+        // Looks for the externalId in the local store only; no server request.
+        return ((new AppDataStore()).findItem(context, externalId) != null);
     }
 
 	/**

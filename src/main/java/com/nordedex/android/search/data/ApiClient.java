@@ -672,7 +672,7 @@ public final class ApiClient {
 		return resp;
 	}
 
-	public String fetchUserInfo(String request){
+	public String submitUserInfo(String request){
 		String url = this.webUrl;
         String reqUrl = "/client/userInfo";
         String token = AuthConstants.sharedName;
@@ -695,7 +695,7 @@ public final class ApiClient {
         return resp;
 	}
 	
-	public String getProfile(String request){
+	public String updateProfile(String request){
 		String url = this.accountsUrl;
         String reqUrl = "/client/Profile";
         String token = AuthConstants.sharedName;

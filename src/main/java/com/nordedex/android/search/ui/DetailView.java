@@ -289,10 +289,10 @@ public final class DetailView extends BaseSearchView {
         String sourceName = pageName;
         Map flurryParams = new HashMap();
         flurryParams.put("username", SearchRepository.getUserId(ctx));
-        flurryParams.put("DID", SearchRepository.getMacAddress2(ctx));
+        flurryParams.put("DID", SearchRepository.getMacAddressMd5(ctx));
         flurryParams.put("title", subject);
         flurryParams.put("page_name", sourceName);
-        // Timed analytics event with the user id, the getMacAddress2 value, the title and the page
+        // Timed analytics event with the user id, the getMacAddressMd5 value, the title and the page
         // name.
         FlurryAgent.logEvent("ShowDetail", flurryParams, true);
     }
@@ -317,7 +317,7 @@ public final class DetailView extends BaseSearchView {
                 // On SUCCESS without external storage, nothing is shown.
                 if (this.callback.checkExternalStorage()) {
                     try {
-                        SearchRepository.syncItem(this.context, this.detail);
+                        SearchRepository.downloadAskForPdf(this.context, this.detail);
                         EventLogger.logDownload(this.context, this.detail.getTitle(), pageName);
                         IApp.debugEnabled = true;
                         onDetailChanged(false);
@@ -371,7 +371,7 @@ public final class DetailView extends BaseSearchView {
                     String str = pageName;
                     Map hashMap = new HashMap();
                     hashMap.put("username", SearchRepository.getUserId(context));
-                    hashMap.put("DID", SearchRepository.getMacAddress2(context));
+                    hashMap.put("DID", SearchRepository.getMacAddressMd5(context));
                     hashMap.put("title", title2);
                     hashMap.put("page_name", str);
                     FlurryAgent.logEvent("Do Askfor", hashMap, true);
@@ -416,14 +416,14 @@ public final class DetailView extends BaseSearchView {
     }
 
     /**
-     * Replaces detail with the result of updateFavorite. The download is logged and message 1001
+     * Replaces detail with the result of downloadPdf. The download is logged and message 1001
      * goes to the AuthHandler only for a non-null result.
      */
     protected final void refreshDetail() {
         IApp.initSession();
         if (this.callback.checkExternalStorage()) {
             try {
-                this.detail = SearchRepository.updateFavorite(this.context, this.detail);
+                this.detail = SearchRepository.downloadPdf(this.context, this.detail);
                 if (this.detail != null) {
                     EventLogger.logDownload(this.context, this.detail.getTitle(), pageName);
                     this.handler.sendEmptyMessage(1001);

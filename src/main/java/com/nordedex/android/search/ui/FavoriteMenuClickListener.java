@@ -20,7 +20,7 @@ final class FavoriteMenuClickListener implements android.view.View.OnClickListen
   	      	if (IApp.status != 1) {
               Map<String, String> map = new HashMap<String, String>();
               map.put("username", SearchRepository.getUserId(owner.context));
-      		  map.put("DID", SearchRepository.getMacAddress2(owner.context));
+      		  map.put("DID", SearchRepository.getMacAddressMd5(owner.context));
       		  FlurryAgent.logEvent("FavoriteMenuPressed", map, true);
                   SearchView.selectedTab = 1;
                   owner.panel.startSignup();

@@ -19,7 +19,7 @@ final class FetchDataRunnable
         owner.callback2.showProgressMessage(null, owner.context.getString(R.string.waiting_for_department));
 
         try {
-            owner.pickerItems = SearchRepository.getRegions(owner.appContext);
+            owner.pickerItems = SearchRepository.getDepartments(owner.appContext);
         } catch (Exception exception) {
             exception.printStackTrace();
         }

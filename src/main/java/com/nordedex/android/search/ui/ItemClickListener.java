@@ -24,7 +24,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         SearchItem searchItem = (SearchItem) owner.cachedItems.get(position - 1);
         // The favourite state is read fresh from the local store on each click rather than kept in
         // the list.
-        searchItem.setChecked(SearchRepository.hasSelectedHospital(owner.context, searchItem.getExternalId()));
+        searchItem.setChecked(SearchRepository.isLocalFavorite(owner.context, searchItem.getExternalId()));
         IApp.setPendingUser(searchItem);
         DetailView.pendingAsk = true;
         DetailView.pageName = "已索取到文献";

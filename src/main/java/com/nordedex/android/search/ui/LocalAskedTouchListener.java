@@ -26,7 +26,7 @@ final class LocalAskedTouchListener implements View.OnTouchListener {
             Context context = owner.context;
             Map<String, String> params = new HashMap<>();
             params.put("username", SearchRepository.getUserId(context));
-            params.put("DID", SearchRepository.getMacAddress2(context));
+            params.put("DID", SearchRepository.getMacAddressMd5(context));
             // A timed event with user id and device id, like the local docs button.
             FlurryAgent.logEvent("LocalAskedButtonPressed", params, true);
             owner.moveIndicatorTo(owner.searchLayout);

@@ -20,7 +20,7 @@ final class  LocalDocMenuClickListener implements android.view.View.OnClickListe
                if (IApp.status != 2) {
               	   Map<String, String> map = new HashMap<String, String>();
         		   map.put("username", SearchRepository.getUserId(owner.context));
-        		   map.put("DID", SearchRepository.getMacAddress2(owner.context));
+        		   map.put("DID", SearchRepository.getMacAddressMd5(owner.context));
         		   FlurryAgent.logEvent("LocalDocMenuPressed", map, true);
                    SearchView.selectedTab = 2;
                    owner.panel.startVerification(null);

@@ -26,7 +26,7 @@ final class LocalDocTouchListener implements View.OnTouchListener {
             Context context = owner.context;
             Map<String, String> params = new HashMap<>();
             params.put("username", SearchRepository.getUserId(context));
-            params.put("DID", SearchRepository.getMacAddress2(context));
+            params.put("DID", SearchRepository.getMacAddressMd5(context));
             // Logged as a timed event carrying the user id and device id.
             FlurryAgent.logEvent("LocalDocButtonPressed", params, true);
 

@@ -28,7 +28,7 @@ final class NextPageClickListener implements View.OnClickListener {
 		String searchJson = owner.result.toJson();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("username", SearchRepository.getUserId(context));
-		params.put("DID", SearchRepository.getMacAddress2(context));
+		params.put("DID", SearchRepository.getMacAddressMd5(context));
 		params.put("search_json", searchJson);
 		FlurryAgent.logEvent("NextPage", params, true);
 		owner.loadMoreIcon.setVisibility(View.GONE);

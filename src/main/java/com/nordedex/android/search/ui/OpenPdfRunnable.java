@@ -43,7 +43,7 @@ final class OpenPdfRunnable implements Runnable {
             String title = this.owner.detail.getTitle();
             Map params = new HashMap();
             params.put("username", SearchRepository.getUserId(context));
-            params.put("DID", SearchRepository.getMacAddress2(context));
+            params.put("DID", SearchRepository.getMacAddressMd5(context));
             params.put("title", title);
             // true makes this a timed Flurry event.
             FlurryAgent.logEvent("Reading", params, true);

@@ -161,7 +161,7 @@ public final class RegisterPage extends BaseSearchView {
 	final String checkPhone() {
 		String ret = null;
 		try {
-			ret = SearchRepository.getNameById(context, phoneInput.getText().toString());
+			ret = SearchRepository.checkMobileAvailable(context, phoneInput.getText().toString());
 		} catch (SearchException e) {
 			callback.showError(e);
 			e.printStackTrace();
@@ -175,7 +175,7 @@ public final class RegisterPage extends BaseSearchView {
 	final String checkEmail() {
 		String ret = null;
 		try {
-			ret = SearchRepository.fetchRawJson(context, emailInput.getText().toString());
+			ret = SearchRepository.checkEmailAvailable(context, emailInput.getText().toString());
 		} catch (SearchException e) {
 			callback.showError(e);
 			e.printStackTrace();
@@ -282,14 +282,14 @@ public final class RegisterPage extends BaseSearchView {
 	}
 
 	/**
-	 * Sets submitting before building the request. The request is stored through saveSelection
+	 * Sets submitting before building the request. The request is stored through saveRegisterRequest
 	 * before the callback is asked to log in with an empty title.
 	 */
 	final void submitRegister() {
 		submitting = true;
 		LoginRequest request = buildRegisterRequest();
 		// 登录并保存登录信息
-		SearchRepository.saveSelection(context, request);
+		SearchRepository.saveRegisterRequest(context, request);
 		callback.loginWithTitle("", emailInput.getText().toString(), passwordInput.getText().toString());
 	}
 

@@ -27,7 +27,7 @@ final class ResultItemClickListener3 implements AdapterView.OnItemClickListener
 	public final void onItemClick(AdapterView parent, View view, int position, long id)
     {
     	SearchItem searchItem = (SearchItem)controller.searchItems.get(position - 1);
-    	boolean flag = SearchRepository.hasSelectedHospital(controller.context, searchItem.getExternalId());
+    	boolean flag = SearchRepository.isLocalFavorite(controller.context, searchItem.getExternalId());
     	// The checked flag is refreshed from the repository before the item is handed over through
     	// static state.
     	searchItem.setChecked(flag);

@@ -92,7 +92,7 @@ public final class SearchController {
 
             final Map<String, String> params = new HashMap<String, String>();
             params.put("username", SearchRepository.getUserId(context));
-            params.put("DID", SearchRepository.getMacAddress2(context));
+            params.put("DID", SearchRepository.getMacAddressMd5(context));
             params.put("search_json", json);
             FlurryAgent.logEvent("Search", params, true);
             host.addResult(searchRequest);

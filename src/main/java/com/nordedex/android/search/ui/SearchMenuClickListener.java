@@ -18,7 +18,7 @@ final class SearchMenuClickListener  implements android.view.View.OnClickListene
 				  if (IApp.status != 0) {
 					  Map<String, String> map = new HashMap<String, String>();
             		  map.put("username", SearchRepository.getUserId(owner.context));
-            		  map.put("DID", SearchRepository.getMacAddress2(owner.context));
+            		  map.put("DID", SearchRepository.getMacAddressMd5(owner.context));
             		  FlurryAgent.logEvent("SearchMenuPressed", map, true);
                       SearchView.selectedTab = 0;
                       owner.panel.startLogin();

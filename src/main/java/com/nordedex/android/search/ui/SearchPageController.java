@@ -135,7 +135,7 @@ public final class SearchPageController
 		List list;
 		try
 		{
-			list = SearchRepository.searchItems(this.context, "true");
+			list = SearchRepository.getAskForList(this.context, "true");
 		}
 		catch (SearchException e)
 		{
@@ -248,7 +248,7 @@ public final class SearchPageController
 		boolean deleted = false;
 		for (Integer position : (List<Integer>) positions)
 		{
-			deleted |= SearchRepository.saveItem(this.context, (SearchItem) this.searchItems.get(position.intValue()));
+			deleted |= SearchRepository.deleteItem(this.context, (SearchItem) this.searchItems.get(position.intValue()));
 		}
 		
 		if (deleted)

@@ -18,7 +18,7 @@ final class  SettingsMenuClickListener implements android.view.View.OnClickListe
                 if (IApp.status != 3) {
           	      Map<String, String> map = new HashMap<String, String>();
         		  map.put("username", SearchRepository.getUserId(owner.context));
-        		  map.put("DID", SearchRepository.getMacAddress2(owner.context));
+        		  map.put("DID", SearchRepository.getMacAddressMd5(owner.context));
         		  FlurryAgent.logEvent("SettingMenuPressed", map, true);
                     SearchView.selectedTab = 3;
                     owner.panel.startSearch();

@@ -44,7 +44,7 @@ final class SortTask implements Runnable {
 			}
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("username", SearchRepository.getUserId(owner.context));
-			params.put("DID", SearchRepository.getMacAddress2(owner.context));
+			params.put("DID", SearchRepository.getMacAddressMd5(owner.context));
 			params.put("sort_name", name);
 			FlurryAgent.logEvent("Sort", params, true);
 			

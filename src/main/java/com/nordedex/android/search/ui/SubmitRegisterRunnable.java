@@ -34,7 +34,7 @@ final class SubmitRegisterRunnable
                 FlurryAgent.logEvent("Register Success", true);
                 // On success the saved form selection is cleared with null. On failure the current
                 // form data is saved instead.
-                SearchRepository.saveSelection(owner.context, null);
+                SearchRepository.saveRegisterRequest(owner.context, null);
 
                 // If the automatic login fails, the page goes back to the first step. Progress is
                 // dismissed and the page is reset either way.
@@ -49,7 +49,7 @@ final class SubmitRegisterRunnable
                 owner.resetSubmitting();
             } else {
                 FlurryAgent.logEvent("Register Fail", true);
-                SearchRepository.saveSelection(owner.context, RegisterPage.buildTypedRegisterRequest(owner));
+                SearchRepository.saveRegisterRequest(owner.context, RegisterPage.buildTypedRegisterRequest(owner));
 
                 String errMsg = owner.context.getString(R.string.reg_failed);
                 // A duplicate email replaces the generic failure text.
