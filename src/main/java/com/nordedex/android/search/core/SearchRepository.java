@@ -832,13 +832,13 @@ public final class SearchRepository {
 		if (cursor.getCount() == 1) {
 			DatabaseHelper.closeAll(helper, db, cursor);
 		} else {
-			Cursor locatCursor = db.rawQuery("select * from LocatTable where externalId=?", args);
-			if (locatCursor.getCount() == 1) {
-				DatabaseHelper.closeAll(helper, db, locatCursor);
+			Cursor pdfPathCursor = db.rawQuery("select * from LocatTable where externalId=?", args);
+			if (pdfPathCursor.getCount() == 1) {
+				DatabaseHelper.closeAll(helper, db, pdfPathCursor);
 			} else {
 				// not referenced by another table any more, so the cached item goes too
 				db.delete("SearchItemsTable", "externalId=?", args);
-				DatabaseHelper.closeAll(helper, db, locatCursor);
+				DatabaseHelper.closeAll(helper, db, pdfPathCursor);
 			}
 		}
 	

@@ -14,7 +14,7 @@ import com.nordedex.android.search.database.AppUpgrade;
 import com.nordedex.android.search.database.AskforDao;
 import com.nordedex.android.search.database.DatabaseHelper;
 import com.nordedex.android.search.database.FavoritesDao;
-import com.nordedex.android.search.database.LocatDao;
+import com.nordedex.android.search.database.PdfPathDao;
 import com.nordedex.android.search.database.SearchItemDao;
 import com.nordedex.android.search.model.ArticleSummary;
 import com.nordedex.android.search.model.SearchParams;
@@ -94,7 +94,7 @@ public final class AppDataStore
     public static boolean deleteItem(Context c, SearchItem item)
     {
         SearchItemDao searchItemDao = new SearchItemDao();
-        LocatDao locatDao = new LocatDao();
+        PdfPathDao pdfPathDao = new PdfPathDao();
         String id = item.getExternalId();
         DatabaseHelper dbhelper = new DatabaseHelper(c);
         SQLiteDatabase db = dbhelper.getWritableDatabase();
@@ -145,10 +145,10 @@ public final class AppDataStore
     /**
      * Returns "" rather than null when no location path is stored.
      */
-    public static String getCachedValue(Context c, String id)
+    public static String getPdfPath(Context c, String id)
     {
-        LocatDao locatDao = new LocatDao();
-        String location = LocatDao.getLocatPath(c, id);
+        PdfPathDao pdfPathDao = new PdfPathDao();
+        String location = PdfPathDao.getPdfPath(c, id);
         String path = "";
         if(!TextUtils.isEmpty(location))
             path = location;
@@ -162,9 +162,9 @@ public final class AppDataStore
     public static List loadItemList(Context c)
     {
         List items = null;
-        LocatDao locatDao = new LocatDao();
+        PdfPathDao pdfPathDao = new PdfPathDao();
         SearchItemDao searchItemDao = new SearchItemDao();
-        items = LocatDao.getAllLocats(c);
+        items = PdfPathDao.getAllPdfPaths(c);
         if(items != null && items.size() != 0)
         {
             int j = items.size();
@@ -209,9 +209,9 @@ public final class AppDataStore
         IApp.initSession();
         SearchItemDao.saveSearchItem(c, profile);
         IApp.initSession();
-        LocatDao locatDao = new LocatDao();
+        PdfPathDao pdfPathDao = new PdfPathDao();
         IApp.initSession();
-        LocatDao.saveLocat(c, profile.getExternalId(), profile.getTitle(), profile.getKeyword());
+        PdfPathDao.savePdfPath(c, profile.getExternalId(), profile.getTitle(), profile.getKeyword());
         IApp.initSession();
         return true;
     }

@@ -28,7 +28,7 @@ import com.nordedex.android.search.data.ApiClient;
 import com.nordedex.android.search.data.AppDataStore;
 import com.nordedex.android.search.database.AskforDao;
 import com.nordedex.android.search.database.DatabaseHelper;
-import com.nordedex.android.search.database.LocatDao;
+import com.nordedex.android.search.database.PdfPathDao;
 import com.nordedex.android.search.database.SearchItemDao;
 import com.nordedex.android.utils.TextUtil;
 
@@ -129,8 +129,8 @@ public final class DetailView extends BaseSearchView {
             Context ctx = detailView.context;
             String externalId = detailView.detail.getExternalId();
             new AppDataStore();
-            new LocatDao();
-            SearchItem stored = LocatDao.findLocat(ctx, externalId);
+            new PdfPathDao();
+            SearchItem stored = PdfPathDao.findPdfPath(ctx, externalId);
             // A download record opens directly without a network load, but only when its local
             // path is non-empty. Otherwise it falls through to loading.
             if (stored != null) {

@@ -174,7 +174,7 @@ public class LocalStoreTest {
             assertEquals("/pdf/" + id + ".pdf", loaded.getKeyword());
             assertEquals(id, "d1".equals(id), loaded.isChecked());
         }
-        assertEquals("/pdf/d2.pdf", AppDataStore.getCachedValue(context, "d2"));
+        assertEquals("/pdf/d2.pdf", AppDataStore.getPdfPath(context, "d2"));
     }
 
     @Test
@@ -191,7 +191,7 @@ public class LocalStoreTest {
 
         for (String id : new String[] {"plain", "asked", "faved"}) {
             assertTrue(AppDataStore.deleteItem(context, item(id, 0)));
-            assertNull(id, LocatDao.findLocat(context, id));
+            assertNull(id, PdfPathDao.findPdfPath(context, id));
         }
         assertFalse(pdf.exists());
         assertFalse(tmp.exists());

@@ -6,21 +6,21 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
 /**
- * Makes rawQueryWithFactory return a LocatCursor, so LocatDao can cast its result.
+ * Makes rawQueryWithFactory return a PdfPathCursor, so PdfPathDao can cast its result.
  */
-final class LocatCursorFactory implements SQLiteDatabase.CursorFactory {
-    private LocatCursorFactory() {
+final class PdfPathCursorFactory implements SQLiteDatabase.CursorFactory {
+    private PdfPathCursorFactory() {
     }
 
     /**
      * The byte argument is ignored. It only exposes the private constructor to the package.
      */
-    LocatCursorFactory(byte b) {
+    PdfPathCursorFactory(byte b) {
         this();
     }
 
     @Override // android.database.sqlite.SQLiteDatabase.CursorFactory
     public final Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery query) {
-        return new LocatCursor(db, masterQuery, editTable, query);
+        return new PdfPathCursor(db, masterQuery, editTable, query);
     }
 }

@@ -9,8 +9,8 @@ import android.database.sqlite.SQLiteQuery;
  * Cursor over LocatTable that reads columns by name. The title column is selected but has no
  * getter here.
  */
-public final class LocatCursor extends SQLiteCursor {
-    public LocatCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
+public final class PdfPathCursor extends SQLiteCursor {
+    public PdfPathCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
         super(db, driver, editTable, query);
     }
 

@@ -9,17 +9,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Reads and writes LocatTable, which holds one row per externalId with a title and a path.
+ * Reads and writes LocatTable, which holds one row per externalId with a title and the path of
+ * its downloaded PDF.
  */
-public final class LocatDao {
+public final class PdfPathDao {
     /**
      * Returns an empty string, not null, when no row has this externalId.
      */
-    public static String getLocatPath(Context context, String externalId) {
+    public static String getPdfPath(Context context, String externalId) {
         String path = "";
         DatabaseHelper dbHelper = new DatabaseHelper(context);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        LocatCursor cursor = (LocatCursor) db.rawQueryWithFactory(new LocatCursorFactory((byte) 0), "SELECT externalId, title, path FROM LocatTable where externalId=?", new String[]{externalId}, null);
+        PdfPathCursor cursor = (PdfPathCursor) db.rawQueryWithFactory(new PdfPathCursorFactory((byte) 0), "SELECT externalId, title, path FROM LocatTable where externalId=?", new String[]{externalId}, null);
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
             path = cursor.getPath();
@@ -36,10 +37,10 @@ public final class LocatDao {
         return path;
     }
 
-    public static List getAllLocats(Context context) {
+    public static List getAllPdfPaths(Context context) {
         DatabaseHelper dbHelper = new DatabaseHelper(context);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        LocatCursor cursor = (LocatCursor) db.rawQueryWithFactory(new LocatCursorFactory((byte) 0), "SELECT externalId, title, path FROM LocatTable", null, null);
+        PdfPathCursor cursor = (PdfPathCursor) db.rawQueryWithFactory(new PdfPathCursorFactory((byte) 0), "SELECT externalId, title, path FROM LocatTable", null, null);
         List items = new ArrayList();
         if (cursor.getCount() > 0) {
             // newest rows first
@@ -69,11 +70,11 @@ public final class LocatDao {
     /**
      * Inserts only when no row has this externalId. An existing row keeps its old title and path.
      */
-    public static void saveLocat(Context context, String externalId, String title, String path) {
+    public static void savePdfPath(Context context, String externalId, String title, String path) {
         DatabaseHelper dbHelper = new DatabaseHelper(context);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         boolean hasSaved = false;
-        LocatCursor cursor = (LocatCursor) db.rawQueryWithFactory(new LocatCursorFactory((byte) 0), "SELECT externalId, title, path FROM LocatTable where externalId=?", new String[]{externalId}, null);
+        PdfPathCursor cursor = (PdfPathCursor) db.rawQueryWithFactory(new PdfPathCursorFactory((byte) 0), "SELECT externalId, title, path FROM LocatTable where externalId=?", new String[]{externalId}, null);
         // externalId is the primary key, so the count can only be 0 or 1.
         if (cursor.getCount() == 1) {
             hasSaved = true;
@@ -105,11 +106,11 @@ public final class LocatDao {
      * Returns null when nothing matches. Otherwise it returns an item holding only the externalId
      * and, in the keyword field, the path.
      */
-    public static SearchItem findLocat(Context context, String externalID) {
+    public static SearchItem findPdfPath(Context context, String externalID) {
         String[] args = {externalID};
         DatabaseHelper dbHelper = new DatabaseHelper(context);
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        LocatCursor cursor = (LocatCursor) db.rawQueryWithFactory(new LocatCursorFactory((byte) 0), "SELECT externalId, title, path FROM LocatTable where externalId=?", args, null);
+        PdfPathCursor cursor = (PdfPathCursor) db.rawQueryWithFactory(new PdfPathCursorFactory((byte) 0), "SELECT externalId, title, path FROM LocatTable where externalId=?", args, null);
         SearchItem item = null;
         List items = new ArrayList();
         if (cursor.getCount() > 0) {
