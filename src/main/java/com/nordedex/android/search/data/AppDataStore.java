@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Static helpers over the SQLite tables and the "login db" and "register db" preferences. Each
- * instance also holds one SearchCache named "latest".
+ * instance also holds one SearchCache that lists the search history in "latest" order.
  */
 public final class AppDataStore
 {
@@ -347,19 +347,19 @@ public final class AppDataStore
     /**
      * Reloads the named cache into the shared instance cache on every call.
      */
-    public final List fetchItems(Context c, String cacheName)
+    public final List fetchItems(Context c, String language)
     {
-        cache.load(c, cacheName);
+        cache.load(c, language);
         return cache.getItems();
     }
 
-    public final void refreshCache(Context c)
+    public final void clearHistory(Context c)
     {
         cache.clearCache(c);
     }
 
-    public final void updateCache(Context c, String cacheName, String json)
+    public final void updateCache(Context c, String searchWord, String language)
     {
-        cache.save(c, cacheName, json);
+        cache.save(c, searchWord, language);
     }
 }

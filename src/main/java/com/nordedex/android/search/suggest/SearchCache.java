@@ -15,13 +15,13 @@ public final class SearchCache
 	 * A load returns at most 15 history entries.
 	 */
 	private int maxCount = 15;
-	private String category;
+	private String orderBy;
 	private ArrayList items;
 	private SearchHistory store;
 	
-	public SearchCache(String categoryStr)
+	public SearchCache(String orderBy)
 	{
-		this.category = categoryStr;
+		this.orderBy = orderBy;
 		this.store = new SearchHistory();
 	}
 	
@@ -43,20 +43,20 @@ public final class SearchCache
 	
 	/**
 	 * 过滤待显示的搜索历史记录列表
-	 * @param filter
+	 * @param language
 	 */
-	public final void load(Context context, String filter)
+	public final void load(Context context, String language)
 	{
-		this.items = (ArrayList)this.store.queryHistory(context, this.maxCount, this.category, filter);
+		this.items = (ArrayList)this.store.queryHistory(context, this.maxCount, this.orderBy, language);
 	}
 	
 	/**
 	 * 保存搜索词
 	 * @param term
 	 */
-	public final void save(Context context, String term, String categoryStr)
+	public final void save(Context context, String term, String language)
 	{
-		// Records the term under the category passed in, not under this cache's own category.
-		this.store.recordSearch(context, term, categoryStr);
+		// Records the term under the language passed in; this cache's order plays no part.
+		this.store.recordSearch(context, term, language);
 	}
 }
