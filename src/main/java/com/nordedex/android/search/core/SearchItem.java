@@ -4,18 +4,18 @@ import com.nordedex.android.search.model.Paper;
 
 /**
  * Search result or favorite entry: a Paper plus the list-only state (type, checked mark,
- * hospitalName, updateTime, keyword) that the Paper copy constructor never fills.
+ * userId, createdTime, pdfPath) that the Paper copy constructor never fills.
  */
 public final class SearchItem extends Paper {
 	private int type;
 	private boolean checked = false;
 
-	String hospitalName;
-	long updateTime;
-	String keyword;
+	String userId;
+	long createdTime;
+	String pdfPath;
 
-	public final String getKeyword() {
-		return keyword;
+	public final String getPdfPath() {
+		return pdfPath;
 	}
 
 	public SearchItem() {
@@ -76,7 +76,7 @@ public final class SearchItem extends Paper {
 		this.type = type;
 	}
 
-	public final void setKeyword(String keyword) {
-		this.keyword = keyword;
+	public final void setPdfPath(String pdfPath) {
+		this.pdfPath = pdfPath;
 	}
 }

@@ -50,8 +50,8 @@ public final class SearchItemList {
 			SearchItem searchItem = new SearchItem();
 			searchItem.setExternalId(((DocRecord) list.get(i)).getExternalId());
 			searchItem.setTitle(((DocRecord) list.get(i)).getTitle());
-			searchItem.hospitalName = ((DocRecord) list.get(i)).getUserId();
-			searchItem.updateTime = ((DocRecord) list.get(i)).getCreatedTime();
+			searchItem.userId = ((DocRecord) list.get(i)).getUserId();
+			searchItem.createdTime = ((DocRecord) list.get(i)).getCreatedTime();
 			searchItem.setAuthors(((DocRecord) list.get(i)).getAuthors());
 			searchItem.setJournal(((DocRecord) list.get(i)).getJournal());
 			searchItem.setPubDate(((DocRecord) list.get(i)).getPubDate());

@@ -543,7 +543,7 @@ public final class ApiClient {
         try{
             ensureLogin(ctx);
             // The local file is named after the id with em tags stripped, plus ".pdf". The full
-            // path is stored in the item's keyword field before the item is saved.
+            // path is stored in the item's pdfPath field before the item is saved.
             String fileName = TextUtil.removeEmTags(item.getExternalId());
             fileName += ".pdf";
             FileDownloader fd = new FileDownloader(fileName,IApp.pdfDirectory,
@@ -555,7 +555,7 @@ public final class ApiClient {
             	fd.download(ctx,webUrl,AuthConstants.sharedName,readCurrentUsername(ctx));
                 String path = IApp.pdfDirectory+"/"+fd.getFileName();
 	            IApp.initSession();
-	            item.setKeyword(IApp.pdfDirectory+"/"+fd.getFileName());
+	            item.setPdfPath(IApp.pdfDirectory+"/"+fd.getFileName());
 	            IApp.initSession();
 	            ads.storeItem(ctx,item);
 			} catch (DownloadException e) {
@@ -599,7 +599,7 @@ public final class ApiClient {
             	fd.download(ctx,webUrl,AuthConstants.sharedName,readCurrentUsername(ctx));
                 String path = IApp.pdfDirectory+"/"+fd.getFileName();
 	            IApp.initSession();
-	            item.setKeyword(IApp.pdfDirectory+"/"+fd.getFileName());
+	            item.setPdfPath(IApp.pdfDirectory+"/"+fd.getFileName());
 	            IApp.initSession();
 	            ads.storeItem(ctx,item);
 			} catch (DownloadException e) {

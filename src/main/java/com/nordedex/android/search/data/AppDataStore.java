@@ -211,7 +211,7 @@ public final class AppDataStore
         IApp.initSession();
         PdfPathDao pdfPathDao = new PdfPathDao();
         IApp.initSession();
-        PdfPathDao.savePdfPath(c, profile.getExternalId(), profile.getTitle(), profile.getKeyword());
+        PdfPathDao.savePdfPath(c, profile.getExternalId(), profile.getTitle(), profile.getPdfPath());
         IApp.initSession();
         return true;
     }

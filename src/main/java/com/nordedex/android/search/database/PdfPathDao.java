@@ -48,9 +48,9 @@ public final class PdfPathDao {
             while (!cursor.isBeforeFirst()) {
                 SearchItem item = new SearchItem();
                 item.setExternalId(cursor.getExternalId());
-                // The path is carried in the item's keyword field, and callers read it back from
+                // The path is carried in the item's pdfPath field, and callers read it back from
                 // there.
-                item.setKeyword(cursor.getPath());
+                item.setPdfPath(cursor.getPath());
                 items.add(item);
                 cursor.moveToPrevious();
             }
@@ -104,7 +104,7 @@ public final class PdfPathDao {
 
     /**
      * Returns null when nothing matches. Otherwise it returns an item holding only the externalId
-     * and, in the keyword field, the path.
+     * and, in the pdfPath field, the path.
      */
     public static SearchItem findPdfPath(Context context, String externalID) {
         String[] args = {externalID};
@@ -117,7 +117,7 @@ public final class PdfPathDao {
             item = new SearchItem();
             cursor.moveToFirst();
             item.setExternalId(cursor.getExternalId());
-            item.setKeyword(cursor.getPath());
+            item.setPdfPath(cursor.getPath());
             items.add(item);
             cursor.moveToNext();
         }

@@ -134,9 +134,9 @@ public final class DetailView extends BaseSearchView {
             // A download record opens directly without a network load, but only when its local
             // path is non-empty. Otherwise it falls through to loading.
             if (stored != null) {
-                detailView.detail.setKeyword(stored.getKeyword());
+                detailView.detail.setPdfPath(stored.getPdfPath());
                 // already available locally, open it directly
-                if (!TextUtils.isEmpty(detailView.detail.getKeyword())) {
+                if (!TextUtils.isEmpty(detailView.detail.getPdfPath())) {
                     detailView.onDetailChanged(true);
                     detailView.askButton.setEnabled(true);
                     return;

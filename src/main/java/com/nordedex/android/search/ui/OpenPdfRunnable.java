@@ -32,7 +32,7 @@ final class OpenPdfRunnable implements Runnable {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             // The MIME type comes from the "pdf" extension, not from the file's own name.
-            intent.setDataAndType(Uri.fromFile(new File(this.owner.detail.getKeyword())),
+            intent.setDataAndType(Uri.fromFile(new File(this.owner.detail.getPdfPath())),
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf"));
             this.owner.context.startActivity(intent);
             // These values are set only after a viewer has started. If none exists, the dialog

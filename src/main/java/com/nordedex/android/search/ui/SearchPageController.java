@@ -334,7 +334,7 @@ public final class SearchPageController
 				item.setAbstractText(summary);
 				item.setDOI(fields[7]);
 				item.setPMCID(fields[8]);
-				item.setKeyword(dataStore.getPdfPath(ctx, item.getExternalId()));
+				item.setPdfPath(dataStore.getPdfPath(ctx, item.getExternalId()));
 				
 				items.add(item);
 			}

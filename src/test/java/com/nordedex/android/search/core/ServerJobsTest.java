@@ -143,7 +143,7 @@ public class ServerJobsTest {
         SearchItem withPdf = new SearchItem();
         withPdf.setExternalId("en0005");
         withPdf.setTitle("t");
-        assertTrue(new File(api.downloadPdf(context, withPdf).getKeyword()).length() > 0);
+        assertTrue(new File(api.downloadPdf(context, withPdf).getPdfPath()).length() > 0);
         SearchItem withoutPdf = new SearchItem();
         withoutPdf.setExternalId("en0001");
         withoutPdf.setTitle("t");

@@ -64,7 +64,7 @@ public class LocalStoreTest {
         item.setPMID("pmid-" + id);
         item.setPMCID("pmcid-" + id);
         item.setKeywords(Arrays.asList("kw-" + id));
-        item.setKeyword("/pdf/" + id + ".pdf");
+        item.setPdfPath("/pdf/" + id + ".pdf");
         item.setType(type);
         return item;
     }
@@ -171,7 +171,7 @@ public class LocalStoreTest {
             assertEquals("pmid-" + id, loaded.getPMID());
             assertEquals("pmcid-" + id, loaded.getPMCID());
             assertEquals(Arrays.asList("kw-" + id), loaded.getKeywords());
-            assertEquals("/pdf/" + id + ".pdf", loaded.getKeyword());
+            assertEquals("/pdf/" + id + ".pdf", loaded.getPdfPath());
             assertEquals(id, "d1".equals(id), loaded.isChecked());
         }
         assertEquals("/pdf/d2.pdf", AppDataStore.getPdfPath(context, "d2"));
