@@ -103,7 +103,6 @@ public class BaseHandler extends Handler
     {
         if(progressDialog == null)
         {
-            String r = (new StringBuilder("context, title, message-")).append(context).toString();
             IApp.resetSession();
             progressDialog = ProgressDialog.show(context, title, message);
         }

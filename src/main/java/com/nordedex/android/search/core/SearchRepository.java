@@ -25,7 +25,6 @@ import com.nordedex.android.search.R;
 import com.nordedex.android.search.data.ApiClient;
 import com.nordedex.android.search.data.AppDataStore;
 import com.nordedex.android.search.database.DatabaseHelper;
-import com.nordedex.android.search.database.FavoritesDao;
 import com.nordedex.android.search.database.SearchItemStore;
 import com.nordedex.android.search.model.AskForResponse;
 import com.nordedex.android.search.model.DocRecord;
@@ -205,7 +204,6 @@ public final class SearchRepository {
                 hospitalList.add(stringPair);
             }
         } catch (JSONException e) {
-            String text = "JSONException--" + e.getMessage();
             IApp.clearCache();
 
         }
@@ -260,7 +258,6 @@ public final class SearchRepository {
      * Marks the account status of the current user as 1.
      */
     public static void saveAccountStatus(Context context) {
-        new AppDataStore();
         SharedPreferences pref = context.getSharedPreferences("accountStatus db", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(AppDataStore.getCurrentUsername(context), 1);
@@ -341,11 +338,9 @@ public final class SearchRepository {
                         provinceList.add(provinceRecord);
                     }
                 }
-                String text = "hospitalList--" + provinceList.size();
                 IApp.resetSession();
 
             } catch (JSONException e) {
-                String exception = "JSONException--" + e.getMessage();
                 IApp.clearCache();
             }
         }
@@ -356,7 +351,6 @@ public final class SearchRepository {
      * Get the user's id
      */
     public static String getUserId(Context context) {
-        new AppDataStore();
         return AppDataStore.getCurrentUsername(context);
     }
 
@@ -366,7 +360,6 @@ public final class SearchRepository {
      * @param loginRequest
      */
     public static void saveRegisterRequest(Context context, LoginRequest loginRequest) {
-        new AppDataStore();
         // A null request is stored as an empty string, which callers must read as "none".
         AppDataStore.setRegisterRequest(context, (loginRequest != null) ? loginRequest.toJson() : "");
     }
@@ -377,7 +370,6 @@ public final class SearchRepository {
      * @param departmentName
      */
     public static void saveSelectedDepartment(Context context, String departmentName) {
-        new AppDataStore();
         // Shares the "login db" file with getSelectedHospital.
         SharedPreferences login = context.getSharedPreferences("login db", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = login.edit();
@@ -407,7 +399,6 @@ public final class SearchRepository {
      * @param context
      */
     private static void checkNetwork(Context context) throws SearchException {
-        new AppDataStore();
         if (AppDataStore.is3G2G(context)) {
             ConnectivityManager cm = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -573,7 +564,6 @@ public final class SearchRepository {
                     array = new JSONObject(responseJson).getJSONArray("results");
                     int size = array.length();
 
-                    String text = "getAskForList-size--" + size;
                     IApp.resetSession();
                     if (size == 0) {
                         return result;
@@ -622,7 +612,6 @@ public final class SearchRepository {
     private static SearchItemList fetchDetailsByIds(Context context, String ids)
             throws AuthException, SearchException {
         SearchItemList searchItemList = null;
-        String text = "extenalIds--" + ids;
         IApp.resetSession();
 
         ApiClient apiClient = new ApiClient();
@@ -638,7 +627,6 @@ public final class SearchRepository {
                 list = new ArrayList();
                 int size = array.length();
 
-                String size2 = "getDetialsByExtenalIds-size--" + size;
                 IApp.resetSession();
 
                 if (size == 0) {
@@ -707,7 +695,6 @@ public final class SearchRepository {
                 list.add(new UserProfile(object));
             }
         } catch (JSONException e) {
-            String string = "JSONException--" + e.getMessage();
             IApp.clearCache();
         }
         return list;
@@ -762,7 +749,6 @@ public final class SearchRepository {
                 areas[i] = array.getString(i);
             }
         } catch (JSONException e) {
-            String string = "JSONException--" + e.getMessage();
             IApp.clearCache();
             areas = null;
         }
@@ -792,7 +778,6 @@ public final class SearchRepository {
      * @param context
      */
     public static String getSelectedHospital(Context context) {
-        new AppDataStore();
         SharedPreferences login = context.getSharedPreferences("login db", Context.MODE_PRIVATE);
 
         // Empty string when no hospital has been stored.
@@ -816,11 +801,9 @@ public final class SearchRepository {
 		ApiClient apiClient = new ApiClient();
 		ApiClient.checkNetwork(context);
 		apiClient.removeFavorite(context, knownItem);
-		new AppDataStore();
 		
 		String externalId = knownItem.getExternalId();
 		
-		new FavoritesDao();
 		String userId = AppDataStore.getCurrentUsername(context);
 		DatabaseHelper helper = new DatabaseHelper(context);
 		SQLiteDatabase db = helper.getWritableDatabase();

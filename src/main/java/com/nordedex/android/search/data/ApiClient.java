@@ -529,7 +529,6 @@ public final class ApiClient {
 			}
     	}catch(Exception e){
     		e.printStackTrace();
-    		e.getMessage();
     		IApp.initSession();
     		throw new SearchException(401,e.toString());
     	}
@@ -553,7 +552,6 @@ public final class ApiClient {
             IApp.resetSession();
             try {
             	fd.download(ctx,webUrl,AuthConstants.sharedName,readCurrentUsername(ctx));
-                String path = IApp.pdfDirectory+"/"+fd.getFileName();
 	            IApp.initSession();
 	            item.setPdfPath(IApp.pdfDirectory+"/"+fd.getFileName());
 	            IApp.initSession();
@@ -597,7 +595,6 @@ public final class ApiClient {
             Log.d("Download:","url:"+webUrl+"/client/docsearch/askforpdf/"+item.getExternalId());
             try {
             	fd.download(ctx,webUrl,AuthConstants.sharedName,readCurrentUsername(ctx));
-                String path = IApp.pdfDirectory+"/"+fd.getFileName();
 	            IApp.initSession();
 	            item.setPdfPath(IApp.pdfDirectory+"/"+fd.getFileName());
 	            IApp.initSession();

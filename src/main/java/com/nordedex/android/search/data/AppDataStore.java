@@ -10,7 +10,6 @@ import com.nordedex.android.auth.db.AuthConstants;
 import com.nordedex.android.data.DataControl;
 import com.nordedex.android.search.IApp;
 import com.nordedex.android.search.core.SearchItem;
-import com.nordedex.android.search.database.AppUpgrade;
 import com.nordedex.android.search.database.AskforDao;
 import com.nordedex.android.search.database.DatabaseHelper;
 import com.nordedex.android.search.database.FavoritesDao;
@@ -34,7 +33,6 @@ public final class AppDataStore
 
     public static void setAskForFirstSync(Context c, int sync)
     {
-        new AppUpgrade();
         DatabaseHelper dbhelper = new DatabaseHelper(c);
         SQLiteDatabase db = dbhelper.getWritableDatabase();
         // There is no WHERE clause, so every row of AppUpgradeTable gets the flag. The int is
@@ -93,8 +91,6 @@ public final class AppDataStore
      */
     public static boolean deleteItem(Context c, SearchItem item)
     {
-        SearchItemDao searchItemDao = new SearchItemDao();
-        PdfPathDao pdfPathDao = new PdfPathDao();
         String id = item.getExternalId();
         DatabaseHelper dbhelper = new DatabaseHelper(c);
         SQLiteDatabase db = dbhelper.getWritableDatabase();
@@ -147,7 +143,6 @@ public final class AppDataStore
      */
     public static String getPdfPath(Context c, String id)
     {
-        PdfPathDao pdfPathDao = new PdfPathDao();
         String location = PdfPathDao.getPdfPath(c, id);
         String path = "";
         if(!TextUtils.isEmpty(location))
@@ -162,8 +157,6 @@ public final class AppDataStore
     public static List loadItemList(Context c)
     {
         List items = null;
-        PdfPathDao pdfPathDao = new PdfPathDao();
-        SearchItemDao searchItemDao = new SearchItemDao();
         items = PdfPathDao.getAllPdfPaths(c);
         if(items != null && items.size() != 0)
         {
@@ -205,11 +198,9 @@ public final class AppDataStore
 
     public static boolean storeItem(Context c, SearchItem profile)
     {
-        SearchItemDao searchItemDao = new SearchItemDao();
         IApp.initSession();
         SearchItemDao.saveSearchItem(c, profile);
         IApp.initSession();
-        PdfPathDao pdfPathDao = new PdfPathDao();
         IApp.initSession();
         PdfPathDao.savePdfPath(c, profile.getExternalId(), profile.getTitle(), profile.getPdfPath());
         IApp.initSession();
@@ -297,7 +288,6 @@ public final class AppDataStore
      */
     public static SearchItem findItem(Context context, String id)
     {
-        FavoritesDao favoritesDao = new FavoritesDao();
         String currentUsername = getCurrentUsername(context);
         return FavoritesDao.findFavorite(context, id, currentUsername);
     }
@@ -308,8 +298,6 @@ public final class AppDataStore
      */
     public static List loadItemsWithDetails(Context c)
     {
-        SearchItemDao searchItemDao = new SearchItemDao();
-        AskforDao askforDao = new AskforDao();
         List lsProfile = AskforDao.getAskforItems(c);
         int i = 0;
         do

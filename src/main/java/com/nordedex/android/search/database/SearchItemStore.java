@@ -69,8 +69,7 @@ public final class SearchItemStore
 				String str = localCursor.getString(localCursor.getColumnIndex("PMID"));
 				if(TextUtils.isEmpty(str))
 				{
-					SearchItemDao localSearchItemDao = new SearchItemDao();
-					localSearchItemDao.updatePmid(paramSQLiteDatabase, paramSearchItem.getPMID(), paramSearchItem.getExternalId());
+					SearchItemDao.updatePmid(paramSQLiteDatabase, paramSearchItem.getPMID(), paramSearchItem.getExternalId());
 				}
 			}
 		}
