@@ -119,8 +119,8 @@ public final class ApiClient {
 	 			   // Parse failures here become code 8 and HTTP failures code 1; an empty response
 	 			   // returns null.
 	 			   sr = new SearchResult(data);
-	 		   }catch(Exception should){
-	 			   throw new SearchException(8,should.toString());
+	 		   }catch(Exception e){
+	 			   throw new SearchException(8,e.toString());
 	 		   }
 	 		   
 	        }
@@ -178,8 +178,8 @@ public final class ApiClient {
 
 		   try{
 			   sr = new SearchResult(data);
-		   }catch(Exception should){
-			   throw new SearchException(401,should.toString());
+		   }catch(Exception e){
+			   throw new SearchException(401,e.toString());
 		   }
 		   
         }

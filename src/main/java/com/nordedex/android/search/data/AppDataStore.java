@@ -196,13 +196,13 @@ public final class AppDataStore
         return null;
     }
 
-    public static boolean storeItem(Context c, SearchItem profile)
+    public static boolean storeItem(Context c, SearchItem item)
     {
         IApp.initSession();
-        SearchItemDao.saveSearchItem(c, profile);
+        SearchItemDao.saveSearchItem(c, item);
         IApp.initSession();
         IApp.initSession();
-        PdfPathDao.savePdfPath(c, profile.getExternalId(), profile.getTitle(), profile.getPdfPath());
+        PdfPathDao.savePdfPath(c, item.getExternalId(), item.getTitle(), item.getPdfPath());
         IApp.initSession();
         return true;
     }
@@ -259,21 +259,21 @@ public final class AppDataStore
         if(TextUtils.isEmpty(request))
         {
             preferences = c.getSharedPreferences("login db", 0);
-            android.content.SharedPreferences.Editor editor1 = preferences.edit();
-            editor1.remove("SELECTED_DEPARTMENT");
-            editor1.commit();
+            android.content.SharedPreferences.Editor departmentEditor = preferences.edit();
+            departmentEditor.remove("SELECTED_DEPARTMENT");
+            departmentEditor.commit();
             preferences = c.getSharedPreferences("login db", 0);
-            android.content.SharedPreferences.Editor viewGroup = preferences.edit();
-            viewGroup.remove("SELECTED_DEGREE");
-            viewGroup.commit();
+            android.content.SharedPreferences.Editor degreeEditor = preferences.edit();
+            degreeEditor.remove("SELECTED_DEGREE");
+            degreeEditor.commit();
             preferences = c.getSharedPreferences("login db", 0);
-            android.content.SharedPreferences.Editor s = preferences.edit();
-            s.remove("SELECTED_PREFESSIONAL");
-            s.commit();
+            android.content.SharedPreferences.Editor professionalEditor = preferences.edit();
+            professionalEditor.remove("SELECTED_PREFESSIONAL");
+            professionalEditor.commit();
             preferences = c.getSharedPreferences("login db", 0);
-            android.content.SharedPreferences.Editor leftMeta = preferences.edit();
-            leftMeta.remove("SELECTED_HOSPITAL");
-            leftMeta.commit();
+            android.content.SharedPreferences.Editor hospitalEditor = preferences.edit();
+            hospitalEditor.remove("SELECTED_HOSPITAL");
+            hospitalEditor.commit();
         }
     }
 
@@ -298,38 +298,38 @@ public final class AppDataStore
      */
     public static List loadItemsWithDetails(Context c)
     {
-        List lsProfile = AskforDao.getAskforItems(c);
+        List askforItems = AskforDao.getAskforItems(c);
         int i = 0;
         do
         {
-            if(i >= lsProfile.size())
+            if(i >= askforItems.size())
                 break;
-            String externalId = ((SearchParams)lsProfile.get(i)).getItem().getExternalId();
+            String externalId = ((SearchParams)askforItems.get(i)).getItem().getExternalId();
             SearchItem item = findItem(c, externalId);
             if(item != null)
-                ((SearchParams)lsProfile.get(i)).getItem().setChecked(true);
+                ((SearchParams)askforItems.get(i)).getItem().setChecked(true);
             String field[] = SearchItemDao.findSearchItemFields(c, externalId);
             if(field == null)
             {
                 // A row with no cached fields is dropped; the next row moves into slot i.
-                lsProfile.remove(i);
+                askforItems.remove(i);
                 continue;
             } else
             {
-                ((SearchParams)lsProfile.get(i)).getItem().setTitle(field[1]);
-                ((SearchParams)lsProfile.get(i)).getItem().setAuthors(TextUtil.splitToList(field[2]));
-                ((SearchParams)lsProfile.get(i)).getItem().setAffiliations(TextUtil.splitToList(field[3]));
-                ((SearchParams)lsProfile.get(i)).getItem().setJournal(field[4]);
+                ((SearchParams)askforItems.get(i)).getItem().setTitle(field[1]);
+                ((SearchParams)askforItems.get(i)).getItem().setAuthors(TextUtil.splitToList(field[2]));
+                ((SearchParams)askforItems.get(i)).getItem().setAffiliations(TextUtil.splitToList(field[3]));
+                ((SearchParams)askforItems.get(i)).getItem().setJournal(field[4]);
                 ArticleSummary s = new ArticleSummary();
                 s.setText(TextUtil.splitToList(field[5]));
-                ((SearchParams)lsProfile.get(i)).getItem().setAbstractText(s);
-                ((SearchParams)lsProfile.get(i)).getItem().setKeywords(TextUtil.splitToList(field[6]));
-                ((SearchParams)lsProfile.get(i)).getItem().setVolume(field[10]);
-                ((SearchParams)lsProfile.get(i)).getItem().setIssue(field[11]);
+                ((SearchParams)askforItems.get(i)).getItem().setAbstractText(s);
+                ((SearchParams)askforItems.get(i)).getItem().setKeywords(TextUtil.splitToList(field[6]));
+                ((SearchParams)askforItems.get(i)).getItem().setVolume(field[10]);
+                ((SearchParams)askforItems.get(i)).getItem().setIssue(field[11]);
             }
             i++;
         } while(true);
-        return lsProfile;
+        return askforItems;
     }
 
     /**

@@ -65,14 +65,14 @@ public final class AskforDao
 		String sql = "SELECT externalId, title,status,createTime FROM AskforTable where externalId=?";
 		AskforCursor localCursor = (AskforCursor)localSQLiteDatabase.rawQueryWithFactory(new AskforCursorFactory((byte) 0), sql, new String[] { externalId }, null);
 		
-		boolean exitOrNot = false;
+		boolean exists = false;
 		if(localCursor.getCount()>0)
 		{
-			exitOrNot = true;
+			exists = true;
 		}
 		localCursor.close();
 		localSQLiteDatabase.close();
 		localDatabaseHelper.close();
-		return exitOrNot;
+		return exists;
 	}
 }

@@ -66,8 +66,8 @@ public final class SearchItemStore
 			if(!TextUtils.isEmpty(paramSearchItem.getPMID()))
 			{
 				localCursor.moveToFirst();
-				String str = localCursor.getString(localCursor.getColumnIndex("PMID"));
-				if(TextUtils.isEmpty(str))
+				String storedPmid = localCursor.getString(localCursor.getColumnIndex("PMID"));
+				if(TextUtils.isEmpty(storedPmid))
 				{
 					SearchItemDao.updatePmid(paramSQLiteDatabase, paramSearchItem.getPMID(), paramSearchItem.getExternalId());
 				}
@@ -102,8 +102,8 @@ public final class SearchItemStore
 				// own.
 				Map localHashMap = new HashMap();
 				Cursor localCursor = paramSQLiteDatabase.rawQuery("select externalId,status from AskforTable", null);
-				Integer localInteger;
-				String str1;
+				Integer status;
+				String externalId;
 				
 				SearchItem localSearchItem;
 				
@@ -116,17 +116,17 @@ public final class SearchItemStore
 				for (int i = paramList.size() - 1; i >= 0; i--)
 				{
 					localSearchItem = (SearchItem) paramList.get(i);
-					str1 = localSearchItem.getExternalId();
-					localInteger = (Integer) localHashMap.get(str1);
+					externalId = localSearchItem.getExternalId();
+					status = (Integer) localHashMap.get(externalId);
 					
 					// An unknown id gets a row stamped with the current time and the item type as
 					// status, plus a full item row.
-					if (localInteger == null)
+					if (status == null)
 					{
-						paramSQLiteDatabase.execSQL("insert into AskforTable(externalId,title,createTime,status) values (?,?,?,?)",new String[] {str1,localSearchItem.getTitle(),String.valueOf(System.currentTimeMillis()),String.valueOf(localSearchItem.getType())});
+						paramSQLiteDatabase.execSQL("insert into AskforTable(externalId,title,createTime,status) values (?,?,?,?)",new String[] {externalId,localSearchItem.getTitle(),String.valueOf(System.currentTimeMillis()),String.valueOf(localSearchItem.getType())});
 						saveSearchItem(paramSQLiteDatabase, localSearchItem);
 					}
-					else if (localInteger.intValue() == 0)
+					else if (status.intValue() == 0)
 					{
 						// A row with status 0 takes the item type as status and a new time; rows
 						// with other statuses are left alone. The buffer is new for each item, so
@@ -134,11 +134,11 @@ public final class SearchItemStore
 						StringBuffer localStringBuffer = new StringBuffer();
 						if (localStringBuffer.length() > 0)
 						{
-							localStringBuffer.append("," + DatabaseUtils.sqlEscapeString(str1));
+							localStringBuffer.append("," + DatabaseUtils.sqlEscapeString(externalId));
 						}
 						else
 						{
-							localStringBuffer.append(DatabaseUtils.sqlEscapeString(str1));
+							localStringBuffer.append(DatabaseUtils.sqlEscapeString(externalId));
 						}
 						paramSQLiteDatabase.execSQL("update AskforTable set status = " + localSearchItem.getType() + " , createTime = " + System.currentTimeMillis() + " where externalId in (" + localStringBuffer.toString() + ")");
 					}
