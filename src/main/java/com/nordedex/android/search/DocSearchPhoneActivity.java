@@ -149,13 +149,13 @@ public class DocSearchPhoneActivity extends Activity {
 			RelativeLayout navibar = (RelativeLayout) findViewById(R.id.navibar);
 			SearchView searchPage = new SearchView(this, loadingPanel,
 					searchPanel);
-			searchPanel.setState(searchPage);
+			searchPanel.setTabBar(searchPage);
 			searchPanel.initPages(this, width, height, panelContainer);
 
 			if (pendingMode == 1) {
-				searchPanel.startVerification(null);
+				searchPanel.showLocalDocsPage(null);
 			} else if (pendingMode == 0) {
-				searchPanel.startLogin();
+				searchPanel.showSearchPage();
 			}
 
 			progressBar.setVisibility(View.GONE);
@@ -180,7 +180,7 @@ public class DocSearchPhoneActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 2 && resultCode == RESULT_OK) {
 			String str = data.getStringExtra("doctorHospital");
-			searchPanel.getDetailPage().onShowAskfor(
+			searchPanel.getRegisterPage().onShowAskfor(
 					str);
 		}
 	}
@@ -247,7 +247,7 @@ public class DocSearchPhoneActivity extends Activity {
 			handleJumpIntent();
 
 			if (searchPanel.getCurrentPage() == 1 && IApp.useProxy) {
-				searchPanel.startSignup();
+				searchPanel.showFavoritesPage();
 			}
 		}
 
@@ -340,7 +340,7 @@ public class DocSearchPhoneActivity extends Activity {
 							// instead of showing home.
 							pendingMode = 1;
 							searchPanel
-									.startVerification(SearchPageController.showAskforKey);
+									.showLocalDocsPage(SearchPageController.showAskforKey);
 						} catch (NullPointerException ex) {
 							ex.printStackTrace();
 						}

@@ -29,27 +29,26 @@ import com.nordedex.android.search.ui.SearchView;
 
 /**
  * A Handler driving seven pages that sit as children 0 to 6 of the container. showPage shows
- * exactly one of 0 to 2; showSubPage shows exactly one of 3 to 6. Field names do not match the
- * page types they hold.
+ * exactly one of 0 to 2; showSubPage shows exactly one of 3 to 6.
  */
 public final class SearchPanel extends BaseHandler implements SearchPanelI {
-	private View loginView;
-	private View signupView;
-	private View verifyView;
+	private View searchPageView;
+	private View favoritesView;
+	private View localDocsView;
 	private View settingsView;
-	private View searchView;
-	private View resultView;
-
 	private View detailView;
+	private View loginView;
+
+	private View registerView;
 	ViewGroup	_container;
-	SearchHistoryPanel		loginPage;
-	SearchPageView			signupPage;
-	com.nordedex.android.search.ui.SearchPanel	verifyPage;
+	SearchHistoryPanel		searchPage;
+	SearchPageView			favoritesPage;
+	com.nordedex.android.search.ui.SearchPanel	localDocsPage;
 	MainPanelHost			settingsPage;
-	DetailView				searchPage;
-	LoginView				resultPage;
-	RegisterPage			detailPage;
-	SearchView				state;
+	DetailView				detailPage;
+	LoginView				loginPage;
+	RegisterPage			registerPage;
+	SearchView				tabBar;
 	
 	/**
 	 * Needs at least seven children. getChildAt returns null past the end, so the next call would
@@ -73,7 +72,7 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 	 */
 	private void showPage(int index) {
 		sendCheckMessage();
-		this.state.updateTabs();
+		this.tabBar.updateTabs();
 		View v = null;
 		switch (index) {
 		case 0:
@@ -110,11 +109,11 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 	}
 
 	/**
-	 * 115 leads to state.show() in handleMessage. It is posted only while the tab bar is not
+	 * 115 leads to tabBar.show() in handleMessage. It is posted only while the tab bar is not
 	 * visible.
 	 */
 	private void sendCheckMessage() {
-		if(!this.state.isVisible()) {
+		if(!this.tabBar.isVisible()) {
 			Message msg = new Message();
 			msg.what = 115;
 			this.sendMessage(msg);
@@ -122,10 +121,10 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 	}
 
 	/**
-	 * 116 leads to state.hide(). It is posted only while the tab bar is visible.
+	 * 116 leads to tabBar.hide(). It is posted only while the tab bar is visible.
 	 */
 	private void sendReadyMessage() {
-		if(this.state.isVisible()) {
+		if(this.tabBar.isVisible()) {
 			Message msg = new Message();
 			msg.what = 116;
 			this.sendMessage(msg);
@@ -151,31 +150,31 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 
 	/**
 	 * Each page is given the container and this handler. handleKeyEvent expects child i to belong
-	 * to the i-th page built here, from loginPage at 0 to detailPage at 6.
+	 * to the i-th page built here, from searchPage at 0 to registerPage at 6.
 	 */
 	public final void initPages(Context context, int parentWidth, int parentHeight, ViewGroup container) {
 		this._container = container;
 		this.context = context;
-		loginPage = new SearchHistoryPanel(context, this, container);
-		signupPage = new SearchPageView(context, this, container);
-		verifyPage = new com.nordedex.android.search.ui.SearchPanel(context, this, container);
+		searchPage = new SearchHistoryPanel(context, this, container);
+		favoritesPage = new SearchPageView(context, this, container);
+		localDocsPage = new com.nordedex.android.search.ui.SearchPanel(context, this, container);
 		settingsPage = new MainPanelHost(context, this, container);
-		searchPage = new DetailView(context, this, container);
-		resultPage = new LoginView(context, this, container);
-		detailPage = new RegisterPage(context, this, container);
-		loginView = loginPage.measureView(parentWidth, parentHeight);
-		signupView = signupPage.measureView(parentWidth, parentHeight);
-		verifyView = verifyPage.measureView(parentWidth, parentHeight);
+		detailPage = new DetailView(context, this, container);
+		loginPage = new LoginView(context, this, container);
+		registerPage = new RegisterPage(context, this, container);
+		searchPageView = searchPage.measureView(parentWidth, parentHeight);
+		favoritesView = favoritesPage.measureView(parentWidth, parentHeight);
+		localDocsView = localDocsPage.measureView(parentWidth, parentHeight);
 		settingsView = settingsPage.measureView(parentWidth, parentHeight);
-		searchView = searchPage.measureView(parentWidth, parentHeight);
-		resultView = resultPage.measureView(parentWidth, parentHeight);
 		detailView = detailPage.measureView(parentWidth, parentHeight);
+		loginView = loginPage.measureView(parentWidth, parentHeight);
+		registerView = registerPage.measureView(parentWidth, parentHeight);
 	}
 
 	/**
 	 * IApp.status mirrors the page index shown.
 	 */
-	public final void startLogin() {
+	public final void showSearchPage() {
 		IApp.status = 0;
 		this.showPage(0);
 		this.sendEmptyMessage(101);
@@ -193,8 +192,8 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 		}
 	}
 
-	public final void setState(SearchView anim) {
-		this.state = anim;
+	public final void setTabBar(SearchView tabBar) {
+		this.tabBar = tabBar;
 	}
 
 	@Override
@@ -239,11 +238,11 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 	/**
 	 * When not logged in, the login sub-page opens with no title and no credentials.
 	 */
-	public final void startVerification(String title) {
+	public final void showLocalDocsPage(String query) {
 		if (SearchRepository.isUserLoggedIn(this.context)) {
 			IApp.status = 2;
 			this.showPage(2);
-			this.verifyPage.search(title);
+			this.localDocsPage.search(query);
 			this.sendEmptyMessage(103);
 		} else {
 			loginWithTitle(null, null, null);
@@ -254,7 +253,7 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 	 * Empty values are left out of the bundle, so the receiver sees a missing key rather than "".
 	 * Message 106 is queued, so sub-page 6 is shown before it is handled.
 	 */
-	public final void login(String userId, String authcode) {
+	public final void showRegisterPage(String userId, String authcode) {
 		Message msg = new Message();
 		Bundle data = new Bundle();
 
@@ -267,7 +266,7 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 		msg.setData(data);
 		msg.what = 106;
 		this.sendMessage(msg);
-		this.detailPage.resetSubmitting();
+		this.registerPage.resetSubmitting();
 		this.showSubPage(6);
 	}
 
@@ -291,7 +290,7 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 		msg.setData(data);
 		msg.what = 105;
 		this.sendMessage(msg);
-		this.resultPage.setAccount(userId, authcode);
+		this.loginPage.setAccount(userId, authcode);
 		this.showSubPage(5);
 	}
 	
@@ -303,19 +302,19 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 		boolean processed = false;
 		
 		if (this._container.getChildAt(6).getVisibility() == View.VISIBLE) {
-			processed = this.detailPage.handleKey(keyCode, event);
+			processed = this.registerPage.handleKey(keyCode, event);
 			if (processed) {
 				return true;
 			}
 		}
 		if (this._container.getChildAt(5).getVisibility() == View.VISIBLE) {
-			processed = this.resultPage.handleKey(keyCode, event);
+			processed = this.loginPage.handleKey(keyCode, event);
 			if (processed) {
 				return true;
 			}
 		}
 		if (this._container.getChildAt(4).getVisibility() == View.VISIBLE) {
-			processed = this.searchPage.handleKey(keyCode, event);
+			processed = this.detailPage.handleKey(keyCode, event);
 			if (processed) {
 				return true;
 			}
@@ -327,19 +326,19 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 			}
 		}
 		if (this._container.getChildAt(2).getVisibility() == View.VISIBLE) {
-			processed = this.verifyPage.handleKey(keyCode, event);
+			processed = this.localDocsPage.handleKey(keyCode, event);
 			if (processed) {
 				return true;
 			}
 		}
 		if (this._container.getChildAt(1).getVisibility() == View.VISIBLE) {
-			processed = this.signupPage.handleKey(keyCode, event);
+			processed = this.favoritesPage.handleKey(keyCode, event);
 			if (processed) {
 				return true;
 			}
 		}
 		if (this._container.getChildAt(0).getVisibility() == View.VISIBLE) {
-			processed = this.loginPage.handleKey(keyCode, event);
+			processed = this.searchPage.handleKey(keyCode, event);
 			if (processed) {
 				return true;
 			}
@@ -347,8 +346,8 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 		return processed;
 	}
 
-	public final void resetLogin() {
-		this.loginPage.refreshHistory();
+	public final void resetSearchPage() {
+		this.searchPage.refreshHistory();
 	}
 
 	public final void resetPages() {
@@ -356,31 +355,31 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 		this.sendEmptyMessage(108);
 	}
 
-	public final void resetSignup() {
-		this.signupPage.hide();
+	public final void resetFavoritesPage() {
+		this.favoritesPage.hide();
 	}
 
-	public final void resetVerify() {
-		this.verifyPage.reset();
+	public final void resetLocalDocsPage() {
+		this.localDocsPage.reset();
 	}
 
-	public final void resetSettings() {
-		this.resultPage.clearInputs();
+	public final void resetLoginPage() {
+		this.loginPage.clearInputs();
 	}
 
-	public final void resetDetail() {
-		this.detailPage.showFirstStep();
+	public final void resetRegisterPage() {
+		this.registerPage.showFirstStep();
 	}
 
-	public final void refreshLogin() {
-		this.loginPage.expand();
+	public final void refreshSearchPage() {
+		this.searchPage.expand();
 	}
 
-	public final void startSignup() {
+	public final void showFavoritesPage() {
 		if (SearchRepository.isUserLoggedIn(this.context)) {
 			IApp.status = 1;
 			this.showPage(1);
-			this.signupPage.show();
+			this.favoritesPage.show();
 			this.sendEmptyMessage(102);
 		} else {
 			loginWithTitle(context.getString(R.string.loginTitle), null, null);
@@ -392,7 +391,7 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 		context.startActivity(intent);
 	}
 
-	public final void startSearch() {
+	public final void showSettingsPage() {
 		IApp.status = 3;
 		this.showSubPage(3);
 		this.settingsPage.refreshAccount();
@@ -408,7 +407,7 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 		switch (index) {
 		case 3:
 			this.sendCheckMessage();
-			this.state.updateTabs();
+			this.tabBar.updateTabs();
 			v = this._container.getChildAt(3);
 			v.setVisibility(View.VISIBLE);
 			v = this._container.getChildAt(4);
@@ -461,14 +460,14 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 	}
 	
 	
-	public final void requestSearch() {
+	public final void requestDetailPage() {
 		Message msg = new Message();
 		msg.what = 113;
 		this.sendMessage(msg);
 	}
 	
-	public final RegisterPage getDetailPage() {
-		return this.detailPage;
+	public final RegisterPage getRegisterPage() {
+		return this.registerPage;
 	}
 	
 	@Override
@@ -479,7 +478,7 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 		case 113:
 			this.showSubPage(4);
 			DetailView.reserved();
-			this.searchPage.bindDetail();
+			this.detailPage.bindDetail();
 			break;
 		case 114: {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
@@ -491,10 +490,10 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 			break;
 		}
 		case 115:
-			this.state.show();
+			this.tabBar.show();
 			break;
 		case 116:
-			this.state.hide();
+			this.tabBar.hide();
 			break;
 		case 117:
 			// Sent by sendHideMessage so that a sub-page covers the primary pages.
@@ -524,31 +523,31 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 	}
 
 	public final void dispatchState() {
-		// SearchView.selectedTab is static. Mode 2 starts verification with a null title; other values do
-		// nothing.
+		// SearchView.selectedTab is static. Mode 2 shows the local docs page with a null query; other
+		// values do nothing.
 		switch (SearchView.selectedTab) {
 		case 0:
 			this.showSubPage(4);
 			break;
 		case 1:
-			this.startSignup();
+			this.showFavoritesPage();
 			break;
 		case 2:
-			this.startVerification((String)null);
+			this.showLocalDocsPage(null);
 			break;
 		case 3:
-			this.startSearch();
+			this.showSettingsPage();
 			break;
 		default:
 			break;
 		}
 	}
 
-	public final boolean isSearchReady() {
-		return this.searchPage.isVisible();
+	public final boolean isDetailVisible() {
+		return this.detailPage.isVisible();
 	}
 	
-	public final void hideResultView() {
+	public final void hideLoginPage() {
 		this._container.getChildAt(5).setVisibility(View.GONE);
 	}
 

@@ -10,23 +10,23 @@ import com.nordedex.android.auth.AuthException;
  */
 public interface SearchPanelI {
 	// Tabs and pages.
-	void startLogin();
-	void startSignup();
-	void startVerification(String title);
-	void startSearch();
+	void showSearchPage();
+	void showFavoritesPage();
+	void showLocalDocsPage(String query);
+	void showSettingsPage();
 	void showSubPage(int index);
-	void requestSearch();
+	void requestDetailPage();
 	void dispatchState();
-	void hideResultView();
+	void hideLoginPage();
 	void resetPages();
-	void resetLogin();
-	void resetSignup();
-	void resetVerify();
-	void resetSettings();
-	void resetDetail();
-	void refreshLogin();
+	void resetSearchPage();
+	void resetFavoritesPage();
+	void resetLocalDocsPage();
+	void resetLoginPage();
+	void resetRegisterPage();
+	void refreshSearchPage();
 	void loginWithTitle(String title, String userId, String authcode);
-	void login(String userId, String authcode);
+	void showRegisterPage(String userId, String authcode);
 	void openActivation();
 	void checkAccountStatus();
 	void showExitDialog();

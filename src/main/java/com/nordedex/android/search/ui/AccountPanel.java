@@ -75,12 +75,12 @@ public final class AccountPanel {
         editor2.commit();
         // The dependent pages refresh only after the stored data is gone, so none of them is built
         // from the old account.
-        panel.controller.callback.resetSettings();
-        panel.controller.callback.resetVerify();
-        panel.controller.callback.startSearch();
-        panel.controller.callback.resetDetail();
-        panel.controller.callback.resetSignup();
-        panel.controller.callback.resetLogin();
+        panel.controller.callback.resetLoginPage();
+        panel.controller.callback.resetLocalDocsPage();
+        panel.controller.callback.showSettingsPage();
+        panel.controller.callback.resetRegisterPage();
+        panel.controller.callback.resetFavoritesPage();
+        panel.controller.callback.resetSearchPage();
         // Rebinds the views and reapplies the login state from stored data.
         panel.initViews();
     }

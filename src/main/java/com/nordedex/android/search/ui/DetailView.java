@@ -108,13 +108,13 @@ public final class DetailView extends BaseSearchView {
     final void handleBack() {
         this.closeButton.setImageResource(R.drawable.close_btn);
         if (pendingAdd) {
-            this.callback.startLogin();
+            this.callback.showSearchPage();
             pendingAdd = false;
         } else if (pendingRemove) {
-            this.callback.startSignup();
+            this.callback.showFavoritesPage();
             pendingRemove = false;
         } else if (pendingAsk) {
-            this.callback.startVerification(null);
+            this.callback.showLocalDocsPage(null);
             pendingAsk = false;
         }
     }
@@ -158,7 +158,7 @@ public final class DetailView extends BaseSearchView {
         if (!TextUtils.isEmpty(SearchRepository.getUserId(detailView.context))) {
             new Thread(new AddItemRunnable(detailView)).start();
         } else {
-            // modeSelected makes LoginView's back handling call requestSearch in states 1 and 2.
+            // modeSelected makes LoginView's back handling call requestDetailPage in states 1 and 2.
             LoginView.currentMode = LoginView.modeSelected;
             detailView.callback.loginWithTitle(detailView.context.getString(2131230908), null, null);
         }

@@ -16,14 +16,14 @@ final class FavoriteMenuClickListener implements android.view.View.OnClickListen
 	}
 	public final void onClick(View v) {
   	      	// Taps on the tab already shown are ignored. Otherwise a timed event with the user id
-  	      	// and device id is logged, then startSignup runs.
+  	      	// and device id is logged, then showFavoritesPage runs.
   	      	if (IApp.status != 1) {
               Map<String, String> map = new HashMap<String, String>();
               map.put("username", SearchRepository.getUserId(owner.context));
       		  map.put("DID", SearchRepository.getMacAddressMd5(owner.context));
       		  FlurryAgent.logEvent("FavoriteMenuPressed", map, true);
                   SearchView.selectedTab = 1;
-                  owner.panel.startSignup();
+                  owner.panel.showFavoritesPage();
               }
 	}
 }

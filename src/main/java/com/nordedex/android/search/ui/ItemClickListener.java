@@ -28,6 +28,6 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
         IApp.setPendingUser(searchItem);
         DetailView.pendingAsk = true;
         DetailView.pageName = "已索取到文献";
-        owner.host.callback.requestSearch();
+        owner.host.callback.requestDetailPage();
 	}
 }

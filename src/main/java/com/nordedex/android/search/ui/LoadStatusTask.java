@@ -43,6 +43,6 @@ final class LoadStatusTask implements Runnable {
         owner.handler.sendEmptyMessage(0);
         DetailView.pendingAdd = true;
         DetailView.pageName = "文献检索";
-        owner.panel.host.callback.requestSearch();
+        owner.panel.host.callback.requestDetailPage();
     }
 }

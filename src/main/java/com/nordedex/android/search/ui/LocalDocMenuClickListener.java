@@ -16,14 +16,14 @@ final class  LocalDocMenuClickListener implements android.view.View.OnClickListe
 	}
 	public final void onClick(View v) {
                // Taps on the tab already shown are ignored. Otherwise a timed event with the user
-               // id and device id is logged, then startVerification runs with null.
+               // id and device id is logged, then showLocalDocsPage runs with null.
                if (IApp.status != 2) {
               	   Map<String, String> map = new HashMap<String, String>();
         		   map.put("username", SearchRepository.getUserId(owner.context));
         		   map.put("DID", SearchRepository.getMacAddressMd5(owner.context));
         		   FlurryAgent.logEvent("LocalDocMenuPressed", map, true);
                    SearchView.selectedTab = 2;
-                   owner.panel.startVerification(null);
+                   owner.panel.showLocalDocsPage(null);
                }
 	}
 }

@@ -78,7 +78,7 @@ public final class LoginView extends BaseSearchView {
             currentMode = -1;
             isSelected = true;
         }
-        // In states 1 and 2, a selected mode goes to requestSearch. Otherwise a logged-in user
+        // In states 1 and 2, a selected mode goes to requestDetailPage. Otherwise a logged-in user
         // goes to signup or verification, and a logged-out user goes home. State 0 opens sub page
         // 4, state 3 starts a search, and any other state resets the pages and goes home.
         switch (state) {
@@ -87,33 +87,33 @@ public final class LoginView extends BaseSearchView {
                 return;
             case 1:
                 if (isSelected) {
-                    this.callback.requestSearch();
+                    this.callback.requestDetailPage();
                     return;
                 } else if (SearchRepository.isUserLoggedIn(this.context)) {
-                    this.callback.startSignup();
+                    this.callback.showFavoritesPage();
                     return;
                 } else {
-                    this.callback.startLogin();
+                    this.callback.showSearchPage();
                     return;
                 }
             case 2:
                 if (isSelected) {
-                    this.callback.requestSearch();
+                    this.callback.requestDetailPage();
                     return;
                 } else if (SearchRepository.isUserLoggedIn(this.context)) {
-                    this.callback.startVerification(null);
+                    this.callback.showLocalDocsPage(null);
                     return;
                 } else {
-                    this.callback.startLogin();
-                    this.callback.hideResultView();
+                    this.callback.showSearchPage();
+                    this.callback.hideLoginPage();
                     return;
                 }
             case 3:
-                this.callback.startSearch();
+                this.callback.showSettingsPage();
                 return;
             default:
                 this.callback.resetPages();
-                this.callback.startLogin();
+                this.callback.showSearchPage();
                 return;
         }
     }

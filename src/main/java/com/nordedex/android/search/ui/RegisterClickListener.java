@@ -27,6 +27,6 @@ final class RegisterClickListener implements View.OnClickListener {
         }
 		// Passing true makes this a timed event.
 		FlurryAgent.logEvent("Register Begin", true);
-        owner.callback.login(owner.accountInput.getText().toString(), owner.passwordInput.getText().toString());
+        owner.callback.showRegisterPage(owner.accountInput.getText().toString(), owner.passwordInput.getText().toString());
     }
 }

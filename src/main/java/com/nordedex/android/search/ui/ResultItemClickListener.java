@@ -25,6 +25,6 @@ final class ResultItemClickListener implements AdapterView.OnItemClickListener {
         IApp.setPendingUser(searchItem);
         DetailView.pendingRemove = true;
         DetailView.pageName = "收藏夹";
-        owner.owner.callback.requestSearch();
+        owner.owner.callback.requestDetailPage();
     }
 }

@@ -35,6 +35,6 @@ final class ResultItemClickListener3 implements AdapterView.OnItemClickListener
     	IApp.setPendingUser(searchItem);
     	DetailView.pendingAsk = true;
     	DetailView.pageName = "\u5DF2\u4FDD\u5B58\u672C\u5730";
-    	controller.host.callback.requestSearch();
+    	controller.host.callback.requestDetailPage();
     }
 }

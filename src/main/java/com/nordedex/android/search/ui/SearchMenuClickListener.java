@@ -21,7 +21,7 @@ final class SearchMenuClickListener  implements android.view.View.OnClickListene
             		  map.put("DID", SearchRepository.getMacAddressMd5(owner.context));
             		  FlurryAgent.logEvent("SearchMenuPressed", map, true);
                       SearchView.selectedTab = 0;
-                      owner.panel.startLogin();
+                      owner.panel.showSearchPage();
                   }
     }
 }

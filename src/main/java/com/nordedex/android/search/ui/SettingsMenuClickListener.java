@@ -21,7 +21,7 @@ final class  SettingsMenuClickListener implements android.view.View.OnClickListe
         		  map.put("DID", SearchRepository.getMacAddressMd5(owner.context));
         		  FlurryAgent.logEvent("SettingMenuPressed", map, true);
                     SearchView.selectedTab = 3;
-                    owner.panel.startSearch();
+                    owner.panel.showSettingsPage();
                 }
       }
 }
