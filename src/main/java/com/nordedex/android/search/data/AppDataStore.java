@@ -16,7 +16,7 @@ import com.nordedex.android.search.database.FavoritesDao;
 import com.nordedex.android.search.database.PdfPathDao;
 import com.nordedex.android.search.database.SearchItemDao;
 import com.nordedex.android.search.model.ArticleSummary;
-import com.nordedex.android.search.model.SearchParams;
+import com.nordedex.android.search.model.AskforEntry;
 import com.nordedex.android.search.suggest.SearchCache;
 import com.nordedex.android.utils.TextUtil;
 
@@ -304,10 +304,10 @@ public final class AppDataStore
         {
             if(i >= askforItems.size())
                 break;
-            String externalId = ((SearchParams)askforItems.get(i)).getItem().getExternalId();
+            String externalId = ((AskforEntry)askforItems.get(i)).getItem().getExternalId();
             SearchItem item = findItem(c, externalId);
             if(item != null)
-                ((SearchParams)askforItems.get(i)).getItem().setChecked(true);
+                ((AskforEntry)askforItems.get(i)).getItem().setChecked(true);
             String field[] = SearchItemDao.findSearchItemFields(c, externalId);
             if(field == null)
             {
@@ -316,16 +316,16 @@ public final class AppDataStore
                 continue;
             } else
             {
-                ((SearchParams)askforItems.get(i)).getItem().setTitle(field[1]);
-                ((SearchParams)askforItems.get(i)).getItem().setAuthors(TextUtil.splitToList(field[2]));
-                ((SearchParams)askforItems.get(i)).getItem().setAffiliations(TextUtil.splitToList(field[3]));
-                ((SearchParams)askforItems.get(i)).getItem().setJournal(field[4]);
+                ((AskforEntry)askforItems.get(i)).getItem().setTitle(field[1]);
+                ((AskforEntry)askforItems.get(i)).getItem().setAuthors(TextUtil.splitToList(field[2]));
+                ((AskforEntry)askforItems.get(i)).getItem().setAffiliations(TextUtil.splitToList(field[3]));
+                ((AskforEntry)askforItems.get(i)).getItem().setJournal(field[4]);
                 ArticleSummary s = new ArticleSummary();
                 s.setText(TextUtil.splitToList(field[5]));
-                ((SearchParams)askforItems.get(i)).getItem().setAbstractText(s);
-                ((SearchParams)askforItems.get(i)).getItem().setKeywords(TextUtil.splitToList(field[6]));
-                ((SearchParams)askforItems.get(i)).getItem().setVolume(field[10]);
-                ((SearchParams)askforItems.get(i)).getItem().setIssue(field[11]);
+                ((AskforEntry)askforItems.get(i)).getItem().setAbstractText(s);
+                ((AskforEntry)askforItems.get(i)).getItem().setKeywords(TextUtil.splitToList(field[6]));
+                ((AskforEntry)askforItems.get(i)).getItem().setVolume(field[10]);
+                ((AskforEntry)askforItems.get(i)).getItem().setIssue(field[11]);
             }
             i++;
         } while(true);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.nordedex.android.search.core.SearchItem;
-import com.nordedex.android.search.model.SearchParams;
+import com.nordedex.android.search.model.AskforEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class AskforDao
 	public static List getAskforItems(Context paramContext)
 	{
 		// Returns only rows with status 1, in no fixed order. Each item carries just its external
-		// id, and the create time goes on the params. Returns an empty list, never null.
+		// id, and the create time goes on the entry. Returns an empty list, never null.
 		List list = new ArrayList();
 		DatabaseHelper localDatabaseHelper = new DatabaseHelper(paramContext);
 		SQLiteDatabase localSQLiteDatabase = localDatabaseHelper.getReadableDatabase();
@@ -33,14 +33,14 @@ public final class AskforDao
 			localCursor.moveToFirst();
 			while(!localCursor.isAfterLast())
 			{
-				SearchParams params = new SearchParams();
+				AskforEntry entry = new AskforEntry();
 				
 				SearchItem item = new SearchItem();
 				item.setExternalId(localCursor.getExternalId());
-				params.setItem(item);
-				params.setTimestamp(localCursor.getCreateTime());
+				entry.setItem(item);
+				entry.setTimestamp(localCursor.getCreateTime());
 				
-				list.add(params);
+				list.add(entry);
 				
 				localCursor.moveToNext();
 			}

@@ -20,7 +20,7 @@ import com.nordedex.android.search.core.SearchRepository;
 import com.nordedex.android.search.data.AppDataStore;
 import com.nordedex.android.search.database.SearchItemDao;
 import com.nordedex.android.search.database.SearchItemStore;
-import com.nordedex.android.search.model.SearchParams;
+import com.nordedex.android.search.model.AskforEntry;
 import com.nordedex.android.search.model.ArticleSummary;
 import com.nordedex.android.utils.TextUtil;
 
@@ -304,7 +304,7 @@ public final class SearchPageController
 			List items = new ArrayList();
 			for (int i = size - 1; i >= 0; i--)
 			{
-				SearchItem item = ((SearchParams) paramsList.get(i)).getItem();
+				SearchItem item = ((AskforEntry) paramsList.get(i)).getItem();
 				String[] fields = itemDao.findSearchItemFields(ctx, item.getExternalId());
 				
 				item.setTitle(fields[1]);

@@ -14,7 +14,7 @@ import com.nordedex.android.search.IApp;
 import com.nordedex.android.search.core.SearchItem;
 import com.nordedex.android.search.core.SearchRepository;
 import com.nordedex.android.search.data.AppDataStore;
-import com.nordedex.android.search.model.SearchParams;
+import com.nordedex.android.search.model.AskforEntry;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class LocalStoreTest {
     private Set<String> askforIds() {
         Set<String> ids = new HashSet<String>();
         for (Object params : AskforDao.getAskforItems(context)) {
-            ids.add(((SearchParams) params).getItem().getExternalId());
+            ids.add(((AskforEntry) params).getItem().getExternalId());
         }
         return ids;
     }
@@ -229,15 +229,15 @@ public class LocalStoreTest {
         AppDataStore.setCurrentUsername(context, "u1");
         SearchItemStore.saveAskforList(context, new ArrayList(Arrays.asList(item("b1", 1), item("b2", 1), item("b3", 1))));
         List rows = AskforDao.getAskforItems(context);
-        String dropped = ((SearchParams) rows.get(0)).getItem().getExternalId();
-        String last = ((SearchParams) rows.get(2)).getItem().getExternalId();
+        String dropped = ((AskforEntry) rows.get(0)).getItem().getExternalId();
+        String last = ((AskforEntry) rows.get(2)).getItem().getExternalId();
         deleteCachedItem(dropped);
         FavoritesDao.addFavorite(context, "u1", last, "title-" + last, "1");
 
         List details = AppDataStore.loadItemsWithDetails(context);
         assertEquals(2, details.size());
         for (Object o : details) {
-            SearchItem loaded = ((SearchParams) o).getItem();
+            SearchItem loaded = ((AskforEntry) o).getItem();
             String id = loaded.getExternalId();
             assertFalse(dropped.equals(id));
             assertEquals("title-" + id, loaded.getTitle());

@@ -3,9 +3,10 @@ package com.nordedex.android.search.model;
 import com.nordedex.android.search.core.SearchItem;
 
 /**
- * Pairs a SearchItem with a timestamp. Both fields are package-visible.
+ * One AskforTable row: the SearchItem and its create time as the timestamp. Both fields are
+ * package-visible.
  */
-public final class SearchParams {
+public final class AskforEntry {
 	SearchItem item; 
 	
 	long timestamp;
