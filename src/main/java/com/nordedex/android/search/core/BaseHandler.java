@@ -208,11 +208,9 @@ public class BaseHandler extends Handler
      */
     public final int getScreenWidth()
     {
-        int i = 0;
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(dm);
-        i = dm.widthPixels;
-        return i;
+        return dm.widthPixels;
     }
 
 	protected ProgressDialog progressDialog;

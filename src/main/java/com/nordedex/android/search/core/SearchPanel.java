@@ -557,7 +557,6 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 	 */
 	public final void checkAccountStatus() {
 		Context context = this.context;
-		AppDataStore u = new AppDataStore();
 		String account = AppDataStore.getCurrentUsername(context);
 		SharedPreferences	sp = context.getSharedPreferences("accountStatus db", Activity.MODE_PRIVATE);
 		int status = sp.getInt(account, -1);
@@ -565,8 +564,8 @@ public final class SearchPanel extends BaseHandler implements SearchPanelI {
 		if (1 == status) {
 			this.sendEmptyMessage(114);
 		} else {
-			Intent d = new Intent(this.context, BaseInfoVerifiActivity.class);
-			this.context.startActivity(d);
+			Intent intent = new Intent(this.context, BaseInfoVerifiActivity.class);
+			this.context.startActivity(intent);
 		}
 	}
 }

@@ -75,18 +75,18 @@ public final class SearchRepository {
             // Builds {"searchSource":"<source>","searchOption":<options json>,"searchWord":<query
             // json>,"isSimpleQuery":<simpleQuery>}. Only source is quoted here; the other values are
             // inserted raw.
-            StringBuffer seachProfileParams = new StringBuffer();
-            seachProfileParams.append("{");
-            seachProfileParams.append("\"searchSource\":\"")
+            StringBuffer searchParams = new StringBuffer();
+            searchParams.append("{");
+            searchParams.append("\"searchSource\":\"")
                     .append(filter.source).append("\",");
-            seachProfileParams.append("\"searchOption\":")
+            searchParams.append("\"searchOption\":")
                     .append(filter.options.toJson(filter.source)).append(",");
-            seachProfileParams.append("\"searchWord\":")
+            searchParams.append("\"searchWord\":")
                     .append(filter.query.toJson()).append(",");
-            seachProfileParams.append("\"isSimpleQuery\":")
+            searchParams.append("\"isSimpleQuery\":")
                     .append(filter.simpleQuery);
-            seachProfileParams.append("}");
-            result = apiClient.advancedSearch(context, seachProfileParams
+            searchParams.append("}");
+            result = apiClient.advancedSearch(context, searchParams
                     .toString());
 
         }
@@ -462,13 +462,13 @@ public final class SearchRepository {
      * @throws SearchException
      * @throws AuthException
      */
-    public static boolean isFavorite(Context context, SearchItem syncedItem) throws AuthException,
+    public static boolean isFavorite(Context context, SearchItem item) throws AuthException,
             SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
         // Only the exact response "true" counts as a favorite.
         try {
-            return "true".equals(apiClient.isFavorite(context, syncedItem.getExternalId()));
+            return "true".equals(apiClient.isFavorite(context, item.getExternalId()));
         } catch (HttpException e) {
             throw new SearchException(1, "ImdException:" + e.getCode() + ":" + e.getMessage());
         }
@@ -616,14 +616,14 @@ public final class SearchRepository {
 
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        String respnseJson = apiClient.getDetailsByExternalIds(context, ids);
+        String responseJson = apiClient.getDetailsByExternalIds(context, ids);
 
         List list;
         JSONArray array;
-        if (!TextUtils.isEmpty(respnseJson)) {
+        if (!TextUtils.isEmpty(responseJson)) {
             searchItemList = new SearchItemList();
             try {
-                array = new JSONObject(respnseJson).getJSONArray("results");
+                array = new JSONObject(responseJson).getJSONArray("results");
                 list = new ArrayList();
                 int size = array.length();
 

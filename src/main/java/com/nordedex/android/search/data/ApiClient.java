@@ -860,12 +860,12 @@ public final class ApiClient {
 	}
 	
 
-    public List fetchSuggestions( Context context,String query,String type) throws SearchException{
+    public List fetchSuggestions( Context context,String query,String source) throws SearchException{
     	// The fetcher is created on first use and then reused, bound to webUrl.
     	if(suggestFetcher == null){
     		suggestFetcher = new SuggestFetcher(this.webUrl);
     	}
-    	return suggestFetcher.fetchSuggestions(context,query,type);
+    	return suggestFetcher.fetchSuggestions(context,query,source);
     }
 
     // AuthClient.login throws its AuthException unchecked; it is declared here so callers can

@@ -18,7 +18,7 @@ public final class AskForItem {
         try {
             jsonObj = new JSONObject(json);
         } catch (JSONException e) {
-            e.printStackTrace();;
+            e.printStackTrace();
         }
         if (jsonObj != null) {
             try {

@@ -33,17 +33,17 @@ public final class SuggestFetcher
 	 * 获取联想词
 	 * @param systemContext
 	 * @param constraint
-	 * @param categoryType
+	 * @param source
 	 * @throws SearchException 
 	 */
-	public final ArrayList fetchSuggestions(Context systemContext, CharSequence constraint, String categoryType) throws SearchException
+	public final ArrayList fetchSuggestions(Context systemContext, CharSequence constraint, String source) throws SearchException
 	{
 		// Asks for at most 10 suggestions. The query is encoded with the platform default charset.
 		StringBuffer url = new StringBuffer(this.baseUrl);
         url.append("/client/docsearch/suggest/?q=");
         url.append(URLEncoder.encode(constraint.toString()));
         url.append("&src=");
-        url.append(categoryType);
+        url.append(source);
         url.append("&max_matches=10&use_similar=0");
         
         URL theUrl = null;
