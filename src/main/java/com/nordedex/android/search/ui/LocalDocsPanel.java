@@ -136,7 +136,7 @@ public final class LocalDocsPanel {
                 items.get(i).setIssue(fields[11]);
                 items.get(i).setPagination(fields[12]);
                 items.get(i).setPMID(fields[13]);
-                // The keyword comes from AppDataStore under the item id, not from the fields row.
+                // The PDF path comes from AppDataStore under the item id, not from the fields row.
                 items.get(i).setPdfPath(AppDataStore.getPdfPath(context, items.get(i).getExternalId()));
             }
 		}
