@@ -14,7 +14,7 @@ final class LoadDataRunnable implements Runnable {
 		// Runs on a worker thread. A failed load is only printed and leaves departmentList unchanged.
 		this.owner.handler.showProgressMessage(null, this.owner.getActivity().getString(R.string.waiting_for_department));
 		try {
-			this.owner.departmentList = SearchRepository.getRegions(this.owner.getActivity());
+			this.owner.departmentList = SearchRepository.getDepartments(this.owner.getActivity());
 		} catch (final Exception e) {
 			e.printStackTrace();
 		}

@@ -148,13 +148,13 @@ public class DocSearchPhoneActivity extends Activity {
 			RelativeLayout navibar = (RelativeLayout) findViewById(R.id.navibar);
 			SearchView searchPage = new SearchView(this, loadingPanel,
 					searchPanel);
-			searchPanel.setState(searchPage);
+			searchPanel.setTabBar(searchPage);
 			searchPanel.initPages(this, width, height, panelContainer);
 
 			if (pendingMode == 1) {
-				searchPanel.startVerification(null);
+				searchPanel.showLocalDocsPage(null);
 			} else if (pendingMode == 0) {
-				searchPanel.startLogin();
+				searchPanel.showSearchPage();
 			}
 
 			progressBar.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class DocSearchPhoneActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 2 && resultCode == RESULT_OK) {
 			String hospital = data.getStringExtra("doctorHospital");
-			searchPanel.getDetailPage().onShowAskfor(
+			searchPanel.getRegisterPage().onShowAskfor(
 					hospital);
 		}
 	}
@@ -246,7 +246,7 @@ public class DocSearchPhoneActivity extends Activity {
 			handleJumpIntent();
 
 			if (searchPanel.getCurrentPage() == 1 && IApp.favoritesChanged) {
-				searchPanel.startSignup();
+				searchPanel.showFavoritesPage();
 			}
 		}
 
@@ -266,7 +266,7 @@ public class DocSearchPhoneActivity extends Activity {
 			String title = IApp.readingTitle;
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("username", SearchRepository.getUserId(this));
-			params.put("DID", SearchRepository.getMacAddress2(this));
+			params.put("DID", SearchRepository.getMacAddressMd5(this));
 			params.put("title", title);
 			FlurryAgent.logEvent("ReadEnd", params, true);
 			IApp.readingPdf = false;
@@ -339,7 +339,7 @@ public class DocSearchPhoneActivity extends Activity {
 							// instead of showing home.
 							pendingMode = 1;
 							searchPanel
-									.startVerification(SearchPageController.showAskforKey);
+									.showLocalDocsPage(SearchPageController.showAskforKey);
 						} catch (NullPointerException ex) {
 							ex.printStackTrace();
 						}

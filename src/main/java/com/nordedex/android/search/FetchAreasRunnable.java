@@ -14,7 +14,7 @@ final class FetchAreasRunnable implements Runnable {
 	@Override
 	public final void run () {
 		try {
-			final String[] areas = SearchRepository.getSuggestions(activity.context, activity.province, activity.city);
+			final String[] areas = SearchRepository.getAreas(activity.context, activity.province, activity.city);
 
 			activity.handler.post(new AddAreasRunnable(this, areas));
 		} catch (SearchException e) {

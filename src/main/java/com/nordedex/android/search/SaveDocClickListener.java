@@ -18,7 +18,7 @@ final class SaveDocClickListener implements DialogInterface.OnClickListener {
 		final SearchItem item = IApp.getOpenedItem();
 
 		if (null != item) {
-			SearchRepository.saveItem(activity, item);
+			SearchRepository.deleteItem(activity, item);
             IApp.setOpenedItem(null);
 		}
 	}

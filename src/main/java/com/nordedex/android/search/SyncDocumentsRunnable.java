@@ -105,7 +105,7 @@ final class SyncDocumentsRunnable implements Runnable {
 
             if (1 == isAskForFirstSync) {
                 try {
-                    final List askforItems = SearchRepository.searchItems(activity, "true");
+                    final List askforItems = SearchRepository.getAskForList(activity, "true");
                     SearchItemStore.saveAskforItems(database, askforItems);
 
                     database.execSQL("update AppUpgradeTable set isAskforFirstSync =?", new String[] {

@@ -25,7 +25,6 @@ import com.nordedex.android.search.R;
 import com.nordedex.android.search.data.ApiClient;
 import com.nordedex.android.search.data.AppDataStore;
 import com.nordedex.android.search.database.DatabaseHelper;
-import com.nordedex.android.search.database.FavoritesDao;
 import com.nordedex.android.search.database.SearchItemStore;
 import com.nordedex.android.search.model.AskForResponse;
 import com.nordedex.android.search.model.DocRecord;
@@ -65,29 +64,29 @@ public final class SearchRepository {
         if (pagedQuery.getFilter() == null) { // simple search (no advanced
             // search is in play)
 
-            result = apiClient.search(context, pagedQuery.getSortKey(),
-                    pagedQuery.getSortOrder(), pagedQuery.getPageIndex(),
-                    pagedQuery.getTotalCount(), pagedQuery.getPageNumber(),
+            result = apiClient.search(context, pagedQuery.getQuery(),
+                    pagedQuery.getSource(), pagedQuery.getPageIndex(),
+                    pagedQuery.getSort(), pagedQuery.getSearchType(),
                     pagedQuery.getPageSize());
 
         } else {
-            SearchItemHolder filter = searchRequest.getFilter();
+            AdvancedSearchParams filter = searchRequest.getFilter();
 
-            // Builds {"searchSource":"<code>","searchOption":<profile json>,"searchWord":<dbHelper
-            // json>,"isSimpleQuery":<selected>}. Only code is quoted here; the other values are
+            // Builds {"searchSource":"<source>","searchOption":<options json>,"searchWord":<query
+            // json>,"isSimpleQuery":<simpleQuery>}. Only source is quoted here; the other values are
             // inserted raw.
-            StringBuffer seachProfileParams = new StringBuffer();
-            seachProfileParams.append("{");
-            seachProfileParams.append("\"searchSource\":\"")
-                    .append(filter.code).append("\",");
-            seachProfileParams.append("\"searchOption\":")
-                    .append(filter.profile.toJson(filter.code)).append(",");
-            seachProfileParams.append("\"searchWord\":")
-                    .append(filter.dbHelper.toJson()).append(",");
-            seachProfileParams.append("\"isSimpleQuery\":")
-                    .append(filter.selected);
-            seachProfileParams.append("}");
-            result = apiClient.advancedSearch(context, seachProfileParams
+            StringBuffer searchParams = new StringBuffer();
+            searchParams.append("{");
+            searchParams.append("\"searchSource\":\"")
+                    .append(filter.source).append("\",");
+            searchParams.append("\"searchOption\":")
+                    .append(filter.options.toJson(filter.source)).append(",");
+            searchParams.append("\"searchWord\":")
+                    .append(filter.query.toJson()).append(",");
+            searchParams.append("\"isSimpleQuery\":")
+                    .append(filter.simpleQuery);
+            searchParams.append("}");
+            result = apiClient.advancedSearch(context, searchParams
                     .toString());
 
         }
@@ -114,7 +113,7 @@ public final class SearchRepository {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
         if (request.getFilter() != null) {
-            request.getFilter().profile.setPageNumber(request.getFilter().profile.getPageNumber() + 1);
+            request.getFilter().options.setPageNumber(request.getFilter().options.getPageNumber() + 1);
         } else {
             request.setPageIndex(request.getPageIndex() + request.getPageSize());
         }
@@ -127,11 +126,11 @@ public final class SearchRepository {
      * 
      * @param context
      * @param queryString
-     * @param sortOrder
+     * @param source
      * @throws SearchException
      */
-    public static PagedSearchRequest search(Context context, String queryString, String sortOrder,
-            int index, int size) throws SearchException {
+    public static PagedSearchRequest search(Context context, String queryString, String source,
+            int searchType, int sort) throws SearchException {
         PagedSearchRequest searchRequest;
         // An empty query returns null without any request.
         if (TextUtils.isEmpty(queryString)) {
@@ -140,34 +139,34 @@ public final class SearchRepository {
 
             SearchRequest request = new SearchRequest();
 
-            request.setSortKey(queryString);
-            if (TextUtils.isEmpty(sortOrder)) {
-                // An empty sortOrder is sent as "cn".
-                request.setSortOrder("cn");
+            request.setQuery(queryString);
+            if (TextUtils.isEmpty(source)) {
+                // An empty source is sent as "cn".
+                request.setSource("cn");
             } else {
-                request.setSortOrder(sortOrder);
+                request.setSource(source);
             }
-            // -1 selects a default page number: 1 when the passed sortOrder is "cn" in any case,
-            // otherwise 3. An empty sortOrder therefore gets 3.
-            if (index == -1) {
-                if ("cn".equalsIgnoreCase(sortOrder)) {
-                    request.setPageNumber(1);
+            // -1 selects a default search type: 1 when the passed source is "cn" in any case,
+            // otherwise 3. An empty source therefore gets 3.
+            if (searchType == -1) {
+                if ("cn".equalsIgnoreCase(source)) {
+                    request.setSearchType(1);
                 } else {
-                    request.setPageNumber(3);
+                    request.setSearchType(3);
                 }
             } else {
-                request.setPageNumber(index);
+                request.setSearchType(searchType);
             }
-            // -1 selects a default count of 5.
-            if (size == -1) {
-                request.setTotalCount(5);
+            // -1 selects the default sort 5.
+            if (sort == -1) {
+                request.setSort(5);
             } else {
-                request.setTotalCount(size);
+                request.setSort(sort);
             }
             searchRequest = searchWithRequest(context, request);
             // A cache update failure is only logged, so it never hides the search result.
             try {
-                (new AppDataStore()).updateCache(context, queryString, sortOrder);
+                (new AppDataStore()).updateCache(context, queryString, source);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -179,15 +178,15 @@ public final class SearchRepository {
     /**
      * fetch hospital list
      * 
-     * @param cityName
-     * @param reservType
+     * @param province
+     * @param city
      * @throws SearchException
      */
-    public static List fetchHospitals(Context context, String cityName, String reservType,
-            String provinceName) throws SearchException {
+    public static List fetchHospitals(Context context, String province, String city,
+            String area) throws SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        String json = apiClient.getHospitals(context, cityName, reservType, provinceName);
+        String json = apiClient.getHospitals(context, province, city, area);
         JSONArray array;
         List hospitalList = new ArrayList();
         try {
@@ -205,7 +204,6 @@ public final class SearchRepository {
                 hospitalList.add(stringPair);
             }
         } catch (JSONException e) {
-            String text = "JSONException--" + e.getMessage();
             IApp.clearCache();
 
         }
@@ -213,25 +211,25 @@ public final class SearchRepository {
     }
 
     /**
-     * 通过id查找医院详细信息
+     * Asks the server to send an activation code by SMS to the mobile number.
      * 
-     * @param currentHospitalID
+     * @param mobile
      * @return
      */
-    public static ApiResponse getHospital(Context context, String currentHospitalID) throws SearchException, AuthException {
+    public static ApiResponse getActivateCode(Context context, String mobile) throws SearchException, AuthException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        return apiClient.getActivateCode(context, currentHospitalID);
+        return apiClient.getActivateCode(context, mobile);
     }
 
     /**
-     * Fetches the region list.
+     * Fetches the department list.
      * 
      * @throws HttpException
      * @throws JSONException
      * 
      */
-    public static List getRegions(Context context) throws HttpException, JSONException {
+    public static List getDepartments(Context context) throws HttpException, JSONException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
         return apiClient.getDepartments(context);
@@ -242,7 +240,7 @@ public final class SearchRepository {
      * 
      * @return
      */
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddressMd5(Context context) {
         String macAddr;
 
         WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
@@ -260,7 +258,6 @@ public final class SearchRepository {
      * Marks the account status of the current user as 1.
      */
     public static void saveAccountStatus(Context context) {
-        new AppDataStore();
         SharedPreferences pref = context.getSharedPreferences("accountStatus db", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putInt(AppDataStore.getCurrentUsername(context), 1);
@@ -288,15 +285,15 @@ public final class SearchRepository {
     }
 
     /**
-     * Register the user with the service
+     * Submits the user's verification data to the service
      * 
      * @param context
      * @return the result of the request
      */
-    public static RegisterResult createRecord(Context context, String requestData) {
+    public static RegisterResult submitUserInfo(Context context, String requestData) {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        String json = apiClient.fetchUserInfo(requestData);
+        String json = apiClient.submitUserInfo(requestData);
         // An empty response becomes null rather than a RegisterResult.
         return (TextUtils.isEmpty(json)) ? null : new RegisterResult(json);
     }
@@ -341,11 +338,9 @@ public final class SearchRepository {
                         provinceList.add(provinceRecord);
                     }
                 }
-                String text = "hospitalList--" + provinceList.size();
                 IApp.resetSession();
 
             } catch (JSONException e) {
-                String exception = "JSONException--" + e.getMessage();
                 IApp.clearCache();
             }
         }
@@ -356,7 +351,6 @@ public final class SearchRepository {
      * Get the user's id
      */
     public static String getUserId(Context context) {
-        new AppDataStore();
         return AppDataStore.getCurrentUsername(context);
     }
 
@@ -365,8 +359,7 @@ public final class SearchRepository {
      * 
      * @param loginRequest
      */
-    public static void saveSelection(Context context, LoginRequest loginRequest) {
-        new AppDataStore();
+    public static void saveRegisterRequest(Context context, LoginRequest loginRequest) {
         // A null request is stored as an empty string, which callers must read as "none".
         AppDataStore.setRegisterRequest(context, (loginRequest != null) ? loginRequest.toJson() : "");
     }
@@ -377,7 +370,6 @@ public final class SearchRepository {
      * @param departmentName
      */
     public static void saveSelectedDepartment(Context context, String departmentName) {
-        new AppDataStore();
         // Shares the "login db" file with getSelectedHospital.
         SharedPreferences login = context.getSharedPreferences("login db", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = login.edit();
@@ -407,7 +399,6 @@ public final class SearchRepository {
      * @param context
      */
     private static void checkNetwork(Context context) throws SearchException {
-        new AppDataStore();
         if (AppDataStore.is3G2G(context)) {
             ConnectivityManager cm = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -423,11 +414,11 @@ public final class SearchRepository {
     }
 
     /**
-     * Stores the item locally.
+     * Deletes the item's local copy.
      * 
      * @param item
      */
-    public static boolean saveItem(Context context, SearchItem item) {
+    public static boolean deleteItem(Context context, SearchItem item) {
         boolean state = true;
         AppDataStore dataStore = new AppDataStore();
         dataStore.deleteItem(context, item);
@@ -436,32 +427,32 @@ public final class SearchRepository {
     }
 
     /**
-     * Sends the item to the server after checking the network.
+     * Downloads the asked-for PDF of the item after checking the network.
      * 
      * @param context
-     * @param syncedItem
+     * @param item
      * @throws AuthException
      * @throws SearchException
      */
-    public static void syncItem(Context context, SearchItem syncedItem) throws AuthException, SearchException {
+    public static void downloadAskForPdf(Context context, SearchItem item) throws AuthException, SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        // The network check runs before the upload, so a disallowed mobile connection sends
+        // The network check runs before the download, so a disallowed mobile connection sends
         // nothing.
         checkNetwork(context);
-        apiClient.downloadAskForPdf(context, syncedItem);
+        apiClient.downloadAskForPdf(context, item);
     }
 
     /**
-     * Looks up a name by its id.
+     * Asks the server whether the mobile number is still available.
      * 
      * @param context
      * @throws SearchException
      */
-    public static String getNameById(Context context, String id) throws SearchException {
+    public static String checkMobileAvailable(Context context, String mobile) throws SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        return apiClient.checkMobileAvailable(context, id);
+        return apiClient.checkMobileAvailable(context, mobile);
     }
 
     /**
@@ -471,27 +462,27 @@ public final class SearchRepository {
      * @throws SearchException
      * @throws AuthException
      */
-    public static boolean isFavorite(Context context, SearchItem syncedItem) throws AuthException,
+    public static boolean isFavorite(Context context, SearchItem item) throws AuthException,
             SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
         // Only the exact response "true" counts as a favorite.
         try {
-            return "true".equals(apiClient.isFavorite(context, syncedItem.getExternalId()));
+            return "true".equals(apiClient.isFavorite(context, item.getExternalId()));
         } catch (HttpException e) {
             throw new SearchException(1, "ImdException:" + e.getCode() + ":" + e.getMessage());
         }
     }
 
     /**
-     * Get an item detail
+     * Activates the account with the code sent to the mobile number
      * 
      * @param context
      */
-    public static ApiResponse loadItemDetail(Context context, String searchOption, String wpid) {
+    public static ApiResponse activeAccount(Context context, String code, String mobile) {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        return apiClient.activeAccount(context, searchOption, wpid);
+        return apiClient.activeAccount(context, code, mobile);
     }
 
     /**
@@ -531,21 +522,21 @@ public final class SearchRepository {
     }
 
     /**
-     * Updates the item on the server after checking the network.
+     * Downloads the PDF of the item after checking the network.
      * 
      * @param context
-     * @param favoriteItem
+     * @param item
      * @throws SearchException
      * @throws AuthException
      */
-    public static SearchItem updateFavorite(Context context, SearchItem favoriteItem) throws AuthException,
+    public static SearchItem downloadPdf(Context context, SearchItem item) throws AuthException,
             SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        // The network check runs before the update, so a disallowed mobile connection sends
+        // The network check runs before the download, so a disallowed mobile connection sends
         // nothing.
         checkNetwork(context);
-        return apiClient.downloadPdf(context, favoriteItem);
+        return apiClient.downloadPdf(context, item);
     }
 
     /**
@@ -557,7 +548,7 @@ public final class SearchRepository {
      * @throws AuthException
      * @throws SearchException
      */
-    public static List searchItems(Context context, String includeByMe)
+    public static List getAskForList(Context context, String includeByMe)
             throws AuthException, SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
@@ -573,7 +564,6 @@ public final class SearchRepository {
                     array = new JSONObject(responseJson).getJSONArray("results");
                     int size = array.length();
 
-                    String text = "getAskForList-size--" + size;
                     IApp.resetSession();
                     if (size == 0) {
                         return result;
@@ -599,16 +589,16 @@ public final class SearchRepository {
     }
 
     /**
-     * Get the raw JSON string of an item
+     * Asks the server whether the email address is still available.
      * 
      * @param context
-     * @param primKey
+     * @param email
      * @throws SearchException
      */
-    public static String fetchRawJson(Context context, String primKey) throws SearchException {
+    public static String checkEmailAvailable(Context context, String email) throws SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        return apiClient.checkEmailAvailable(context, primKey);
+        return apiClient.checkEmailAvailable(context, email);
     }
 
     /**
@@ -622,23 +612,21 @@ public final class SearchRepository {
     private static SearchItemList fetchDetailsByIds(Context context, String ids)
             throws AuthException, SearchException {
         SearchItemList searchItemList = null;
-        String text = "extenalIds--" + ids;
         IApp.resetSession();
 
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        String respnseJson = apiClient.getDetailsByExternalIds(context, ids);
+        String responseJson = apiClient.getDetailsByExternalIds(context, ids);
 
         List list;
         JSONArray array;
-        if (!TextUtils.isEmpty(respnseJson)) {
+        if (!TextUtils.isEmpty(responseJson)) {
             searchItemList = new SearchItemList();
             try {
-                array = new JSONObject(respnseJson).getJSONArray("results");
+                array = new JSONObject(responseJson).getJSONArray("results");
                 list = new ArrayList();
                 int size = array.length();
 
-                String size2 = "getDetialsByExtenalIds-size--" + size;
                 IApp.resetSession();
 
                 if (size == 0) {
@@ -686,11 +674,11 @@ public final class SearchRepository {
     }
 
     /**
-     * Get categories from the system
+     * Get the users invited by the current user
      * 
      * @throws HttpException
      */
-    public static List getCategories(Context context) throws HttpException {
+    public static List getInvitees(Context context) throws HttpException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
         String json = apiClient.getInvitees(context);
@@ -698,7 +686,7 @@ public final class SearchRepository {
 
         List list = new ArrayList();
         try {
-            // The response is a top-level JSON array; on a parse error the categories read so far
+            // The response is a top-level JSON array; on a parse error the invitees read so far
             // are returned and the app cache is cleared.
             array = new JSONArray(json);
             int length = array.length();
@@ -707,7 +695,6 @@ public final class SearchRepository {
                 list.add(new UserProfile(object));
             }
         } catch (JSONException e) {
-            String string = "JSONException--" + e.getMessage();
             IApp.clearCache();
         }
         return list;
@@ -725,7 +712,7 @@ public final class SearchRepository {
         apiClient.saveAuthInfo(context, username, password);
 
         try {
-            SearchItemStore.saveAskforList(context, searchItems(context, "true"));
+            SearchItemStore.saveAskforList(context, getAskForList(context, "true"));
 
             (new AppDataStore()).setAskForFirstSync(context, 0);
 
@@ -739,37 +726,36 @@ public final class SearchRepository {
     }
 
     /**
-     * Fetches suggestions for a fragment.
+     * Fetches the areas of a city.
      * 
      * @param context
-     * @param fragment
+     * @param province
      * @throws SearchException
      */
-    public static String[] getSuggestions(Context context, String fragment, String suggestionType) throws SearchException {
+    public static String[] getAreas(Context context, String province, String city) throws SearchException {
         ApiClient apiClient = new ApiClient();
         ApiClient.checkNetwork(context);
-        String json = apiClient.getAreas(context, fragment, suggestionType);
+        String json = apiClient.getAreas(context, province, city);
 
         JSONArray array;
-        String[] suggestions;
+        String[] areas;
         try {
             // Returns null on malformed JSON and an empty array for an empty "data" array.
             array = new JSONObject(json).getJSONArray("data");
             int length = array.length();
-            suggestions = new String[length];
+            areas = new String[length];
 
             for (int i = 0; i < length; i++) {
-                suggestions[i] = array.getString(i);
+                areas[i] = array.getString(i);
             }
         } catch (JSONException e) {
-            String string = "JSONException--" + e.getMessage();
             IApp.clearCache();
-            suggestions = null;
+            areas = null;
         }
-        return suggestions;
+        return areas;
     }
 
-    public static ApiResponse getCurrentHospital(Context context) throws AuthException,
+    public static ApiResponse sendActiveEmail(Context context) throws AuthException,
             SearchException {
 
         ApiClient apiClient = new ApiClient();
@@ -792,16 +778,15 @@ public final class SearchRepository {
      * @param context
      */
     public static String getSelectedHospital(Context context) {
-        new AppDataStore();
         SharedPreferences login = context.getSharedPreferences("login db", Context.MODE_PRIVATE);
 
         // Empty string when no hospital has been stored.
         return login.getString("SELECTED_HOSPITAL", "");
     }
 
-    public static boolean hasSelectedHospital(Context context, String wpid) {
-        // Looks for the wpid in the local store only; no server request.
-        return ((new AppDataStore()).findItem(context, wpid) != null);
+    public static boolean isLocalFavorite(Context context, String externalId) {
+        // Looks for the externalId in the local store only; no server request.
+        return ((new AppDataStore()).findItem(context, externalId) != null);
     }
 
 	/**
@@ -816,11 +801,9 @@ public final class SearchRepository {
 		ApiClient apiClient = new ApiClient();
 		ApiClient.checkNetwork(context);
 		apiClient.removeFavorite(context, knownItem);
-		new AppDataStore();
 		
 		String externalId = knownItem.getExternalId();
 		
-		new FavoritesDao();
 		String userId = AppDataStore.getCurrentUsername(context);
 		DatabaseHelper helper = new DatabaseHelper(context);
 		SQLiteDatabase db = helper.getWritableDatabase();
@@ -832,13 +815,13 @@ public final class SearchRepository {
 		if (cursor.getCount() == 1) {
 			DatabaseHelper.closeAll(helper, db, cursor);
 		} else {
-			Cursor locatCursor = db.rawQuery("select * from LocatTable where externalId=?", args);
-			if (locatCursor.getCount() == 1) {
-				DatabaseHelper.closeAll(helper, db, locatCursor);
+			Cursor pdfPathCursor = db.rawQuery("select * from LocatTable where externalId=?", args);
+			if (pdfPathCursor.getCount() == 1) {
+				DatabaseHelper.closeAll(helper, db, pdfPathCursor);
 			} else {
 				// not referenced by another table any more, so the cached item goes too
 				db.delete("SearchItemsTable", "externalId=?", args);
-				DatabaseHelper.closeAll(helper, db, locatCursor);
+				DatabaseHelper.closeAll(helper, db, pdfPathCursor);
 			}
 		}
 	

@@ -119,8 +119,8 @@ public final class ApiClient {
 	 			   // Parse failures here become code 8 and HTTP failures code 1; an empty response
 	 			   // returns null.
 	 			   sr = new SearchResult(data);
-	 		   }catch(Exception should){
-	 			   throw new SearchException(8,should.toString());
+	 		   }catch(Exception e){
+	 			   throw new SearchException(8,e.toString());
 	 		   }
 	 		   
 	        }
@@ -178,8 +178,8 @@ public final class ApiClient {
 
 		   try{
 			   sr = new SearchResult(data);
-		   }catch(Exception should){
-			   throw new SearchException(401,should.toString());
+		   }catch(Exception e){
+			   throw new SearchException(401,e.toString());
 		   }
 		   
         }
@@ -529,7 +529,6 @@ public final class ApiClient {
 			}
     	}catch(Exception e){
     		e.printStackTrace();
-    		e.getMessage();
     		IApp.initSession();
     		throw new SearchException(401,e.toString());
     	}
@@ -543,7 +542,7 @@ public final class ApiClient {
         try{
             ensureLogin(ctx);
             // The local file is named after the id with em tags stripped, plus ".pdf". The full
-            // path is stored in the item's keyword field before the item is saved.
+            // path is stored in the item's pdfPath field before the item is saved.
             String fileName = TextUtil.removeEmTags(item.getExternalId());
             fileName += ".pdf";
             FileDownloader fd = new FileDownloader(fileName,IApp.pdfDirectory,
@@ -553,9 +552,8 @@ public final class ApiClient {
             IApp.resetSession();
             try {
             	fd.download(ctx,webUrl,AuthConstants.sessionToken,readCurrentUsername(ctx));
-                String path = IApp.pdfDirectory+"/"+fd.getFileName();
 	            IApp.initSession();
-	            item.setKeyword(IApp.pdfDirectory+"/"+fd.getFileName());
+	            item.setPdfPath(IApp.pdfDirectory+"/"+fd.getFileName());
 	            IApp.initSession();
 	            ads.storeItem(ctx,item);
 			} catch (DownloadException e) {
@@ -597,9 +595,8 @@ public final class ApiClient {
             Log.d("Download:","url:"+webUrl+"/client/docsearch/askforpdf/"+item.getExternalId());
             try {
             	fd.download(ctx,webUrl,AuthConstants.sessionToken,readCurrentUsername(ctx));
-                String path = IApp.pdfDirectory+"/"+fd.getFileName();
 	            IApp.initSession();
-	            item.setKeyword(IApp.pdfDirectory+"/"+fd.getFileName());
+	            item.setPdfPath(IApp.pdfDirectory+"/"+fd.getFileName());
 	            IApp.initSession();
 	            ads.storeItem(ctx,item);
 			} catch (DownloadException e) {
@@ -672,7 +669,7 @@ public final class ApiClient {
 		return resp;
 	}
 
-	public String fetchUserInfo(String request){
+	public String submitUserInfo(String request){
 		String url = this.webUrl;
         String reqUrl = "/client/userInfo";
         String token = AuthConstants.sessionToken;
@@ -695,7 +692,7 @@ public final class ApiClient {
         return resp;
 	}
 	
-	public String getProfile(String request){
+	public String updateProfile(String request){
 		String url = this.accountsUrl;
         String reqUrl = "/client/Profile";
         String token = AuthConstants.sessionToken;
@@ -863,12 +860,12 @@ public final class ApiClient {
 	}
 	
 
-    public List fetchSuggestions( Context context,String query,String type) throws SearchException{
+    public List fetchSuggestions( Context context,String query,String source) throws SearchException{
     	// The fetcher is created on first use and then reused, bound to webUrl.
     	if(suggestFetcher == null){
     		suggestFetcher = new SuggestFetcher(this.webUrl);
     	}
-    	return suggestFetcher.fetchSuggestions(context,query,type);
+    	return suggestFetcher.fetchSuggestions(context,query,source);
     }
 
     // AuthClient.login throws its AuthException unchecked; it is declared here so callers can

@@ -10,14 +10,13 @@ import com.nordedex.android.auth.db.AuthConstants;
 import com.nordedex.android.data.DataControl;
 import com.nordedex.android.search.IApp;
 import com.nordedex.android.search.core.SearchItem;
-import com.nordedex.android.search.database.AppUpgrade;
 import com.nordedex.android.search.database.AskforDao;
 import com.nordedex.android.search.database.DatabaseHelper;
 import com.nordedex.android.search.database.FavoritesDao;
-import com.nordedex.android.search.database.LocatDao;
+import com.nordedex.android.search.database.PdfPathDao;
 import com.nordedex.android.search.database.SearchItemDao;
 import com.nordedex.android.search.model.ArticleSummary;
-import com.nordedex.android.search.model.SearchParams;
+import com.nordedex.android.search.model.AskforEntry;
 import com.nordedex.android.search.suggest.SearchCache;
 import com.nordedex.android.utils.TextUtil;
 
@@ -26,7 +25,7 @@ import java.util.List;
 
 /**
  * Static helpers over the SQLite tables and the "login db" and "register db" preferences. Each
- * instance also holds one SearchCache named "latest".
+ * instance also holds one SearchCache that lists the search history in "latest" order.
  */
 public final class AppDataStore
 {
@@ -34,7 +33,6 @@ public final class AppDataStore
 
     public static void setAskForFirstSync(Context c, int sync)
     {
-        new AppUpgrade();
         DatabaseHelper dbhelper = new DatabaseHelper(c);
         SQLiteDatabase db = dbhelper.getWritableDatabase();
         // There is no WHERE clause, so every row of AppUpgradeTable gets the flag. The int is
@@ -93,8 +91,6 @@ public final class AppDataStore
      */
     public static boolean deleteItem(Context c, SearchItem item)
     {
-        SearchItemDao searchItemDao = new SearchItemDao();
-        LocatDao locatDao = new LocatDao();
         String id = item.getExternalId();
         DatabaseHelper dbhelper = new DatabaseHelper(c);
         SQLiteDatabase db = dbhelper.getWritableDatabase();
@@ -145,10 +141,9 @@ public final class AppDataStore
     /**
      * Returns "" rather than null when no location path is stored.
      */
-    public static String getCachedValue(Context c, String id)
+    public static String getPdfPath(Context c, String id)
     {
-        LocatDao locatDao = new LocatDao();
-        String location = LocatDao.getLocatPath(c, id);
+        String location = PdfPathDao.getPdfPath(c, id);
         String path = "";
         if(!TextUtils.isEmpty(location))
             path = location;
@@ -162,9 +157,7 @@ public final class AppDataStore
     public static List loadItemList(Context c)
     {
         List items = null;
-        LocatDao locatDao = new LocatDao();
-        SearchItemDao searchItemDao = new SearchItemDao();
-        items = LocatDao.getAllLocats(c);
+        items = PdfPathDao.getAllPdfPaths(c);
         if(items != null && items.size() != 0)
         {
             int j = items.size();
@@ -203,15 +196,13 @@ public final class AppDataStore
         return null;
     }
 
-    public static boolean storeItem(Context c, SearchItem profile)
+    public static boolean storeItem(Context c, SearchItem item)
     {
-        SearchItemDao searchItemDao = new SearchItemDao();
         IApp.initSession();
-        SearchItemDao.saveSearchItem(c, profile);
+        SearchItemDao.saveSearchItem(c, item);
         IApp.initSession();
-        LocatDao locatDao = new LocatDao();
         IApp.initSession();
-        LocatDao.saveLocat(c, profile.getExternalId(), profile.getTitle(), profile.getKeyword());
+        PdfPathDao.savePdfPath(c, item.getExternalId(), item.getTitle(), item.getPdfPath());
         IApp.initSession();
         return true;
     }
@@ -268,21 +259,21 @@ public final class AppDataStore
         if(TextUtils.isEmpty(request))
         {
             preferences = c.getSharedPreferences("login db", 0);
-            android.content.SharedPreferences.Editor editor1 = preferences.edit();
-            editor1.remove("SELECTED_DEPARTMENT");
-            editor1.commit();
+            android.content.SharedPreferences.Editor departmentEditor = preferences.edit();
+            departmentEditor.remove("SELECTED_DEPARTMENT");
+            departmentEditor.commit();
             preferences = c.getSharedPreferences("login db", 0);
-            android.content.SharedPreferences.Editor viewGroup = preferences.edit();
-            viewGroup.remove("SELECTED_DEGREE");
-            viewGroup.commit();
+            android.content.SharedPreferences.Editor degreeEditor = preferences.edit();
+            degreeEditor.remove("SELECTED_DEGREE");
+            degreeEditor.commit();
             preferences = c.getSharedPreferences("login db", 0);
-            android.content.SharedPreferences.Editor s = preferences.edit();
-            s.remove("SELECTED_PREFESSIONAL");
-            s.commit();
+            android.content.SharedPreferences.Editor professionalEditor = preferences.edit();
+            professionalEditor.remove("SELECTED_PREFESSIONAL");
+            professionalEditor.commit();
             preferences = c.getSharedPreferences("login db", 0);
-            android.content.SharedPreferences.Editor leftMeta = preferences.edit();
-            leftMeta.remove("SELECTED_HOSPITAL");
-            leftMeta.commit();
+            android.content.SharedPreferences.Editor hospitalEditor = preferences.edit();
+            hospitalEditor.remove("SELECTED_HOSPITAL");
+            hospitalEditor.commit();
         }
     }
 
@@ -297,7 +288,6 @@ public final class AppDataStore
      */
     public static SearchItem findItem(Context context, String id)
     {
-        FavoritesDao favoritesDao = new FavoritesDao();
         String currentUsername = getCurrentUsername(context);
         return FavoritesDao.findFavorite(context, id, currentUsername);
     }
@@ -308,58 +298,56 @@ public final class AppDataStore
      */
     public static List loadItemsWithDetails(Context c)
     {
-        SearchItemDao searchItemDao = new SearchItemDao();
-        AskforDao askforDao = new AskforDao();
-        List lsProfile = AskforDao.getAskforItems(c);
+        List askforItems = AskforDao.getAskforItems(c);
         int i = 0;
         do
         {
-            if(i >= lsProfile.size())
+            if(i >= askforItems.size())
                 break;
-            String externalId = ((SearchParams)lsProfile.get(i)).getItem().getExternalId();
+            String externalId = ((AskforEntry)askforItems.get(i)).getItem().getExternalId();
             SearchItem item = findItem(c, externalId);
             if(item != null)
-                ((SearchParams)lsProfile.get(i)).getItem().setChecked(true);
+                ((AskforEntry)askforItems.get(i)).getItem().setChecked(true);
             String field[] = SearchItemDao.findSearchItemFields(c, externalId);
             if(field == null)
             {
                 // A row with no cached fields is dropped; the next row moves into slot i.
-                lsProfile.remove(i);
+                askforItems.remove(i);
                 continue;
             } else
             {
-                ((SearchParams)lsProfile.get(i)).getItem().setTitle(field[1]);
-                ((SearchParams)lsProfile.get(i)).getItem().setAuthors(TextUtil.splitToList(field[2]));
-                ((SearchParams)lsProfile.get(i)).getItem().setAffiliations(TextUtil.splitToList(field[3]));
-                ((SearchParams)lsProfile.get(i)).getItem().setJournal(field[4]);
+                ((AskforEntry)askforItems.get(i)).getItem().setTitle(field[1]);
+                ((AskforEntry)askforItems.get(i)).getItem().setAuthors(TextUtil.splitToList(field[2]));
+                ((AskforEntry)askforItems.get(i)).getItem().setAffiliations(TextUtil.splitToList(field[3]));
+                ((AskforEntry)askforItems.get(i)).getItem().setJournal(field[4]);
                 ArticleSummary s = new ArticleSummary();
                 s.setText(TextUtil.splitToList(field[5]));
-                ((SearchParams)lsProfile.get(i)).getItem().setAbstractText(s);
-                ((SearchParams)lsProfile.get(i)).getItem().setKeywords(TextUtil.splitToList(field[6]));
-                ((SearchParams)lsProfile.get(i)).getItem().setVolume(field[10]);
-                ((SearchParams)lsProfile.get(i)).getItem().setIssue(field[11]);
+                ((AskforEntry)askforItems.get(i)).getItem().setAbstractText(s);
+                ((AskforEntry)askforItems.get(i)).getItem().setKeywords(TextUtil.splitToList(field[6]));
+                ((AskforEntry)askforItems.get(i)).getItem().setVolume(field[10]);
+                ((AskforEntry)askforItems.get(i)).getItem().setIssue(field[11]);
             }
             i++;
         } while(true);
-        return lsProfile;
+        return askforItems;
     }
 
     /**
      * Reloads the named cache into the shared instance cache on every call.
      */
-    public final List fetchItems(Context c, String cacheName)
+    public final List fetchItems(Context c, String language)
     {
-        cache.load(c, cacheName);
+        cache.load(c, language);
         return cache.getItems();
     }
 
-    public final void refreshCache(Context c)
+    public final void clearHistory(Context c)
     {
         cache.clearCache(c);
     }
 
-    public final void updateCache(Context c, String cacheName, String json)
+    public final void updateCache(Context c, String searchWord, String language)
     {
-        cache.save(c, cacheName, json);
+        cache.save(c, searchWord, language);
     }
 }

@@ -28,7 +28,7 @@ import com.nordedex.android.search.data.ApiClient;
 import com.nordedex.android.search.data.AppDataStore;
 import com.nordedex.android.search.database.AskforDao;
 import com.nordedex.android.search.database.DatabaseHelper;
-import com.nordedex.android.search.database.LocatDao;
+import com.nordedex.android.search.database.PdfPathDao;
 import com.nordedex.android.search.database.SearchItemDao;
 import com.nordedex.android.utils.TextUtil;
 
@@ -108,13 +108,13 @@ public final class DetailView extends BaseSearchView {
     final void handleBack() {
         this.closeButton.setImageResource(R.drawable.close_btn);
         if (pendingAdd) {
-            this.callback.startLogin();
+            this.callback.showSearchPage();
             pendingAdd = false;
         } else if (pendingRemove) {
-            this.callback.startSignup();
+            this.callback.showFavoritesPage();
             pendingRemove = false;
         } else if (pendingAsk) {
-            this.callback.startVerification(null);
+            this.callback.showLocalDocsPage(null);
             pendingAsk = false;
         }
     }
@@ -129,14 +129,14 @@ public final class DetailView extends BaseSearchView {
             Context ctx = detailView.context;
             String externalId = detailView.detail.getExternalId();
             new AppDataStore();
-            new LocatDao();
-            SearchItem stored = LocatDao.findLocat(ctx, externalId);
+            new PdfPathDao();
+            SearchItem stored = PdfPathDao.findPdfPath(ctx, externalId);
             // A download record opens directly without a network load, but only when its local
             // path is non-empty. Otherwise it falls through to loading.
             if (stored != null) {
-                detailView.detail.setKeyword(stored.getKeyword());
+                detailView.detail.setPdfPath(stored.getPdfPath());
                 // already available locally, open it directly
-                if (!TextUtils.isEmpty(detailView.detail.getKeyword())) {
+                if (!TextUtils.isEmpty(detailView.detail.getPdfPath())) {
                     detailView.onDetailChanged(true);
                     detailView.askButton.setEnabled(true);
                     return;
@@ -158,7 +158,7 @@ public final class DetailView extends BaseSearchView {
         if (!TextUtils.isEmpty(SearchRepository.getUserId(detailView.context))) {
             new Thread(new AddItemRunnable(detailView)).start();
         } else {
-            // modeSelected makes LoginView's back handling call requestSearch in states 1 and 2.
+            // modeSelected makes LoginView's back handling call requestDetailPage in states 1 and 2.
             LoginView.currentMode = LoginView.modeSelected;
             detailView.callback.loginWithTitle(detailView.context.getString(2131230908), null, null);
         }
@@ -289,10 +289,10 @@ public final class DetailView extends BaseSearchView {
         String sourceName = pageName;
         Map flurryParams = new HashMap();
         flurryParams.put("username", SearchRepository.getUserId(ctx));
-        flurryParams.put("DID", SearchRepository.getMacAddress2(ctx));
+        flurryParams.put("DID", SearchRepository.getMacAddressMd5(ctx));
         flurryParams.put("title", subject);
         flurryParams.put("page_name", sourceName);
-        // Timed analytics event with the user id, the getMacAddress2 value, the title and the page
+        // Timed analytics event with the user id, the getMacAddressMd5 value, the title and the page
         // name.
         FlurryAgent.logEvent("ShowDetail", flurryParams, true);
     }
@@ -317,7 +317,7 @@ public final class DetailView extends BaseSearchView {
                 // On SUCCESS without external storage, nothing is shown.
                 if (this.callback.checkExternalStorage()) {
                     try {
-                        SearchRepository.syncItem(this.context, this.detail);
+                        SearchRepository.downloadAskForPdf(this.context, this.detail);
                         EventLogger.logDownload(this.context, this.detail.getTitle(), pageName);
                         IApp.localDocsChanged = true;
                         onDetailChanged(false);
@@ -371,7 +371,7 @@ public final class DetailView extends BaseSearchView {
                     String str = pageName;
                     Map hashMap = new HashMap();
                     hashMap.put("username", SearchRepository.getUserId(context));
-                    hashMap.put("DID", SearchRepository.getMacAddress2(context));
+                    hashMap.put("DID", SearchRepository.getMacAddressMd5(context));
                     hashMap.put("title", title2);
                     hashMap.put("page_name", str);
                     FlurryAgent.logEvent("Do Askfor", hashMap, true);
@@ -416,14 +416,14 @@ public final class DetailView extends BaseSearchView {
     }
 
     /**
-     * Replaces detail with the result of updateFavorite. The download is logged and message 1001
+     * Replaces detail with the result of downloadPdf. The download is logged and message 1001
      * goes to the AuthHandler only for a non-null result.
      */
     protected final void refreshDetail() {
         IApp.initSession();
         if (this.callback.checkExternalStorage()) {
             try {
-                this.detail = SearchRepository.updateFavorite(this.context, this.detail);
+                this.detail = SearchRepository.downloadPdf(this.context, this.detail);
                 if (this.detail != null) {
                     EventLogger.logDownload(this.context, this.detail.getTitle(), pageName);
                     this.handler.sendEmptyMessage(1001);

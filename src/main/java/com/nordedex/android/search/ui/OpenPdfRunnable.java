@@ -32,7 +32,7 @@ final class OpenPdfRunnable implements Runnable {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
             // The MIME type comes from the "pdf" extension, not from the file's own name.
-            intent.setDataAndType(Uri.fromFile(new File(this.owner.detail.getKeyword())),
+            intent.setDataAndType(Uri.fromFile(new File(this.owner.detail.getPdfPath())),
                     MimeTypeMap.getSingleton().getMimeTypeFromExtension("pdf"));
             this.owner.context.startActivity(intent);
             // These values are set only after a viewer has started. If none exists, the dialog
@@ -43,7 +43,7 @@ final class OpenPdfRunnable implements Runnable {
             String title = this.owner.detail.getTitle();
             Map params = new HashMap();
             params.put("username", SearchRepository.getUserId(context));
-            params.put("DID", SearchRepository.getMacAddress2(context));
+            params.put("DID", SearchRepository.getMacAddressMd5(context));
             params.put("title", title);
             // true makes this a timed Flurry event.
             FlurryAgent.logEvent("Reading", params, true);

@@ -20,7 +20,7 @@ import com.nordedex.android.search.core.SearchRepository;
 import com.nordedex.android.search.data.AppDataStore;
 import com.nordedex.android.search.database.SearchItemDao;
 import com.nordedex.android.search.database.SearchItemStore;
-import com.nordedex.android.search.model.SearchParams;
+import com.nordedex.android.search.model.AskforEntry;
 import com.nordedex.android.search.model.ArticleSummary;
 import com.nordedex.android.utils.TextUtil;
 
@@ -135,7 +135,7 @@ public final class SearchPageController
 		List list;
 		try
 		{
-			list = SearchRepository.searchItems(this.context, "true");
+			list = SearchRepository.getAskForList(this.context, "true");
 		}
 		catch (SearchException e)
 		{
@@ -248,7 +248,7 @@ public final class SearchPageController
 		boolean deleted = false;
 		for (Integer position : (List<Integer>) positions)
 		{
-			deleted |= SearchRepository.saveItem(this.context, (SearchItem) this.searchItems.get(position.intValue()));
+			deleted |= SearchRepository.deleteItem(this.context, (SearchItem) this.searchItems.get(position.intValue()));
 		}
 		
 		if (deleted)
@@ -304,7 +304,7 @@ public final class SearchPageController
 			List items = new ArrayList();
 			for (int i = size - 1; i >= 0; i--)
 			{
-				SearchItem item = ((SearchParams) paramsList.get(i)).getItem();
+				SearchItem item = ((AskforEntry) paramsList.get(i)).getItem();
 				String[] fields = itemDao.findSearchItemFields(ctx, item.getExternalId());
 				
 				item.setTitle(fields[1]);
@@ -334,7 +334,7 @@ public final class SearchPageController
 				item.setAbstractText(summary);
 				item.setDOI(fields[7]);
 				item.setPMCID(fields[8]);
-				item.setKeyword(dataStore.getCachedValue(ctx, item.getExternalId()));
+				item.setPdfPath(dataStore.getPdfPath(ctx, item.getExternalId()));
 				
 				items.add(item);
 			}
