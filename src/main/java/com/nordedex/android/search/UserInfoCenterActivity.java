@@ -800,14 +800,14 @@ public class UserInfoCenterActivity extends Activity
     expireDateText = (TextView) findViewById(R.id.AuthIDNumExpireDateUserNameValue);    
     idRow = (RelativeLayout) findViewById(R.id.AuthIDNumArrowItem);
 
-    nameRow.setOnClickListener(new UserInfoNoOpClickListener(UserInfoCenterActivity.this));
+    nameRow.setOnClickListener(new UserInfoRealNameNoOpClickListener(UserInfoCenterActivity.this));
     nameRow.setOnTouchListener(new UserInfoEditTouchListener(UserInfoCenterActivity.this));
     accountRow.setOnTouchListener(new UserInfoNameTouchListener(UserInfoCenterActivity.this));
     emailRow.setOnTouchListener(new UserInfoConfirmTouchListener(UserInfoCenterActivity.this));
-    birthRow.setOnClickListener(new UserInfoNoOpClickListener2(UserInfoCenterActivity.this));
+    birthRow.setOnClickListener(new UserInfoEmailNoOpClickListener(UserInfoCenterActivity.this));
     birthRow.setOnTouchListener(new UserInfoDialogTouchListener(UserInfoCenterActivity.this));
         
-    idRow.setOnClickListener(new UserInfoEmptyClickListener(UserInfoCenterActivity.this));
+    idRow.setOnClickListener(new UserInfoDocCardNoOpClickListener(UserInfoCenterActivity.this));
     idRow.setOnTouchListener(new UserInfoAvatarTouchListener(UserInfoCenterActivity.this));
 
     degreeText = (TextView) findViewById(R.id.Degree_Value);
@@ -824,22 +824,22 @@ public class UserInfoCenterActivity extends Activity
     certText = (TextView) findViewById(R.id.Certificates);
     certRow = (RelativeLayout) findViewById(R.id.Certificates_Item);
 
-    degreeRow.setOnClickListener(new UserInfoBlankTapListener(UserInfoCenterActivity.this));
+    degreeRow.setOnClickListener(new UserInfoSchoolNoOpClickListener(UserInfoCenterActivity.this));
     degreeRow.setOnTouchListener(new UserInfoEditIntentTouchListener(UserInfoCenterActivity.this));
 
-    titleRow.setOnClickListener(new UserInfoBlankClickListener2(UserInfoCenterActivity.this));
+    titleRow.setOnClickListener(new UserInfoMajorNoOpClickListener(UserInfoCenterActivity.this));
     titleRow.setOnTouchListener(new UserInfoEditFIntentTouchListener(UserInfoCenterActivity.this));
 
-    deptRow.setOnClickListener(new UserInfoFooterClickListener(UserInfoCenterActivity.this));
+    deptRow.setOnClickListener(new UserInfoDegreeNoOpClickListener(UserInfoCenterActivity.this));
     deptRow.setOnTouchListener(new UserInfoRefreshTouchListener(UserInfoCenterActivity.this));
 
-    specialtyRow.setOnClickListener(new UserInfoHeaderClickListener(UserInfoCenterActivity.this));
+    specialtyRow.setOnClickListener(new UserInfoAdmissionYearNoOpClickListener(UserInfoCenterActivity.this));
     specialtyRow.setOnTouchListener(new UserInfoLogoutTouchListener(UserInfoCenterActivity.this));
 
-    introRow.setOnClickListener(new UserInfoSideClickListener(UserInfoCenterActivity.this));
+    introRow.setOnClickListener(new UserInfoGraduationYearNoOpClickListener(UserInfoCenterActivity.this));
     introRow.setOnTouchListener(new UserInfoExitTouchListener(UserInfoCenterActivity.this));
 
-    certRow.setOnClickListener(new UserInfoBottomClickListener(UserInfoCenterActivity.this));
+    certRow.setOnClickListener(new UserInfoStudentIdNoOpClickListener(UserInfoCenterActivity.this));
     certRow.setOnTouchListener(new UserInfoNickIntentTouchListener(UserInfoCenterActivity.this));
     
     
@@ -855,13 +855,13 @@ public class UserInfoCenterActivity extends Activity
     clinicText = (TextView) findViewById(R.id.ProfClinicValue);
     
     
-    hospitalRow.setOnClickListener(new UserInfoBlankClickListener(UserInfoCenterActivity.this));
+    hospitalRow.setOnClickListener(new UserInfoHospitalNoOpClickListener(UserInfoCenterActivity.this));
     hospitalRow.setOnTouchListener(new UserInfoTouchUpdateListener(UserInfoCenterActivity.this));
 
-    areaRow.setOnClickListener(new UserInfoNoOpClickListener3(UserInfoCenterActivity.this));
+    areaRow.setOnClickListener(new UserInfoDepartmentNoOpClickListener(UserInfoCenterActivity.this));
     areaRow.setOnTouchListener(new UserInfoSwipeTouchListener(UserInfoCenterActivity.this));
 
-    eduRow.setOnClickListener(new UserInfoPlaceholderClickListener(UserInfoCenterActivity.this));
+    eduRow.setOnClickListener(new UserInfoTitleNoOpClickListener(UserInfoCenterActivity.this));
     eduRow.setOnTouchListener(new UserInfoTouchAccessListener(UserInfoCenterActivity.this));
   
     clinicRow.setOnClickListener(new UserInfoEditIntentClickListener(UserInfoCenterActivity.this));

@@ -3,13 +3,13 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * onClick is empty, so a click on this view has no effect.
+ * Empty onClick; clicks reach this view and are ignored.
  */
-final class UserInfoHeaderClickListener implements View.OnClickListener {
+final class UserInfoSchoolNoOpClickListener implements View.OnClickListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoHeaderClickListener(UserInfoCenterActivity activity) {
+    UserInfoSchoolNoOpClickListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

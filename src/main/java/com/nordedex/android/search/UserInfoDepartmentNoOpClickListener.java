@@ -3,13 +3,13 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * onClick is empty; the view using this ignores clicks.
+ * Empty onClick; the view it is set on reacts to clicks with nothing.
  */
-final class UserInfoBlankClickListener2 implements View.OnClickListener {
+final class UserInfoDepartmentNoOpClickListener implements View.OnClickListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoBlankClickListener2(UserInfoCenterActivity activity) {
+    UserInfoDepartmentNoOpClickListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

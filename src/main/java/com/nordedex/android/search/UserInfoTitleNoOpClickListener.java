@@ -3,13 +3,13 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * Empty click handler; the view reacts to clicks with nothing.
+ * Click handler whose onClick is empty, so taps here do nothing.
  */
-final class UserInfoSideClickListener implements View.OnClickListener {
+final class UserInfoTitleNoOpClickListener implements View.OnClickListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoSideClickListener(UserInfoCenterActivity activity) {
+    UserInfoTitleNoOpClickListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * Click handler with an empty body; clicks on its view do nothing.
+ * onClick is empty, so a click on a view using this does nothing.
  */
-final class UserInfoFooterClickListener implements View.OnClickListener {
+final class UserInfoDocCardNoOpClickListener implements View.OnClickListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoFooterClickListener(UserInfoCenterActivity activity) {
+    UserInfoDocCardNoOpClickListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

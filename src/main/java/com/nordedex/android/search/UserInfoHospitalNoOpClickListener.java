@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler with an empty body; clicks on its view have no effect.
  */
-final class UserInfoBlankClickListener implements View.OnClickListener {
+final class UserInfoHospitalNoOpClickListener implements View.OnClickListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoBlankClickListener(UserInfoCenterActivity activity) {
+    UserInfoHospitalNoOpClickListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * Empty onClick; the view it is set on reacts to clicks with nothing.
+ * onClick is empty, so a click on this view has no effect.
  */
-final class UserInfoNoOpClickListener3 implements View.OnClickListener {
+final class UserInfoAdmissionYearNoOpClickListener implements View.OnClickListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoNoOpClickListener3(UserInfoCenterActivity activity) {
+    UserInfoAdmissionYearNoOpClickListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

@@ -3,13 +3,13 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * Click handler whose onClick is empty, so taps here do nothing.
+ * Click handler with an empty body; clicks on its view do nothing.
  */
-final class UserInfoPlaceholderClickListener implements View.OnClickListener {
+final class UserInfoDegreeNoOpClickListener implements View.OnClickListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoPlaceholderClickListener(UserInfoCenterActivity activity) {
+    UserInfoDegreeNoOpClickListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * onClick has no body; clicks on this view are ignored.
  */
-final class UserInfoBottomClickListener implements View.OnClickListener {
+final class UserInfoStudentIdNoOpClickListener implements View.OnClickListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoBottomClickListener(UserInfoCenterActivity activity) {
+    UserInfoStudentIdNoOpClickListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

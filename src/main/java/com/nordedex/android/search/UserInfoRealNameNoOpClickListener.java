@@ -2,14 +2,14 @@ package com.nordedex.android.search;
 
 import android.view.View;
 
-final class UserInfoNoOpClickListener2 implements View.OnClickListener {
+final class UserInfoRealNameNoOpClickListener implements View.OnClickListener {
 
   /**
    * {@link UserInfoCenterActivity}
    */
   final UserInfoCenterActivity activity;
 
-  UserInfoNoOpClickListener2(UserInfoCenterActivity activity) {
+  UserInfoRealNameNoOpClickListener(UserInfoCenterActivity activity) {
     this.activity = activity;
   }
 
@@ -18,6 +18,6 @@ final class UserInfoNoOpClickListener2 implements View.OnClickListener {
    */
   @Override
   public final void onClick(View v) {
-    // No operation.
+    // No operations.
   }
 }

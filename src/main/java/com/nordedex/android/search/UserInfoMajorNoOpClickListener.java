@@ -3,13 +3,13 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * Empty onClick; clicks reach this view and are ignored.
+ * onClick is empty; the view using this ignores clicks.
  */
-final class UserInfoBlankTapListener implements View.OnClickListener {
+final class UserInfoMajorNoOpClickListener implements View.OnClickListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoBlankTapListener(UserInfoCenterActivity activity) {
+    UserInfoMajorNoOpClickListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

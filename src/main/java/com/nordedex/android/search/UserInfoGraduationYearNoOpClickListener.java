@@ -3,13 +3,13 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * onClick is empty, so a click on a view using this does nothing.
+ * Empty click handler; the view reacts to clicks with nothing.
  */
-final class UserInfoEmptyClickListener implements View.OnClickListener {
+final class UserInfoGraduationYearNoOpClickListener implements View.OnClickListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoEmptyClickListener(UserInfoCenterActivity activity) {
+    UserInfoGraduationYearNoOpClickListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

@@ -2,14 +2,14 @@ package com.nordedex.android.search;
 
 import android.view.View;
 
-final class UserInfoNoOpClickListener implements View.OnClickListener {
+final class UserInfoEmailNoOpClickListener implements View.OnClickListener {
 
   /**
    * {@link UserInfoCenterActivity}
    */
   final UserInfoCenterActivity activity;
 
-  UserInfoNoOpClickListener(UserInfoCenterActivity activity) {
+  UserInfoEmailNoOpClickListener(UserInfoCenterActivity activity) {
     this.activity = activity;
   }
 
@@ -18,6 +18,6 @@ final class UserInfoNoOpClickListener implements View.OnClickListener {
    */
   @Override
   public final void onClick(View v) {
-    // No operations.
+    // No operation.
   }
 }
