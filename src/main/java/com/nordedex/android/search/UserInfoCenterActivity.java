@@ -801,14 +801,14 @@ public class UserInfoCenterActivity extends Activity
     idRow = (RelativeLayout) findViewById(R.id.AuthIDNumArrowItem);
 
     nameRow.setOnClickListener(new UserInfoRealNameNoOpClickListener(UserInfoCenterActivity.this));
-    nameRow.setOnTouchListener(new UserInfoEditTouchListener(UserInfoCenterActivity.this));
-    accountRow.setOnTouchListener(new UserInfoNameTouchListener(UserInfoCenterActivity.this));
-    emailRow.setOnTouchListener(new UserInfoConfirmTouchListener(UserInfoCenterActivity.this));
+    nameRow.setOnTouchListener(new UserInfoRealNameTouchListener(UserInfoCenterActivity.this));
+    accountRow.setOnTouchListener(new UserInfoNickNameTouchListener(UserInfoCenterActivity.this));
+    emailRow.setOnTouchListener(new UserInfoMobileTouchListener(UserInfoCenterActivity.this));
     birthRow.setOnClickListener(new UserInfoEmailNoOpClickListener(UserInfoCenterActivity.this));
-    birthRow.setOnTouchListener(new UserInfoDialogTouchListener(UserInfoCenterActivity.this));
+    birthRow.setOnTouchListener(new UserInfoEmailTouchListener(UserInfoCenterActivity.this));
         
     idRow.setOnClickListener(new UserInfoDocCardNoOpClickListener(UserInfoCenterActivity.this));
-    idRow.setOnTouchListener(new UserInfoAvatarTouchListener(UserInfoCenterActivity.this));
+    idRow.setOnTouchListener(new UserInfoDocCardTouchListener(UserInfoCenterActivity.this));
 
     degreeText = (TextView) findViewById(R.id.Degree_Value);
     degreeRow = (RelativeLayout) findViewById(R.id.Degree_Item);
@@ -825,22 +825,22 @@ public class UserInfoCenterActivity extends Activity
     certRow = (RelativeLayout) findViewById(R.id.Certificates_Item);
 
     degreeRow.setOnClickListener(new UserInfoSchoolNoOpClickListener(UserInfoCenterActivity.this));
-    degreeRow.setOnTouchListener(new UserInfoEditIntentTouchListener(UserInfoCenterActivity.this));
+    degreeRow.setOnTouchListener(new UserInfoSchoolTouchListener(UserInfoCenterActivity.this));
 
     titleRow.setOnClickListener(new UserInfoMajorNoOpClickListener(UserInfoCenterActivity.this));
-    titleRow.setOnTouchListener(new UserInfoEditFIntentTouchListener(UserInfoCenterActivity.this));
+    titleRow.setOnTouchListener(new UserInfoMajorTouchListener(UserInfoCenterActivity.this));
 
     deptRow.setOnClickListener(new UserInfoDegreeNoOpClickListener(UserInfoCenterActivity.this));
-    deptRow.setOnTouchListener(new UserInfoRefreshTouchListener(UserInfoCenterActivity.this));
+    deptRow.setOnTouchListener(new UserInfoDegreeTouchListener(UserInfoCenterActivity.this));
 
     specialtyRow.setOnClickListener(new UserInfoAdmissionYearNoOpClickListener(UserInfoCenterActivity.this));
-    specialtyRow.setOnTouchListener(new UserInfoLogoutTouchListener(UserInfoCenterActivity.this));
+    specialtyRow.setOnTouchListener(new UserInfoAdmissionYearTouchListener(UserInfoCenterActivity.this));
 
     introRow.setOnClickListener(new UserInfoGraduationYearNoOpClickListener(UserInfoCenterActivity.this));
-    introRow.setOnTouchListener(new UserInfoExitTouchListener(UserInfoCenterActivity.this));
+    introRow.setOnTouchListener(new UserInfoGraduationYearTouchListener(UserInfoCenterActivity.this));
 
     certRow.setOnClickListener(new UserInfoStudentIdNoOpClickListener(UserInfoCenterActivity.this));
-    certRow.setOnTouchListener(new UserInfoNickIntentTouchListener(UserInfoCenterActivity.this));
+    certRow.setOnTouchListener(new UserInfoStudentIdTouchListener(UserInfoCenterActivity.this));
     
     
     // user practice information
@@ -856,15 +856,15 @@ public class UserInfoCenterActivity extends Activity
     
     
     hospitalRow.setOnClickListener(new UserInfoHospitalNoOpClickListener(UserInfoCenterActivity.this));
-    hospitalRow.setOnTouchListener(new UserInfoTouchUpdateListener(UserInfoCenterActivity.this));
+    hospitalRow.setOnTouchListener(new UserInfoHospitalTouchListener(UserInfoCenterActivity.this));
 
     areaRow.setOnClickListener(new UserInfoDepartmentNoOpClickListener(UserInfoCenterActivity.this));
-    areaRow.setOnTouchListener(new UserInfoSwipeTouchListener(UserInfoCenterActivity.this));
+    areaRow.setOnTouchListener(new UserInfoDepartmentTouchListener(UserInfoCenterActivity.this));
 
     eduRow.setOnClickListener(new UserInfoTitleNoOpClickListener(UserInfoCenterActivity.this));
-    eduRow.setOnTouchListener(new UserInfoTouchAccessListener(UserInfoCenterActivity.this));
+    eduRow.setOnTouchListener(new UserInfoTitleTouchListener(UserInfoCenterActivity.this));
   
-    clinicRow.setOnClickListener(new UserInfoEditIntentClickListener(UserInfoCenterActivity.this));
+    clinicRow.setOnClickListener(new UserInfoLicenseClickListener(UserInfoCenterActivity.this));
     
     // editedProfile must exist before any picker result or save touches it.
     initEditedProfile();

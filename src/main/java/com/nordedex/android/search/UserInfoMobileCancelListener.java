@@ -2,14 +2,14 @@ package com.nordedex.android.search;
 
 import android.content.DialogInterface;
 
-final class UserInfoConfirmNegativeListener implements DialogInterface.OnClickListener {
+final class UserInfoMobileCancelListener implements DialogInterface.OnClickListener {
 
   /**
-   * {@link UserInfoConfirmTouchListener}
+   * {@link UserInfoMobileTouchListener}
    */
-  final UserInfoConfirmTouchListener touchListener;
+  final UserInfoMobileTouchListener touchListener;
 
-  UserInfoConfirmNegativeListener(UserInfoConfirmTouchListener touchListener) {
+  UserInfoMobileCancelListener(UserInfoMobileTouchListener touchListener) {
     this.touchListener = touchListener;
   }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that runs openEmailModify on the activity held by its prompt listener.
  */
-final class UserInfoConfirmClickListener implements DialogInterface.OnClickListener {
+final class UserInfoEmailConfirmListener implements DialogInterface.OnClickListener {
 
-    final UserInfoDialogTouchListener parent;
+    final UserInfoEmailTouchListener parent;
 
-    UserInfoConfirmClickListener(UserInfoDialogTouchListener promptListener) {
+    UserInfoEmailConfirmListener(UserInfoEmailTouchListener promptListener) {
         parent = promptListener;
     }
 

@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoEditIntentTouchListener implements View.OnTouchListener {
+final class UserInfoSchoolTouchListener implements View.OnTouchListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoEditIntentTouchListener(UserInfoCenterActivity activity) {
+    UserInfoSchoolTouchListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoEditTouchListener implements View.OnTouchListener {
+final class UserInfoRealNameTouchListener implements View.OnTouchListener {
 
   /**
    * {@link UserInfoCenterActivity}
    */
   final UserInfoCenterActivity activity;
 
-  UserInfoEditTouchListener(UserInfoCenterActivity activity) {
+  UserInfoRealNameTouchListener(UserInfoCenterActivity activity) {
     this.activity = activity;
   }
 

@@ -3,20 +3,20 @@ package com.nordedex.android.search;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoExitTouchListener implements View.OnTouchListener {
+final class UserInfoHospitalTouchListener implements View.OnTouchListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoExitTouchListener(UserInfoCenterActivity activity) {
+    UserInfoHospitalTouchListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs showOptionPicker on ACTION_UP only; returning true consumes every event, so no click
+        // Runs openHospitalSelect on ACTION_UP only; returning true consumes every event, so no click
         // listener on this view fires.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.showOptionPicker(activity);
+            UserInfoCenterActivity.openHospitalSelect(this.activity);
         return true;
     }
 }

@@ -4,27 +4,27 @@ import android.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoDialogTouchListener implements View.OnTouchListener {
+final class UserInfoEmailTouchListener implements View.OnTouchListener {
 
   /**
    * {@link UserInfoCenterActivity}
    */
   final UserInfoCenterActivity activity;
 
-  UserInfoDialogTouchListener(UserInfoCenterActivity activity) {
+  UserInfoEmailTouchListener(UserInfoCenterActivity activity) {
     this.activity = activity;
   }
 
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_UP) {
-      // A verified email asks first: Yes goes to UserInfoConfirmClickListener, and a null No
+      // A verified email asks first: Yes goes to UserInfoEmailConfirmListener, and a null No
       // listener just closes the dialog. An unverified email saves at once.
       if (UserInfoCenterActivity.isEmailVerified(activity.profile.getUserVerifyInfo())) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
           .setTitle(R.string.searchapp_userinfo_confirm_email_dialog_title)
           .setMessage(R.string.searchapp_userinfo_confirm_email_dialog_message)
-          .setPositiveButton(R.string.ok, new UserInfoConfirmClickListener(this))
+          .setPositiveButton(R.string.ok, new UserInfoEmailConfirmListener(this))
           .setNegativeButton(R.string.login_cancel, null)
           .create();
         dialog.show();

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoNameTouchListener implements View.OnTouchListener {
+final class UserInfoNickNameTouchListener implements View.OnTouchListener {
 
   /**
    * {@link UserInfoCenterActivity}
    */
   final UserInfoCenterActivity activity;
 
-  UserInfoNameTouchListener(UserInfoCenterActivity activity) {
+  UserInfoNickNameTouchListener(UserInfoCenterActivity activity) {
     this.activity = activity;
   }
 

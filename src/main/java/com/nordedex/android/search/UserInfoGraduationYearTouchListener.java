@@ -3,20 +3,20 @@ package com.nordedex.android.search;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoRefreshTouchListener implements View.OnTouchListener {
+final class UserInfoGraduationYearTouchListener implements View.OnTouchListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoRefreshTouchListener(UserInfoCenterActivity activity) {
+    UserInfoGraduationYearTouchListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs showDepartmentPicker on ACTION_UP only; returning true consumes every event, so no click
+        // Runs showOptionPicker on ACTION_UP only; returning true consumes every event, so no click
         // listener on this view fires.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.showDepartmentPicker(activity);
+            UserInfoCenterActivity.showOptionPicker(activity);
         return true;
     }
 }

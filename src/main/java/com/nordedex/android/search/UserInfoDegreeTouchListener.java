@@ -3,20 +3,20 @@ package com.nordedex.android.search;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoTouchUpdateListener implements View.OnTouchListener {
+final class UserInfoDegreeTouchListener implements View.OnTouchListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoTouchUpdateListener(UserInfoCenterActivity activity) {
+    UserInfoDegreeTouchListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs openHospitalSelect on ACTION_UP only; returning true consumes every event, so no click
+        // Runs showDepartmentPicker on ACTION_UP only; returning true consumes every event, so no click
         // listener on this view fires.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.openHospitalSelect(this.activity);
+            UserInfoCenterActivity.showDepartmentPicker(activity);
         return true;
     }
 }

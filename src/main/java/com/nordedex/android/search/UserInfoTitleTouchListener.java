@@ -3,12 +3,12 @@ package com.nordedex.android.search;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoTouchAccessListener implements
+final class UserInfoTitleTouchListener implements
         View.OnTouchListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoTouchAccessListener(UserInfoCenterActivity activity) {
+    UserInfoTitleTouchListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

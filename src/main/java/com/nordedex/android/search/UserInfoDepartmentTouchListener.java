@@ -3,11 +3,11 @@ package com.nordedex.android.search;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoSwipeTouchListener implements View.OnTouchListener {
+final class UserInfoDepartmentTouchListener implements View.OnTouchListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoSwipeTouchListener(UserInfoCenterActivity activity) {
+    UserInfoDepartmentTouchListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package com.nordedex.android.search;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoLogoutTouchListener implements View.OnTouchListener {
+final class UserInfoAdmissionYearTouchListener implements View.OnTouchListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoLogoutTouchListener(UserInfoCenterActivity activity) {
+    UserInfoAdmissionYearTouchListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

@@ -5,13 +5,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Avatar tap handler that acts only when the finger lifts.
+ * Doc card row handler that acts only when the finger lifts.
  */
-final class UserInfoAvatarTouchListener implements View.OnTouchListener {
+final class UserInfoDocCardTouchListener implements View.OnTouchListener {
 
 	final UserInfoCenterActivity activity;
 
-	UserInfoAvatarTouchListener(UserInfoCenterActivity activity) {
+	UserInfoDocCardTouchListener(UserInfoCenterActivity activity) {
 		this.activity = activity;
 	}
 
@@ -25,7 +25,7 @@ final class UserInfoAvatarTouchListener implements View.OnTouchListener {
 				new AlertDialog.Builder(this.activity).setTitle(2131231300)
 						.setMessage(2131231301)
 						.setPositiveButton(2131230790,
-								new UserInfoAvatarDialogConfirmListener(this))
+								new UserInfoDocCardConfirmListener(this))
 						.setNegativeButton(2131230898, null).create().show();
 			} else {
 				UserInfoCenterActivity.openIdNumberModify(activity);

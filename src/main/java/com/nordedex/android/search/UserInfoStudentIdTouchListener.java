@@ -4,24 +4,24 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoEditFIntentTouchListener implements View.OnTouchListener {
+final class UserInfoStudentIdTouchListener implements View.OnTouchListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoEditFIntentTouchListener(UserInfoCenterActivity activity) {
+    UserInfoStudentIdTouchListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // The editor opens only on ACTION_UP, with key and request code 5, seeded with the title
+        // The editor opens only on ACTION_UP, with key and request code 7, seeded with the cert
         // text.
         if (paramMotionEvent.getAction() == 1) {
             Intent localIntent = new Intent(activity,
                     BaseInfoModifyActivity.class);
-            localIntent.putExtra("key", 5);
-            localIntent.putExtra("content", activity.titleText.getText());
-            activity.startActivityForResult(localIntent, 5);
+            localIntent.putExtra("key", 7);
+            localIntent.putExtra("content", activity.certText.getText());
+            activity.startActivityForResult(localIntent, 7);
         }
         // Always consumes the event, so no click listener on this view fires.
         return true;

@@ -4,14 +4,14 @@ import android.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoConfirmTouchListener implements View.OnTouchListener {
+final class UserInfoMobileTouchListener implements View.OnTouchListener {
 
   /**
    * {@link UserInfoCenterActivity}
    */
   final UserInfoCenterActivity activity;
 
-  UserInfoConfirmTouchListener(UserInfoCenterActivity activity) {
+  UserInfoMobileTouchListener(UserInfoCenterActivity activity) {
     this.activity = activity;
   }
 
@@ -24,8 +24,8 @@ final class UserInfoConfirmTouchListener implements View.OnTouchListener {
         AlertDialog dialog = new AlertDialog.Builder(activity)
           .setTitle(R.string.searchapp_userinfo_confirm_mobile_dialog_title)
           .setMessage(R.string.searchapp_userinfo_confirm_mobile_dialog_message)
-          .setPositiveButton(R.string.ok, new UserInfoConfirmPositiveListener(this))
-          .setNegativeButton(R.string.login_cancel, new UserInfoConfirmNegativeListener(this))
+          .setPositiveButton(R.string.ok, new UserInfoMobileConfirmListener(this))
+          .setNegativeButton(R.string.login_cancel, new UserInfoMobileCancelListener(this))
           .create();
         dialog.show();
       } else {

@@ -3,12 +3,12 @@ package com.nordedex.android.search;
 import android.content.Intent;
 import android.view.View;
 
-final class UserInfoEditIntentClickListener implements
+final class UserInfoLicenseClickListener implements
         View.OnClickListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoEditIntentClickListener(UserInfoCenterActivity activity) {
+    UserInfoLicenseClickListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 
