@@ -441,14 +441,14 @@ public class UserInfoCenterActivity extends Activity
     if (modified)
     {
       new AlertDialog.Builder(activity).setTitle(2131231304).setMessage(2131231305)
-          .setPositiveButton(2131231133, new UserInfoConfirmLogoutListener(activity))
+          .setPositiveButton(2131231133, new UserInfoReturnVerifySaveListener(activity))
           .setNegativeButton(2131230898, new UserInfoCancelFinishListener(activity))
           .create().show();
     }
     else
     {
       new AlertDialog.Builder(activity).setTitle(2131231304).setMessage(2131231306)
-          .setPositiveButton(2131231133, new UserInfoLogoutClickListener(activity))
+          .setPositiveButton(2131231133, new UserInfoReturnSaveListener(activity))
           .setNegativeButton(2131230898, new UserInfoFinishClickListener(activity))
           .create().show();
     }
@@ -762,15 +762,15 @@ public class UserInfoCenterActivity extends Activity
     AppLifecycleHelper.addActivity((Activity) UserInfoCenterActivity.this);
  
     backButton = (ImageView) findViewById(R.id.icon);
-    backButton.setOnTouchListener(new UserInfoIconTouchListener(
+    backButton.setOnTouchListener(new UserInfoBackTouchListener(
         UserInfoCenterActivity.this));
-    backButton.setOnClickListener(new UserInfoSaveClickListener(
+    backButton.setOnClickListener(new UserInfoBackClickListener(
         UserInfoCenterActivity.this));
 
     // 设置退出
     saveButton = (Button) findViewById(R.id.logoutButton);
-    saveButton.setOnTouchListener(new UserInfoBackgroundTouchListener(UserInfoCenterActivity.this));
-    saveButton.setOnClickListener(new UserInfoLogoutPromptClickListener(UserInfoCenterActivity.this));
+    saveButton.setOnTouchListener(new UserInfoSaveTouchListener(UserInfoCenterActivity.this));
+    saveButton.setOnClickListener(new UserInfoSaveClickListener(UserInfoCenterActivity.this));
 
     // Account View
     nameText = (TextView) findViewById(R.id.AuthNameUserNameValue);

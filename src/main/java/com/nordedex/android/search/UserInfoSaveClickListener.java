@@ -1,5 +1,6 @@
 package com.nordedex.android.search;
 
+import android.app.AlertDialog;
 import android.view.View;
 
 import com.nordedex.android.a.model.UserVerifyInfo;
@@ -14,25 +15,40 @@ final class UserInfoSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View paramView) {
-        // Set true here; the logout prompt listener sets the same flag false.
-        activity.finishAfterSave = true;
-        // With nothing edited the screen just closes and nothing is sent.
-        if (activity.editedProfile.isEmpty())
-            activity.finish();
-        else {
+        // Cleared here, while the back button sets it; this path never calls finish itself.
+        activity.finishAfterSave = false;
+        // With no edits, the click does nothing.
+        if (activity.editedProfile.isEmpty()) {
+            ;
+        } else {
             UserVerifyInfo localUserVerifyInfo = activity.profile
                     .getUserVerifyInfo();
-            // showPromptDialog gets true when a verified profile changes the fields its certification
-            // covers: certified info if certified, basic info if not.
-            boolean bool1 = (UserInfoCenterActivity.isVerified(activity
-                    .profile.getUserVerifyInfo()))
-                    && (activity.profile.isMedicalStudent())
+            // Confirmation is needed when a verified profile edits certified info while certified,
+            // or basic info while not; both checks read editedProfile.
+            boolean bool1 = (UserInfoCenterActivity.isVerified(localUserVerifyInfo))
+                    && (activity.editedProfile.isMedicalStudent())
                     && (activity.editedProfile.hasRealnameOrStudentInfo());
             boolean bool2 = (UserInfoCenterActivity.isVerified(localUserVerifyInfo))
-                    && (!activity.profile.isMedicalStudent())
-                    && (activity.editedProfile.hasRealnameOrDoctorInfo());
-            UserInfoCenterActivity.showPromptDialog(activity,
-                    bool2 || bool1);
+                    && (!activity.editedProfile.isMedicalStudent())
+                    && (activity.editedProfile.hasRealnameOrDoctorInfo().booleanValue());
+            // Here the negative button makes the submitProfile call and the positive button only
+            // closes the dialog.
+            if ((bool2) || (bool1))
+                new AlertDialog.Builder(activity)
+                        .setTitle(2131231302)
+                        .setMessage(2131231303)
+                        .setPositiveButton(
+                                2131230898,
+                                null
+                        )
+                        .setNegativeButton(
+                                        2131230790,
+                                        new UserInfoModifyConfirmListener(this)
+                        )
+                        .create()
+                        .show();
+            else
+                UserInfoCenterActivity.submitProfile(activity);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.nordedex.android.search;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoBackgroundTouchListener implements View.OnTouchListener {
+final class UserInfoSaveTouchListener implements View.OnTouchListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoBackgroundTouchListener(UserInfoCenterActivity activity) {
+    UserInfoSaveTouchListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

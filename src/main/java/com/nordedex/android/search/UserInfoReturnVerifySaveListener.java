@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that runs submitProfile on the activity, whichever button it is attached to.
  */
-final class UserInfoLogoutClickListener implements
+final class UserInfoReturnVerifySaveListener implements
         DialogInterface.OnClickListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoLogoutClickListener(UserInfoCenterActivity activity) {
+    UserInfoReturnVerifySaveListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

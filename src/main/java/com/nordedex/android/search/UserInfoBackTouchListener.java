@@ -3,11 +3,11 @@ package com.nordedex.android.search;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class UserInfoIconTouchListener implements View.OnTouchListener {
+final class UserInfoBackTouchListener implements View.OnTouchListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoIconTouchListener(UserInfoCenterActivity activity) {
+    UserInfoBackTouchListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that runs submitProfile on the activity, whichever button it is attached to.
  */
-final class UserInfoConfirmLogoutListener implements
+final class UserInfoReturnSaveListener implements
         DialogInterface.OnClickListener {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoConfirmLogoutListener(UserInfoCenterActivity activity) {
+    UserInfoReturnSaveListener(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 
