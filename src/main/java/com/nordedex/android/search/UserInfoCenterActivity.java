@@ -281,7 +281,7 @@ public class UserInfoCenterActivity extends Activity
       }
       StringListDialog dialog = new StringListDialog(activity, names, codes);
       dialog.show();
-      dialog.setOnDismissListener(new UserInfoSelectDismissListener(activity, dialog));
+      dialog.setOnDismissListener(new UserInfoLoadedDepartmentDismissListener(activity, dialog));
       return;
     }
     // fall back to the bundled area list
@@ -289,7 +289,7 @@ public class UserInfoCenterActivity extends Activity
     String[] codes = activity.getResources().getStringArray(2131034121);
     StringListDialog dialog = new StringListDialog(activity, names, codes);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoTextDismissListener(activity, dialog));
+    dialog.setOnDismissListener(new UserInfoBundledDepartmentDismissListener(activity, dialog));
   }
 
   static void showProfile(UserInfoCenterActivity activity, UserProfile2 loadedProfile)
@@ -484,7 +484,7 @@ public class UserInfoCenterActivity extends Activity
       // The progress dialog opens before the save thread starts, so it is already up when the
       // thread begins.
       activity.verifyHelper.requestMessageDialog(activity, null, 2131230888);
-      new Thread(new UserInfoSyncRunnable(activity)).start();
+      new Thread(new UserInfoSaveRunnable(activity)).start();
     }
   }
 
@@ -556,7 +556,7 @@ public class UserInfoCenterActivity extends Activity
 
   static void startRequestThread(UserInfoCenterActivity activity)
   {
-    new Thread(new UserInfoLoadRunnable(activity)).start();
+    new Thread(new UserInfoDepartmentsLoadRunnable(activity)).start();
   }
 
   static void showEducationPicker(UserInfoCenterActivity activity)
@@ -565,7 +565,7 @@ public class UserInfoCenterActivity extends Activity
     String[] names = activity.getResources().getStringArray(2131034113);
     StringListDialog dialog = new StringListDialog(activity, names, codes);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoSecondaryDismissListener(activity, dialog));
+    dialog.setOnDismissListener(new UserInfoTitleDismissListener(activity, dialog));
   }
 
   static void showDepartmentPicker(UserInfoCenterActivity activity)
@@ -574,7 +574,7 @@ public class UserInfoCenterActivity extends Activity
     String[] codes = activity.getResources().getStringArray(2131034116);
     StringListDialog dialog = new StringListDialog(activity, names, codes);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoMDismissListener(activity, dialog));
+    dialog.setOnDismissListener(new UserInfoDegreeDismissListener(activity, dialog));
   }
 
   static void showOptionPicker(UserInfoCenterActivity activity)
@@ -584,7 +584,7 @@ public class UserInfoCenterActivity extends Activity
     String[] items = TextUtil.getYears();
     StringListDialog dialog = new StringListDialog(activity, items);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoOptionDismissListener(activity, dialog, items));
+    dialog.setOnDismissListener(new UserInfoGraduationYearDismissListener(activity, dialog, items));
   }
 
   static void showSecondOptionPicker(UserInfoCenterActivity activity)
@@ -592,7 +592,7 @@ public class UserInfoCenterActivity extends Activity
     String[] items = TextUtil.getYears();
     StringListDialog dialog = new StringListDialog(activity, items);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoItemDismissListener(activity, dialog, items));
+    dialog.setOnDismissListener(new UserInfoAdmissionYearDismissListener(activity, dialog, items));
   }
   
   @Override
@@ -876,7 +876,7 @@ public class UserInfoCenterActivity extends Activity
     verifyHelper.showProgressDialog("", "");  
         
     new Thread(new UserInfoFetchRunnable(UserInfoCenterActivity.this)).start();
-	new Thread(new UserInfoBalanceRunnable(UserInfoCenterActivity.this)).start();
+	new Thread(new UserInfoLimitRunnable(UserInfoCenterActivity.this)).start();
   }
 
   @Override

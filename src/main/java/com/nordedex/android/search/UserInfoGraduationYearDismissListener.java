@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.nordedex.android.imdview.StringListDialog;
 
-final class UserInfoItemDismissListener
+final class UserInfoGraduationYearDismissListener
         implements DialogInterface.OnDismissListener {
 
     private final StringListDialog imdDialog;
@@ -15,7 +15,7 @@ final class UserInfoItemDismissListener
      * itemList must match the dialog's entries by position, since the selected index is read from
      * it directly.
      */
-    UserInfoItemDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog, String[] itemList) {
+    UserInfoGraduationYearDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog, String[] itemList) {
         this.activity = activity;
         this.imdDialog = imdDialog;
         this.items = itemList;
@@ -26,10 +26,9 @@ final class UserInfoItemDismissListener
         // Text comes from items, not from the dialog; checkRange runs even when nothing was
         // chosen.
         if (imdDialog.getSelectedIndex() != -1) {
-            activity.specialtyText.setText(items[imdDialog
+            activity.introText.setText(items[imdDialog
                     .getSelectedIndex()]);
-
-            activity.editedProfile.getStudentInfo().setAdmissionYear(
+            activity.editedProfile.getStudentInfo().setGraduationYear(
                     items[imdDialog
                     .getSelectedIndex()]);
         }

@@ -4,12 +4,12 @@ import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.core.SearchRepository;
 import com.nordedex.android.http.HttpException;
 
-final class UserInfoBalanceRunnable
+final class UserInfoLimitRunnable
         implements Runnable {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoBalanceRunnable(UserInfoCenterActivity activity) {
+    UserInfoLimitRunnable(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 
@@ -31,7 +31,7 @@ final class UserInfoBalanceRunnable
                 // The label is handed to the UI thread through the activity. A post to the view
                 // itself, made while its window attaches, could be left in the view's queue and
                 // never run, so the label stayed empty.
-                activity.runOnUiThread(new UserInfoBalanceTextPoster(this,
+                activity.runOnUiThread(new UserInfoLimitTextPoster(this,
                         str2));
             }
         } catch (HttpException localHttpException) {

@@ -8,11 +8,11 @@ import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.core.SearchRepository;
 import com.nordedex.android.search.data.ApiClient;
 
-final class UserInfoSyncRunnable implements Runnable {
+final class UserInfoSaveRunnable implements Runnable {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoSyncRunnable(UserInfoCenterActivity activity) {
+    UserInfoSaveRunnable(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

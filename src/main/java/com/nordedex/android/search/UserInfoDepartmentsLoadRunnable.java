@@ -3,14 +3,14 @@ package com.nordedex.android.search;
 import com.nordedex.android.search.core.SearchRepository;
 
 /**
- * Retrieves region data
+ * Retrieves the department list
  */
-final class UserInfoLoadRunnable
+final class UserInfoDepartmentsLoadRunnable
         implements Runnable {
 
     final UserInfoCenterActivity activity;
 
-    UserInfoLoadRunnable(UserInfoCenterActivity activity) {
+    UserInfoDepartmentsLoadRunnable(UserInfoCenterActivity activity) {
         this.activity = activity;
     }
 

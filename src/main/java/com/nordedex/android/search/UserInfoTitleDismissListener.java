@@ -4,25 +4,24 @@ import android.content.DialogInterface;
 
 import com.nordedex.android.imdview.StringListDialog;
 
-final class UserInfoMDismissListener
+final class UserInfoTitleDismissListener
         implements DialogInterface.OnDismissListener {
 
     private final StringListDialog imdDialog;
     final UserInfoCenterActivity activity;
 
-    UserInfoMDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog) {
+    UserInfoTitleDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog) {
         this.activity = activity;
         this.imdDialog = imdDialog;
     }
 
     @Override
     public final void onDismiss(DialogInterface paramDialogInterface) {
-        // Without a selection (-1), the department field and work info keep their values;
-        // otherwise the label is shown and the value is stored.
+        // No selection (-1) leaves the education field and profile unchanged; otherwise the label
+        // is displayed and its value is stored.
         if (imdDialog.getSelectedIndex() != -1) {
-            activity.deptText.setText(imdDialog.getSelectedItem());
-
-            activity.editedProfile.getStudentInfo().setDegree(imdDialog.getSelectedValue());
+            activity.eduText.setText(imdDialog.getSelectedItem());
+            activity.editedProfile.getDoctorInfo().setTitle(imdDialog.getSelectedValue());
         }
     }
 }

@@ -3,13 +3,13 @@ package com.nordedex.android.search;
 /**
  * Run on the UI thread, so the computed label is applied to remarkText there.
  */
-final class UserInfoBalanceTextPoster implements Runnable {
+final class UserInfoLimitTextPoster implements Runnable {
 
-    final UserInfoBalanceRunnable parent;
+    final UserInfoLimitRunnable parent;
     private final String text;
 
-    UserInfoBalanceTextPoster(UserInfoBalanceRunnable balanceRunnable, String text) {
-        this.parent = balanceRunnable;
+    UserInfoLimitTextPoster(UserInfoLimitRunnable limitRunnable, String text) {
+        this.parent = limitRunnable;
         this.text = text;
     }
 

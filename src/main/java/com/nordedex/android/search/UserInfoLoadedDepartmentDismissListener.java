@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.nordedex.android.imdview.StringListDialog;
 
-final class UserInfoSelectDismissListener
+final class UserInfoLoadedDepartmentDismissListener
         implements DialogInterface.OnDismissListener {
 
     private final StringListDialog imdDialog;
     final UserInfoCenterActivity activity;
 
-    UserInfoSelectDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog) {
+    UserInfoLoadedDepartmentDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog) {
         this.activity = activity;
         this.imdDialog = imdDialog;
     }

@@ -4,24 +4,25 @@ import android.content.DialogInterface;
 
 import com.nordedex.android.imdview.StringListDialog;
 
-final class UserInfoSecondaryDismissListener
+final class UserInfoDegreeDismissListener
         implements DialogInterface.OnDismissListener {
 
     private final StringListDialog imdDialog;
     final UserInfoCenterActivity activity;
 
-    UserInfoSecondaryDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog) {
+    UserInfoDegreeDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog) {
         this.activity = activity;
         this.imdDialog = imdDialog;
     }
 
     @Override
     public final void onDismiss(DialogInterface paramDialogInterface) {
-        // No selection (-1) leaves the education field and profile unchanged; otherwise the label
-        // is displayed and its value is stored.
+        // Without a selection (-1), the department field and work info keep their values;
+        // otherwise the label is shown and the value is stored.
         if (imdDialog.getSelectedIndex() != -1) {
-            activity.eduText.setText(imdDialog.getSelectedItem());
-            activity.editedProfile.getDoctorInfo().setTitle(imdDialog.getSelectedValue());
+            activity.deptText.setText(imdDialog.getSelectedItem());
+
+            activity.editedProfile.getStudentInfo().setDegree(imdDialog.getSelectedValue());
         }
     }
 }

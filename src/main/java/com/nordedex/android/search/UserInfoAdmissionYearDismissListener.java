@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.nordedex.android.imdview.StringListDialog;
 
-final class UserInfoOptionDismissListener
+final class UserInfoAdmissionYearDismissListener
         implements DialogInterface.OnDismissListener {
 
     private final StringListDialog imdDialog;
@@ -15,7 +15,7 @@ final class UserInfoOptionDismissListener
      * itemList must match the dialog's entries by position, since the selected index is read from
      * it directly.
      */
-    UserInfoOptionDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog, String[] itemList) {
+    UserInfoAdmissionYearDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog, String[] itemList) {
         this.activity = activity;
         this.imdDialog = imdDialog;
         this.items = itemList;
@@ -26,9 +26,10 @@ final class UserInfoOptionDismissListener
         // Text comes from items, not from the dialog; checkRange runs even when nothing was
         // chosen.
         if (imdDialog.getSelectedIndex() != -1) {
-            activity.introText.setText(items[imdDialog
+            activity.specialtyText.setText(items[imdDialog
                     .getSelectedIndex()]);
-            activity.editedProfile.getStudentInfo().setGraduationYear(
+
+            activity.editedProfile.getStudentInfo().setAdmissionYear(
                     items[imdDialog
                     .getSelectedIndex()]);
         }

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.core.SearchRepository;
 
-final class UserInfoTextDismissListener
+final class UserInfoBundledDepartmentDismissListener
         implements DialogInterface.OnDismissListener {
 
     private final StringListDialog imdDialog;
     final UserInfoCenterActivity activity;
 
-    UserInfoTextDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog) {
+    UserInfoBundledDepartmentDismissListener(UserInfoCenterActivity activity, StringListDialog imdDialog) {
         this.activity = activity;
         this.imdDialog = imdDialog;
     }
