@@ -26,7 +26,7 @@ final class UserInfoAdmissionYearDismissListener
         // Text comes from items, not from the dialog; checkRange runs even when nothing was
         // chosen.
         if (imdDialog.getSelectedIndex() != -1) {
-            activity.specialtyText.setText(items[imdDialog
+            activity.admissionYearText.setText(items[imdDialog
                     .getSelectedIndex()]);
 
             activity.editedProfile.getStudentInfo().setAdmissionYear(

@@ -20,9 +20,9 @@ final class UserInfoBundledDepartmentDismissListener
     public final void onDismiss(DialogInterface paramDialogInterface) {
         // Skipped when the dialog closed with no selection (index -1).
         if (imdDialog.getSelectedIndex() != -1) {
-            // The label is shown in the area field, and the value goes to the edited profile, as
+            // The label is shown in the department field, and the value goes to the edited profile, as
             // with a loaded department list.
-            activity.areaText.setText(imdDialog.getSelectedItem());
+            activity.departmentText.setText(imdDialog.getSelectedItem());
             activity.editedProfile.getDoctorInfo().setDepartment(imdDialog
                     .getSelectedValue());
         }

@@ -38,17 +38,17 @@ public class UserInfoCenterActivity extends Activity
    */
   TextView nameText;
   
+  TextView schoolText;
+  
+  TextView majorText;
+  
   TextView degreeText;
   
-  TextView titleText;
+  TextView admissionYearText;
   
-  TextView deptText;
+  TextView graduationYearText;
   
-  TextView specialtyText;
-  
-  TextView introText;
-  
-  TextView certText;
+  TextView studentIdText;
   
   ImageView backButton;
   
@@ -73,9 +73,9 @@ public class UserInfoCenterActivity extends Activity
   TextView accountText;
   
   /**
-   * 用户帐户性别
+   * 用户类型
    */
-  TextView genderText;
+  TextView userTypeText;
   
   /**
    * 是否通过实名认证
@@ -103,60 +103,60 @@ public class UserInfoCenterActivity extends Activity
   TextView emailStatusText;
   
   /**
-   * 当前用户身份证号
+   * 当前用户医生卡号
    */
-  TextView idNumberText;
+  TextView docCardText;
   
   /**
-   * 当前用户身份证过期日期
+   * 当前用户医生卡有效期
    */
   TextView expireDateText;
   
-  TextView remarkText;
+  TextView limitText;
   
+  
+  private RelativeLayout mobileRow;
   
   private RelativeLayout emailRow;
   
-  private RelativeLayout birthRow;
-  
-  private RelativeLayout idRow;
+  private RelativeLayout docCardRow;
   
   private RelativeLayout hospitalRow;
   
-  private RelativeLayout areaRow;
-  
-  private RelativeLayout eduRow;
-  
-  private RelativeLayout clinicRow;
-  
-  private RelativeLayout degreeRow;
+  private RelativeLayout departmentRow;
   
   private RelativeLayout titleRow;
   
-  private RelativeLayout deptRow;
+  private RelativeLayout licenseRow;
   
-  private RelativeLayout specialtyRow;
+  private RelativeLayout schoolRow;
   
-  private RelativeLayout introRow;
+  private RelativeLayout majorRow;
   
-  private RelativeLayout certRow;
+  private RelativeLayout degreeRow;
+  
+  private RelativeLayout admissionYearRow;
+  
+  private RelativeLayout graduationYearRow;
+  
+  private RelativeLayout studentIdRow;
   
   /**
    * 修改执业详情
    */
   TextView hospitalText;
   
-  TextView areaText;
+  TextView departmentText;
   
-  TextView eduText;
+  TextView titleText;
   
-  TextView clinicText;
+  TextView licenseText;
   
   /**
    * Raw list: showAreaPicker casts each element to Department. When it is null or empty, the
-   * picker falls back to the bundled area arrays.
+   * picker falls back to the bundled department arrays.
    */
-  List hospitals;
+  List departments;
   
   /**
    * Collects the edited values that are posted to the server.
@@ -166,7 +166,7 @@ public class UserInfoCenterActivity extends Activity
   /**
    * Dialog Helper
    */
-  ExitDialog verifyHelper = null;
+  ExitDialog handler = null;
 
   /**
    * Maps the displayed gender back to its code.
@@ -199,7 +199,7 @@ public class UserInfoCenterActivity extends Activity
   }
 
   /**
-   * Maps the displayed area and education back to their codes.
+   * Maps the displayed department and title back to their codes.
    */
   static void convertPracticeInfo(UserInfoCenterActivity activity)
   {
@@ -208,7 +208,7 @@ public class UserInfoCenterActivity extends Activity
     {
       String area = activity.profile.getDoctorInfo().getDepartment();
       String[] areaNames = activity.getResources().getStringArray(2131034119);
-      // This is the same name/code array pair the area picker falls back to, so the two must stay
+      // This is the same name/code array pair the department picker falls back to, so the two must stay
       // in step.
       String[] areaCodes = activity.getResources().getStringArray(2131034121);
       String areaCode = "";
@@ -266,25 +266,25 @@ public class UserInfoCenterActivity extends Activity
 
   static void showAreaPicker(UserInfoCenterActivity activity)
   {
-    // Loaded hospital options take precedence over the bundled area list. The return below keeps
+    // Loaded department options take precedence over the bundled department list. The return below keeps
     // the fallback from also opening.
-    if (activity.hospitals != null && !activity.hospitals.isEmpty())
+    if (activity.departments != null && !activity.departments.isEmpty())
     {
-      String[] codes = new String[activity.hospitals.size()];
-      String[] names = new String[activity.hospitals.size()];
+      String[] codes = new String[activity.departments.size()];
+      String[] names = new String[activity.departments.size()];
       // As with the fallback arrays, names holds the stored codes and codes the shown labels;
       // StringListDialog takes the values first.
       for (int i = 0; i < codes.length; i++)
       {
-        codes[i] = ((Department) activity.hospitals.get(i)).getCnDepartment();
-        names[i] = ((Department) activity.hospitals.get(i)).getEnDepartment();
+        codes[i] = ((Department) activity.departments.get(i)).getCnDepartment();
+        names[i] = ((Department) activity.departments.get(i)).getEnDepartment();
       }
       StringListDialog dialog = new StringListDialog(activity, names, codes);
       dialog.show();
       dialog.setOnDismissListener(new UserInfoLoadedDepartmentDismissListener(activity, dialog));
       return;
     }
-    // fall back to the bundled area list
+    // fall back to the bundled department list
     String[] names = activity.getResources().getStringArray(2131034119);
     String[] codes = activity.getResources().getStringArray(2131034121);
     StringListDialog dialog = new StringListDialog(activity, names, codes);
@@ -308,7 +308,7 @@ public class UserInfoCenterActivity extends Activity
         activity.nameRow.setEnabled(false);
       }
       activity.accountText.setText(loadedProfile.getDisplayName());
-      activity.genderText.setText(loadedProfile.getUserType());
+      activity.userTypeText.setText(loadedProfile.getUserType());
       // Unverified covers a null verify info as well.
       String verifyStatus = isVerified(loadedProfile.getUserVerifyInfo()) ? activity.getString(2131231234) : activity.getString(2131231235);
       activity.verifyStatusText.setText(verifyStatus);
@@ -330,37 +330,37 @@ public class UserInfoCenterActivity extends Activity
         String emailStatus = !isEmailVerified(loadedProfile.getUserVerifyInfo()) ? inactive : active;
         activity.emailStatusText.setText(emailStatus);
       }
-      activity.idNumberText.setText(loadedProfile.getInvitationCode());
+      activity.docCardText.setText(loadedProfile.getInvitationCode());
       activity.expireDateText.setText(loadedProfile.getInvitationCodeStatus());
       // Practice and doctor fields are filled only when that part is present and non-empty. They
       // show display text, which the convert methods map back to codes.
       if (loadedProfile.getDoctorInfo() != null && !loadedProfile.getDoctorInfo().isEmpty())
       {
         activity.hospitalText.setText(loadedProfile.getHospitalName());
-        activity.areaText.setText(loadedProfile.getDoctorInfo().getDepartment());
-        activity.eduText.setText(loadedProfile.getDoctorInfo().getTitle());
-        activity.clinicText.setText(loadedProfile.getDoctorInfo().getLicenseId());
+        activity.departmentText.setText(loadedProfile.getDoctorInfo().getDepartment());
+        activity.titleText.setText(loadedProfile.getDoctorInfo().getTitle());
+        activity.licenseText.setText(loadedProfile.getDoctorInfo().getLicenseId());
       }
       if (loadedProfile.getStudentInfo() != null && !loadedProfile.getStudentInfo().isEmpty())
       {
-        activity.degreeText.setText(loadedProfile.getStudentInfo().getSchool());
-        activity.titleText.setText(loadedProfile.getStudentInfo().getMajor());
-        activity.deptText.setText(loadedProfile.getStudentInfo().getDegree());
-        activity.specialtyText.setText(loadedProfile.getStudentInfo().getAdmissionYear());
-        activity.introText.setText(loadedProfile.getStudentInfo().getGraduationYear());
-        activity.certText.setText(loadedProfile.getStudentInfo().getStudentId());
+        activity.schoolText.setText(loadedProfile.getStudentInfo().getSchool());
+        activity.majorText.setText(loadedProfile.getStudentInfo().getMajor());
+        activity.degreeText.setText(loadedProfile.getStudentInfo().getDegree());
+        activity.admissionYearText.setText(loadedProfile.getStudentInfo().getAdmissionYear());
+        activity.graduationYearText.setText(loadedProfile.getStudentInfo().getGraduationYear());
+        activity.studentIdText.setText(loadedProfile.getStudentInfo().getStudentId());
       }
     }
   }
 
   /**
-   * Reads the specialty and intro fields as a pair of numbers. The check applies only when both
+   * Reads the admission and graduation years as a pair of numbers. The check applies only when both
    * are non-empty; then the first must be strictly less than the second. Example: 3 and 5 pass; 5
    * and 3 fail, and so do 4 and 4, each with its own toast.
    */
   final boolean checkRange() {
-    String minText = specialtyText.getText().toString().trim();
-    String maxText = introText.getText().toString().trim();
+    String minText = admissionYearText.getText().toString().trim();
+    String maxText = graduationYearText.getText().toString().trim();
 
     if (!(TextUtils.isEmpty(minText) || TextUtils.isEmpty(maxText))) {
 
@@ -483,7 +483,7 @@ public class UserInfoCenterActivity extends Activity
     {
       // The progress dialog opens before the save thread starts, so it is already up when the
       // thread begins.
-      activity.verifyHelper.requestMessageDialog(activity, null, 2131230888);
+      activity.handler.requestMessageDialog(activity, null, 2131230888);
       new Thread(new UserInfoSaveRunnable(activity)).start();
     }
   }
@@ -540,11 +540,11 @@ public class UserInfoCenterActivity extends Activity
 
   static void openIdNumberModify(UserInfoCenterActivity activity)
   {
-    // The "key" extra and the request code are both 12. Case 12 shows the returned ID number and
+    // The "key" extra and the request code are both 12. Case 12 shows the returned doc card number and
     // expiry date, but does not copy them into editedProfile.
     Intent intent = new Intent(activity.getBaseContext(), BaseInfoModifyActivity.class);
     intent.putExtra("key", 12);
-    intent.putExtra("content", activity.idNumberText.getText());
+    intent.putExtra("content", activity.docCardText.getText());
     activity.startActivityForResult(intent, 12);
   }
 
@@ -650,24 +650,24 @@ public class UserInfoCenterActivity extends Activity
           break;
         }
         
-        case 3: // CLINIC
+        case 3: // LICENSE
         {
 
           String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_CERTIFICATE_ID);
-          clinicText.setText(str);
+          licenseText.setText(str);
 
           // With no practice info the comparison is against null. equalsIgnoreCase(null) is false,
-          // so the clinic is always recorded.
+          // so the license is always recorded.
           if (!str.equalsIgnoreCase(profile.getDoctorInfo() != null ? profile.getDoctorInfo().getLicenseId() : null)) {
             
             editedProfile.getDoctorInfo().setLicenseId(str);
           }
           break;
         }
-        case 4: // degree
+        case 4: // school
         {
           String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_STU_SCHOOL);
-          degreeText.setText(str);
+          schoolText.setText(str);
 
           if (!str.equalsIgnoreCase(profile.getStudentInfo() != null ? profile.getStudentInfo().getSchool() : null)) {
         	  
@@ -675,10 +675,10 @@ public class UserInfoCenterActivity extends Activity
           }
           break;
         }
-        case 5://  clinical title
+        case 5://  major
         {
           String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_STU_MAJOR);
-          titleText.setText(str);
+          majorText.setText(str);
 
           if (!str.equalsIgnoreCase(profile.getStudentInfo() != null ? profile.getStudentInfo().getMajor() : null)) {
         	  
@@ -687,21 +687,21 @@ public class UserInfoCenterActivity extends Activity
           }
           break;
         }
-        case 6://  DEPT
+        case 6://  DEGREE
         {
           String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_STU_DEGREE);
-          deptText.setText(str);
+          degreeText.setText(str);
 
-          // Department and certificates are recorded even when unchanged, unlike name, account,
-          // clinic, degree and title.
+          // Degree and student id are recorded even when unchanged, unlike name, account,
+          // license, school and major.
           editedProfile.getStudentInfo().setDegree(str);
 
           break;
         }
-        case 7://  CERTIFICATES
+        case 7://  STUDENT ID
         {
           String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_STU_ID);
-          certText.setText(str);
+          studentIdText.setText(str);
 
           editedProfile.getStudentInfo().setStudentId(str);
 
@@ -734,10 +734,10 @@ public class UserInfoCenterActivity extends Activity
           }
           break;
         }
-        case 12://  ID NUMBER
+        case 12://  DOC CARD
         {          
           String memo = intent.getStringExtra(BaseInfoModifyActivity.KEY_DOC_CARD);
-          idNumberText.setText(memo);
+          docCardText.setText(memo);
           
           String expireDate = intent.getStringExtra("expireDate");
           expireDateText.setText(expireDate);
@@ -779,101 +779,101 @@ public class UserInfoCenterActivity extends Activity
     accountText = (TextView) findViewById(R.id.AuthAccountUserNameValue);
     accountRow = (RelativeLayout) findViewById(R.id.AuthAccountUserNameArrowItem);
     
-    // user other information, gender, mobile and email, verify
-    genderText = (TextView) findViewById(R.id.AuthGenderUserNameValue);
+    // user other information, user type, mobile and email, verify
+    userTypeText = (TextView) findViewById(R.id.AuthGenderUserNameValue);
     
     verifyStatusText = (TextView) findViewById(R.id.AuthVerifyUserNameValue);
     
     mobileText = (TextView) findViewById(R.id.AuthMobileUserNameValue);
     mobileStatusText = (TextView) findViewById(R.id.AuthMobileUserVerifyName);
     
-    emailRow = (RelativeLayout) findViewById(R.id.AuthEmailUserNameArrowItem);
+    mobileRow = (RelativeLayout) findViewById(R.id.AuthEmailUserNameArrowItem);
     
     emailText = (TextView) findViewById(R.id.AuthEmailUserNameValue);
     emailStatusText = (TextView) findViewById(R.id.AuthEmailUserVerifyName);
     
-    birthRow = (RelativeLayout) findViewById(R.id.AuthBirthDateUserNameSmallArrowItem);
+    emailRow = (RelativeLayout) findViewById(R.id.AuthBirthDateUserNameSmallArrowItem);
 
-    remarkText = (TextView) findViewById(R.id.AuthMemoUserNameValue);
+    limitText = (TextView) findViewById(R.id.AuthMemoUserNameValue);
     
-    idNumberText = (TextView) findViewById(R.id.AuthIDNumUserNameValue);
+    docCardText = (TextView) findViewById(R.id.AuthIDNumUserNameValue);
     expireDateText = (TextView) findViewById(R.id.AuthIDNumExpireDateUserNameValue);    
-    idRow = (RelativeLayout) findViewById(R.id.AuthIDNumArrowItem);
+    docCardRow = (RelativeLayout) findViewById(R.id.AuthIDNumArrowItem);
 
     nameRow.setOnClickListener(new UserInfoRealNameNoOpClickListener(UserInfoCenterActivity.this));
     nameRow.setOnTouchListener(new UserInfoRealNameTouchListener(UserInfoCenterActivity.this));
     accountRow.setOnTouchListener(new UserInfoNickNameTouchListener(UserInfoCenterActivity.this));
-    emailRow.setOnTouchListener(new UserInfoMobileTouchListener(UserInfoCenterActivity.this));
-    birthRow.setOnClickListener(new UserInfoEmailNoOpClickListener(UserInfoCenterActivity.this));
-    birthRow.setOnTouchListener(new UserInfoEmailTouchListener(UserInfoCenterActivity.this));
+    mobileRow.setOnTouchListener(new UserInfoMobileTouchListener(UserInfoCenterActivity.this));
+    emailRow.setOnClickListener(new UserInfoEmailNoOpClickListener(UserInfoCenterActivity.this));
+    emailRow.setOnTouchListener(new UserInfoEmailTouchListener(UserInfoCenterActivity.this));
         
-    idRow.setOnClickListener(new UserInfoDocCardNoOpClickListener(UserInfoCenterActivity.this));
-    idRow.setOnTouchListener(new UserInfoDocCardTouchListener(UserInfoCenterActivity.this));
+    docCardRow.setOnClickListener(new UserInfoDocCardNoOpClickListener(UserInfoCenterActivity.this));
+    docCardRow.setOnTouchListener(new UserInfoDocCardTouchListener(UserInfoCenterActivity.this));
 
-    degreeText = (TextView) findViewById(R.id.Degree_Value);
-    degreeRow = (RelativeLayout) findViewById(R.id.Degree_Item);
-    titleText = (TextView) findViewById(R.id.ClinicalTitle_Value);
-    titleRow = (RelativeLayout) findViewById(R.id.ClinicalTitle_Item);
-    deptText = (TextView) findViewById(R.id.sencond_DeptValue);
-    deptRow = (RelativeLayout) findViewById(R.id.DeptItem);
-    specialtyText = (TextView) findViewById(R.id.Specialty_Value);
-    specialtyRow = (RelativeLayout) findViewById(R.id.Specialty_Item);
-    introText = (TextView) findViewById(R.id.DoctorIntro);
-    introRow = (RelativeLayout) findViewById(R.id.DoctorIntro_Item);
+    schoolText = (TextView) findViewById(R.id.Degree_Value);
+    schoolRow = (RelativeLayout) findViewById(R.id.Degree_Item);
+    majorText = (TextView) findViewById(R.id.ClinicalTitle_Value);
+    majorRow = (RelativeLayout) findViewById(R.id.ClinicalTitle_Item);
+    degreeText = (TextView) findViewById(R.id.sencond_DeptValue);
+    degreeRow = (RelativeLayout) findViewById(R.id.DeptItem);
+    admissionYearText = (TextView) findViewById(R.id.Specialty_Value);
+    admissionYearRow = (RelativeLayout) findViewById(R.id.Specialty_Item);
+    graduationYearText = (TextView) findViewById(R.id.DoctorIntro);
+    graduationYearRow = (RelativeLayout) findViewById(R.id.DoctorIntro_Item);
     
-    certText = (TextView) findViewById(R.id.Certificates);
-    certRow = (RelativeLayout) findViewById(R.id.Certificates_Item);
+    studentIdText = (TextView) findViewById(R.id.Certificates);
+    studentIdRow = (RelativeLayout) findViewById(R.id.Certificates_Item);
 
-    degreeRow.setOnClickListener(new UserInfoSchoolNoOpClickListener(UserInfoCenterActivity.this));
-    degreeRow.setOnTouchListener(new UserInfoSchoolTouchListener(UserInfoCenterActivity.this));
+    schoolRow.setOnClickListener(new UserInfoSchoolNoOpClickListener(UserInfoCenterActivity.this));
+    schoolRow.setOnTouchListener(new UserInfoSchoolTouchListener(UserInfoCenterActivity.this));
 
-    titleRow.setOnClickListener(new UserInfoMajorNoOpClickListener(UserInfoCenterActivity.this));
-    titleRow.setOnTouchListener(new UserInfoMajorTouchListener(UserInfoCenterActivity.this));
+    majorRow.setOnClickListener(new UserInfoMajorNoOpClickListener(UserInfoCenterActivity.this));
+    majorRow.setOnTouchListener(new UserInfoMajorTouchListener(UserInfoCenterActivity.this));
 
-    deptRow.setOnClickListener(new UserInfoDegreeNoOpClickListener(UserInfoCenterActivity.this));
-    deptRow.setOnTouchListener(new UserInfoDegreeTouchListener(UserInfoCenterActivity.this));
+    degreeRow.setOnClickListener(new UserInfoDegreeNoOpClickListener(UserInfoCenterActivity.this));
+    degreeRow.setOnTouchListener(new UserInfoDegreeTouchListener(UserInfoCenterActivity.this));
 
-    specialtyRow.setOnClickListener(new UserInfoAdmissionYearNoOpClickListener(UserInfoCenterActivity.this));
-    specialtyRow.setOnTouchListener(new UserInfoAdmissionYearTouchListener(UserInfoCenterActivity.this));
+    admissionYearRow.setOnClickListener(new UserInfoAdmissionYearNoOpClickListener(UserInfoCenterActivity.this));
+    admissionYearRow.setOnTouchListener(new UserInfoAdmissionYearTouchListener(UserInfoCenterActivity.this));
 
-    introRow.setOnClickListener(new UserInfoGraduationYearNoOpClickListener(UserInfoCenterActivity.this));
-    introRow.setOnTouchListener(new UserInfoGraduationYearTouchListener(UserInfoCenterActivity.this));
+    graduationYearRow.setOnClickListener(new UserInfoGraduationYearNoOpClickListener(UserInfoCenterActivity.this));
+    graduationYearRow.setOnTouchListener(new UserInfoGraduationYearTouchListener(UserInfoCenterActivity.this));
 
-    certRow.setOnClickListener(new UserInfoStudentIdNoOpClickListener(UserInfoCenterActivity.this));
-    certRow.setOnTouchListener(new UserInfoStudentIdTouchListener(UserInfoCenterActivity.this));
+    studentIdRow.setOnClickListener(new UserInfoStudentIdNoOpClickListener(UserInfoCenterActivity.this));
+    studentIdRow.setOnTouchListener(new UserInfoStudentIdTouchListener(UserInfoCenterActivity.this));
     
     
     // user practice information
     hospitalRow = (RelativeLayout) findViewById(R.id.ProfHospitalItem);
     hospitalText = (TextView) findViewById(R.id.ProfHospitalValue);
-    areaRow = (RelativeLayout) findViewById(R.id.ProfAreaItem);
-    areaText = (TextView) findViewById(R.id.ProfAreaValue);
-    eduRow = (RelativeLayout) findViewById(R.id.ProfEducationItem);
-    eduText = (TextView) findViewById(R.id.ProfEducationValue);
+    departmentRow = (RelativeLayout) findViewById(R.id.ProfAreaItem);
+    departmentText = (TextView) findViewById(R.id.ProfAreaValue);
+    titleRow = (RelativeLayout) findViewById(R.id.ProfEducationItem);
+    titleText = (TextView) findViewById(R.id.ProfEducationValue);
     
-    clinicRow = (RelativeLayout) findViewById(R.id.ProfClinicItem);
-    clinicText = (TextView) findViewById(R.id.ProfClinicValue);
+    licenseRow = (RelativeLayout) findViewById(R.id.ProfClinicItem);
+    licenseText = (TextView) findViewById(R.id.ProfClinicValue);
     
     
     hospitalRow.setOnClickListener(new UserInfoHospitalNoOpClickListener(UserInfoCenterActivity.this));
     hospitalRow.setOnTouchListener(new UserInfoHospitalTouchListener(UserInfoCenterActivity.this));
 
-    areaRow.setOnClickListener(new UserInfoDepartmentNoOpClickListener(UserInfoCenterActivity.this));
-    areaRow.setOnTouchListener(new UserInfoDepartmentTouchListener(UserInfoCenterActivity.this));
+    departmentRow.setOnClickListener(new UserInfoDepartmentNoOpClickListener(UserInfoCenterActivity.this));
+    departmentRow.setOnTouchListener(new UserInfoDepartmentTouchListener(UserInfoCenterActivity.this));
 
-    eduRow.setOnClickListener(new UserInfoTitleNoOpClickListener(UserInfoCenterActivity.this));
-    eduRow.setOnTouchListener(new UserInfoTitleTouchListener(UserInfoCenterActivity.this));
+    titleRow.setOnClickListener(new UserInfoTitleNoOpClickListener(UserInfoCenterActivity.this));
+    titleRow.setOnTouchListener(new UserInfoTitleTouchListener(UserInfoCenterActivity.this));
   
-    clinicRow.setOnClickListener(new UserInfoLicenseClickListener(UserInfoCenterActivity.this));
+    licenseRow.setOnClickListener(new UserInfoLicenseClickListener(UserInfoCenterActivity.this));
     
     // editedProfile must exist before any picker result or save touches it.
     initEditedProfile();
     
-    verifyHelper = new UserInfoHandler(UserInfoCenterActivity.this,
+    handler = new UserInfoHandler(UserInfoCenterActivity.this,
         UserInfoCenterActivity.this);    
     // The loading dialog is shown before the fetch thread starts. The two threads below run with
     // no ordering between them.
-    verifyHelper.showProgressDialog("", "");  
+    handler.showProgressDialog("", "");  
         
     new Thread(new UserInfoFetchRunnable(UserInfoCenterActivity.this)).start();
 	new Thread(new UserInfoLimitRunnable(UserInfoCenterActivity.this)).start();

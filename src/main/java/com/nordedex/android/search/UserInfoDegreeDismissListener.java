@@ -17,10 +17,10 @@ final class UserInfoDegreeDismissListener
 
     @Override
     public final void onDismiss(DialogInterface paramDialogInterface) {
-        // Without a selection (-1), the department field and work info keep their values;
+        // Without a selection (-1), the degree field and student info keep their values;
         // otherwise the label is shown and the value is stored.
         if (imdDialog.getSelectedIndex() != -1) {
-            activity.deptText.setText(imdDialog.getSelectedItem());
+            activity.degreeText.setText(imdDialog.getSelectedItem());
 
             activity.editedProfile.getStudentInfo().setDegree(imdDialog.getSelectedValue());
         }

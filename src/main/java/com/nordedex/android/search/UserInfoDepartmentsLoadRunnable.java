@@ -18,17 +18,17 @@ final class UserInfoDepartmentsLoadRunnable
     public final void run() {
         // The progress message is shown before the fetch and dismissed after it, whether or not
         // the fetch succeeds.
-        activity.verifyHelper.showProgressMessage(null,
+        activity.handler.showProgressMessage(null,
                 activity.getString(2131230964));
-        // A failed fetch is told to the user and hospitals keeps its old value; message 0 is still
+        // A failed fetch is told to the user and departments keeps its old value; message 0 is still
         // sent, so the picker opens with that list or the bundled one.
         try {
-            activity.hospitals = SearchRepository.getRegions(activity);
+            activity.departments = SearchRepository.getRegions(activity);
         } catch (Exception e) {
             e.printStackTrace();
-            activity.verifyHelper.showErrorMessage(activity);
+            activity.handler.showErrorMessage(activity);
         }
-        activity.verifyHelper.requestDismissProgress();
-        activity.verifyHelper.sendEmptyMessage(0);
+        activity.handler.requestDismissProgress();
+        activity.handler.sendEmptyMessage(0);
     }
 }

@@ -23,13 +23,13 @@ final class UserInfoFetchRunnable
             if (activity.profile != null) {
                 UserInfoCenterActivity.convertPracticeInfo(activity);
                 UserInfoCenterActivity.convertDepartment(activity);
-                activity.verifyHelper.sendEmptyMessage(2);
+                activity.handler.sendEmptyMessage(2);
             }
         } catch (SearchException localSearchException) {
             localSearchException.printStackTrace();
-            activity.verifyHelper.showError(localSearchException);
+            activity.handler.showError(localSearchException);
         }
         // Progress is dismissed after a success, a null result, or a caught exception.
-        activity.verifyHelper.dismissProgress();
+        activity.handler.dismissProgress();
     }
 }

@@ -26,7 +26,7 @@ final class UserInfoGraduationYearDismissListener
         // Text comes from items, not from the dialog; checkRange runs even when nothing was
         // chosen.
         if (imdDialog.getSelectedIndex() != -1) {
-            activity.introText.setText(items[imdDialog
+            activity.graduationYearText.setText(items[imdDialog
                     .getSelectedIndex()]);
             activity.editedProfile.getStudentInfo().setGraduationYear(
                     items[imdDialog

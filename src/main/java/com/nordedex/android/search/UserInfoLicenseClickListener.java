@@ -14,12 +14,12 @@ final class UserInfoLicenseClickListener implements
 
     @Override
     public final void onClick(View paramView) {
-        // Key and request code are both 3, and the current clinic text is passed in as the
+        // Key and request code are both 3, and the current license text is passed in as the
         // starting content.
         Intent localIntent = new Intent(activity,
                 BaseInfoModifyActivity.class);
         localIntent.putExtra("key", 3);
-        localIntent.putExtra("content", activity.clinicText.getText());
+        localIntent.putExtra("content", activity.licenseText.getText());
         activity.startActivityForResult(localIntent, 3);
     }
 }

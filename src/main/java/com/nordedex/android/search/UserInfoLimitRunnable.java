@@ -16,7 +16,7 @@ final class UserInfoLimitRunnable
     @Override
     public final void run() {
         try {
-            // A null limit leaves the remark text as it was.
+            // A null limit leaves the limit text as it was.
             String str1 = SearchRepository.getLimit(activity);
             if (str1 != null) {
                 String str2 = null;

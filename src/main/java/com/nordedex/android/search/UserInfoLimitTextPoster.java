@@ -1,7 +1,7 @@
 package com.nordedex.android.search;
 
 /**
- * Run on the UI thread, so the computed label is applied to remarkText there.
+ * Run on the UI thread, so the computed label is applied to limitText there.
  */
 final class UserInfoLimitTextPoster implements Runnable {
 
@@ -15,6 +15,6 @@ final class UserInfoLimitTextPoster implements Runnable {
 
     @Override
     public final void run() {
-        parent.activity.remarkText.setText(text);
+        parent.activity.limitText.setText(text);
     }
 }

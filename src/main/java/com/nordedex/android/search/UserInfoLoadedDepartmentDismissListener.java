@@ -17,16 +17,16 @@ final class UserInfoLoadedDepartmentDismissListener
 
     @Override
     public final void onDismiss(DialogInterface paramDialogInterface) {
-        // Index -1 means the dialog closed without a choice; the area field and profile then stay
+        // Index -1 means the dialog closed without a choice; the department field and profile then stay
         // untouched.
         if (imdDialog.getSelectedIndex() != -1) {
             String selectionText = "imdDialog.getSelectContent()--" + imdDialog.getSelectedItem() + ","
                     + imdDialog.getSelectedValue();
-            // The session is reset before the new area is applied.
+            // The session is reset before the new department is applied.
             IApp.resetSession();
             // The label goes on screen, while the matching value is what the edited profile
             // stores.
-            activity.areaText.setText(imdDialog.getSelectedItem());
+            activity.departmentText.setText(imdDialog.getSelectedItem());
 
             activity.editedProfile.getDoctorInfo().setDepartment(imdDialog.getSelectedValue());
         }

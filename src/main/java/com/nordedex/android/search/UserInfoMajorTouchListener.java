@@ -14,13 +14,13 @@ final class UserInfoMajorTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // The editor opens only on ACTION_UP, with key and request code 5, seeded with the title
+        // The editor opens only on ACTION_UP, with key and request code 5, seeded with the major
         // text.
         if (paramMotionEvent.getAction() == 1) {
             Intent localIntent = new Intent(activity,
                     BaseInfoModifyActivity.class);
             localIntent.putExtra("key", 5);
-            localIntent.putExtra("content", activity.titleText.getText());
+            localIntent.putExtra("content", activity.majorText.getText());
             activity.startActivityForResult(localIntent, 5);
         }
         // Always consumes the event, so no click listener on this view fires.

@@ -32,13 +32,13 @@ final class UserInfoSaveRunnable implements Runnable {
         }
         // On success, message 1 goes out before the account status is saved.
         if ((localObject != null) && (((RegisterResult) localObject).isSuccess())) {
-            activity.verifyHelper.sendEmptyMessage(1);
+            activity.handler.sendEmptyMessage(1);
             SearchRepository.saveAccountStatus(activity);
         } else {
-            activity.verifyHelper.showToastResource(activity,
+            activity.handler.showToastResource(activity,
                     2131231202, 0);
         }
         // Progress is dismissed on every outcome: success or failure.
-        activity.verifyHelper.requestDismissProgress();
+        activity.handler.requestDismissProgress();
     }
 }

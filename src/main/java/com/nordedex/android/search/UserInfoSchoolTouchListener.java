@@ -14,13 +14,13 @@ final class UserInfoSchoolTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // The editor opens only on ACTION_UP, with key and request code 4, seeded with the degree
+        // The editor opens only on ACTION_UP, with key and request code 4, seeded with the school
         // text.
         if (paramMotionEvent.getAction() == 1) {
             Intent localIntent = new Intent(activity,
                     BaseInfoModifyActivity.class);
             localIntent.putExtra("key", 4);
-            localIntent.putExtra("content", activity.degreeText.getText());
+            localIntent.putExtra("content", activity.schoolText.getText());
             activity.startActivityForResult(localIntent, 4);
         }
         // Always consumes the event, so no click listener on this view fires.

@@ -14,13 +14,13 @@ final class UserInfoStudentIdTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // The editor opens only on ACTION_UP, with key and request code 7, seeded with the cert
+        // The editor opens only on ACTION_UP, with key and request code 7, seeded with the student id
         // text.
         if (paramMotionEvent.getAction() == 1) {
             Intent localIntent = new Intent(activity,
                     BaseInfoModifyActivity.class);
             localIntent.putExtra("key", 7);
-            localIntent.putExtra("content", activity.certText.getText());
+            localIntent.putExtra("content", activity.studentIdText.getText());
             activity.startActivityForResult(localIntent, 7);
         }
         // Always consumes the event, so no click listener on this view fires.

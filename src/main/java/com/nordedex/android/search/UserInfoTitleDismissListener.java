@@ -17,10 +17,10 @@ final class UserInfoTitleDismissListener
 
     @Override
     public final void onDismiss(DialogInterface paramDialogInterface) {
-        // No selection (-1) leaves the education field and profile unchanged; otherwise the label
+        // No selection (-1) leaves the title field and profile unchanged; otherwise the label
         // is displayed and its value is stored.
         if (imdDialog.getSelectedIndex() != -1) {
-            activity.eduText.setText(imdDialog.getSelectedItem());
+            activity.titleText.setText(imdDialog.getSelectedItem());
             activity.editedProfile.getDoctorInfo().setTitle(imdDialog.getSelectedValue());
         }
     }
