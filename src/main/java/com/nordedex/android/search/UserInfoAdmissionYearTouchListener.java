@@ -13,10 +13,10 @@ final class UserInfoAdmissionYearTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs showSecondOptionPicker on ACTION_UP only; returning true consumes every event, so this view's
+        // Runs showAdmissionYearPicker on ACTION_UP only; returning true consumes every event, so this view's
         // click listeners never fire.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.showSecondOptionPicker(this.activity);
+            UserInfoCenterActivity.showAdmissionYearPicker(this.activity);
         return true;
     }
 }

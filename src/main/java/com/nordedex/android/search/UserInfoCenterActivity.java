@@ -153,7 +153,7 @@ public class UserInfoCenterActivity extends Activity
   TextView licenseText;
   
   /**
-   * Raw list: showAreaPicker casts each element to Department. When it is null or empty, the
+   * Raw list: showDepartmentPicker casts each element to Department. When it is null or empty, the
    * picker falls back to the bundled department arrays.
    */
   List departments;
@@ -169,9 +169,9 @@ public class UserInfoCenterActivity extends Activity
   ExitDialog handler = null;
 
   /**
-   * Maps the displayed gender back to its code.
+   * Maps the displayed user type back to its code.
    */
-  static void convertGender(UserInfoCenterActivity activity)
+  static void convertUserType(UserInfoCenterActivity activity)
   {
     // Without a loaded profile this does nothing. The profile fields are rewritten in place, from
     // display text to code.
@@ -179,10 +179,10 @@ public class UserInfoCenterActivity extends Activity
     {
       String gender = activity.profile.getUserType();
       // The name and code arrays are matched by index, so both resources must keep the same order
-      // and length. Example: a gender equal to names[2] becomes codes[2].
+      // and length. Example: a user type equal to names[2] becomes codes[2].
       String[] names = activity.getResources().getStringArray(2131034117);
       String[] codes = activity.getResources().getStringArray(2131034118);
-      // No match, a null gender included, leaves an empty code. The comparison ignores case.
+      // No match, a null user type included, leaves an empty code. The comparison ignores case.
       String code = "";
       for (int i = 0; i < names.length; i++)
       {
@@ -224,7 +224,7 @@ public class UserInfoCenterActivity extends Activity
 
       String education = activity.profile.getDoctorInfo().getTitle();
       String educationCode = "";
-      // This is the same pair showEducationPicker offers, so the picker and this mapping agree.
+      // This is the same pair showTitlePicker offers, so the picker and this mapping agree.
       String[] educationCodes = activity.getResources().getStringArray(2131034114);
       String[] educationNames = activity.getResources().getStringArray(2131034113);
       for (int i = 0; i < educationNames.length; i++)
@@ -240,21 +240,21 @@ public class UserInfoCenterActivity extends Activity
   }
 
   /**
-   * Maps the displayed department back to its code.
+   * Maps the displayed degree back to its code.
    */
-  static void convertDepartment(UserInfoCenterActivity activity)
+  static void convertDegree(UserInfoCenterActivity activity)
   {
-    // Doctor info that is missing or empty is left untouched. The array pair matches
-    // showDepartmentPicker.
+    // Student info that is missing or empty is left untouched. The array pair matches
+    // showDegreePicker.
     if (activity.profile.getStudentInfo() != null && !activity.profile.getStudentInfo().isEmpty())
     {
-      String department = activity.profile.getStudentInfo().getDegree();
+      String degree = activity.profile.getStudentInfo().getDegree();
       String[] names = activity.getResources().getStringArray(2131034115);
       String[] codes = activity.getResources().getStringArray(2131034116);
       String code = "";
       for (int i = 0; i < names.length; i++)
       {
-        if (names[i].equalsIgnoreCase(department))
+        if (names[i].equalsIgnoreCase(degree))
         {
           code = codes[i];
           break;
@@ -264,7 +264,7 @@ public class UserInfoCenterActivity extends Activity
     }
   }
 
-  static void showAreaPicker(UserInfoCenterActivity activity)
+  static void showDepartmentPicker(UserInfoCenterActivity activity)
   {
     // Loaded department options take precedence over the bundled department list. The return below keeps
     // the fallback from also opening.
@@ -506,7 +506,7 @@ public class UserInfoCenterActivity extends Activity
     return false;
   }  
 
-  static void saveMobile(UserInfoCenterActivity activity)
+  static void openMobileVerification(UserInfoCenterActivity activity)
   {
     // activateStatus 2 opens VerificationActivity at its mobile step.
     Intent intent = new Intent(activity.getBaseContext(), VerificationActivity.class);
@@ -514,7 +514,7 @@ public class UserInfoCenterActivity extends Activity
     activity.startActivity(intent);
   }
 
-  static void saveEmail(UserInfoCenterActivity activity)
+  static void openEmailVerification(UserInfoCenterActivity activity)
   {
     // activateStatus 1 opens VerificationActivity at its verification-mail step.
     Intent intent = new Intent(activity.getBaseContext(), VerificationActivity.class);
@@ -538,7 +538,7 @@ public class UserInfoCenterActivity extends Activity
     activity.startActivityForResult(intent, 11);
   }
 
-  static void openIdNumberModify(UserInfoCenterActivity activity)
+  static void openDocCardModify(UserInfoCenterActivity activity)
   {
     // The "key" extra and the request code are both 12. Case 12 shows the returned doc card number and
     // expiry date, but does not copy them into editedProfile.
@@ -554,12 +554,12 @@ public class UserInfoCenterActivity extends Activity
     activity.startActivityForResult(new Intent(activity, DcotorHospitalActivtiy.class), 2);
   }
 
-  static void startRequestThread(UserInfoCenterActivity activity)
+  static void loadDepartments(UserInfoCenterActivity activity)
   {
     new Thread(new UserInfoDepartmentsLoadRunnable(activity)).start();
   }
 
-  static void showEducationPicker(UserInfoCenterActivity activity)
+  static void showTitlePicker(UserInfoCenterActivity activity)
   {
     String[] codes = activity.getResources().getStringArray(2131034114);
     String[] names = activity.getResources().getStringArray(2131034113);
@@ -568,7 +568,7 @@ public class UserInfoCenterActivity extends Activity
     dialog.setOnDismissListener(new UserInfoTitleDismissListener(activity, dialog));
   }
 
-  static void showDepartmentPicker(UserInfoCenterActivity activity)
+  static void showDegreePicker(UserInfoCenterActivity activity)
   {
     String[] names = activity.getResources().getStringArray(2131034115);
     String[] codes = activity.getResources().getStringArray(2131034116);
@@ -577,7 +577,7 @@ public class UserInfoCenterActivity extends Activity
     dialog.setOnDismissListener(new UserInfoDegreeDismissListener(activity, dialog));
   }
 
-  static void showOptionPicker(UserInfoCenterActivity activity)
+  static void showGraduationYearPicker(UserInfoCenterActivity activity)
   {
     // Both number pickers use the same item list. The array is also handed to the dismiss listener
     // together with the dialog.
@@ -587,7 +587,7 @@ public class UserInfoCenterActivity extends Activity
     dialog.setOnDismissListener(new UserInfoGraduationYearDismissListener(activity, dialog, items));
   }
 
-  static void showSecondOptionPicker(UserInfoCenterActivity activity)
+  static void showAdmissionYearPicker(UserInfoCenterActivity activity)
   {
     String[] items = TextUtil.getYears();
     StringListDialog dialog = new StringListDialog(activity, items);

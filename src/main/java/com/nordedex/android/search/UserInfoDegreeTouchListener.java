@@ -13,10 +13,10 @@ final class UserInfoDegreeTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs showDepartmentPicker on ACTION_UP only; returning true consumes every event, so no click
+        // Runs showDegreePicker on ACTION_UP only; returning true consumes every event, so no click
         // listener on this view fires.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.showDepartmentPicker(activity);
+            UserInfoCenterActivity.showDegreePicker(activity);
         return true;
     }
 }

@@ -13,10 +13,10 @@ final class UserInfoDepartmentTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs startRequestThread on ACTION_UP only; returning true consumes every event, so click
+        // Runs loadDepartments on ACTION_UP only; returning true consumes every event, so click
         // listeners on this view never fire.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.startRequestThread(this.activity);
+            UserInfoCenterActivity.loadDepartments(this.activity);
         return true;
     }
 }

@@ -3,7 +3,7 @@ package com.nordedex.android.search;
 import android.content.DialogInterface;
 
 /**
- * Positive button of the doc card confirmation dialog; makes the same openIdNumberModify call as the path
+ * Positive button of the doc card confirmation dialog; makes the same openDocCardModify call as the path
  * without a dialog.
  */
 final class UserInfoDocCardConfirmListener implements DialogInterface.OnClickListener {
@@ -16,6 +16,6 @@ final class UserInfoDocCardConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        UserInfoCenterActivity.openIdNumberModify(parent.activity);
+        UserInfoCenterActivity.openDocCardModify(parent.activity);
     }
 }

@@ -20,7 +20,7 @@ final class UserInfoDocCardTouchListener implements View.OnTouchListener {
 		// 1 is ACTION_UP, so one press-and-release runs this once.
 		if (paramMotionEvent.getAction() == 1) {
 			// When isCertified accepts the verify info, a confirmation dialog comes first and its
-			// positive button makes the same openIdNumberModify call.
+			// positive button makes the same openDocCardModify call.
 			if (UserInfoCenterActivity.isCertified(this.activity.profile.getUserVerifyInfo())) {
 				new AlertDialog.Builder(this.activity).setTitle(2131231300)
 						.setMessage(2131231301)
@@ -28,7 +28,7 @@ final class UserInfoDocCardTouchListener implements View.OnTouchListener {
 								new UserInfoDocCardConfirmListener(this))
 						.setNegativeButton(2131230898, null).create().show();
 			} else {
-				UserInfoCenterActivity.openIdNumberModify(activity);
+				UserInfoCenterActivity.openDocCardModify(activity);
 			}
 		}
 		// Returning false leaves the event unconsumed, so the view's own handling still runs.

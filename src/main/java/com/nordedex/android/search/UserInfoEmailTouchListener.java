@@ -29,7 +29,7 @@ final class UserInfoEmailTouchListener implements View.OnTouchListener {
           .create();
         dialog.show();
       } else {
-        UserInfoCenterActivity.saveEmail(activity);
+        UserInfoCenterActivity.openEmailVerification(activity);
       }
     }
     return true;

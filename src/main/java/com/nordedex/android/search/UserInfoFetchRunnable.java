@@ -16,13 +16,13 @@ final class UserInfoFetchRunnable
     @Override
     public final void run() {
         try {
-            // profile is replaced first, and convertGender runs even when the fetch returns null.
+            // profile is replaced first, and convertUserType runs even when the fetch returns null.
             activity.profile = SearchRepository.getUserInfo(activity);
-            UserInfoCenterActivity.convertGender(activity);
-            // Only a non-null profile leads to convertPracticeInfo, convertDepartment and message 2.
+            UserInfoCenterActivity.convertUserType(activity);
+            // Only a non-null profile leads to convertPracticeInfo, convertDegree and message 2.
             if (activity.profile != null) {
                 UserInfoCenterActivity.convertPracticeInfo(activity);
-                UserInfoCenterActivity.convertDepartment(activity);
+                UserInfoCenterActivity.convertDegree(activity);
                 activity.handler.sendEmptyMessage(2);
             }
         } catch (SearchException localSearchException) {

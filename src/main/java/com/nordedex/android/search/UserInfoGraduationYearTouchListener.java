@@ -13,10 +13,10 @@ final class UserInfoGraduationYearTouchListener implements View.OnTouchListener 
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs showOptionPicker on ACTION_UP only; returning true consumes every event, so no click
+        // Runs showGraduationYearPicker on ACTION_UP only; returning true consumes every event, so no click
         // listener on this view fires.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.showOptionPicker(activity);
+            UserInfoCenterActivity.showGraduationYearPicker(activity);
         return true;
     }
 }

@@ -19,12 +19,12 @@ final class UserInfoHandler extends ExitDialog {
 
   @Override
   public final void handleMessage(Message msg) {
-    // The base class handles every message first. Then 0 refreshes, 2 binds the current profile
-    // and 1 reports a load failure.
+    // The base class handles every message first. Then 0 opens the department picker, 2 binds the current profile
+    // and 1 reports the save result.
     super.handleMessage(msg);
     switch (msg.what) {
       case 0:
-        UserInfoCenterActivity.showAreaPicker(activity);
+        UserInfoCenterActivity.showDepartmentPicker(activity);
         break;
       case 2:
         UserInfoCenterActivity.showProfile(activity, activity.profile);

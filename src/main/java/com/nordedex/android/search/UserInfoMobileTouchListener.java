@@ -29,7 +29,7 @@ final class UserInfoMobileTouchListener implements View.OnTouchListener {
           .create();
         dialog.show();
       } else {
-        UserInfoCenterActivity.saveMobile(activity);
+        UserInfoCenterActivity.openMobileVerification(activity);
       }
     }
     return true;

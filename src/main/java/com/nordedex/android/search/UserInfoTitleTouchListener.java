@@ -14,10 +14,10 @@ final class UserInfoTitleTouchListener implements
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Runs showEducationPicker on ACTION_UP only; returning true consumes every event, so this view's
+        // Runs showTitlePicker on ACTION_UP only; returning true consumes every event, so this view's
         // click listeners never fire.
         if (paramMotionEvent.getAction() == 1)
-            UserInfoCenterActivity.showEducationPicker(activity);
+            UserInfoCenterActivity.showTitlePicker(activity);
         return true;
     }
 }
