@@ -20,19 +20,19 @@ final class UserInfoBackClickListener implements View.OnClickListener {
         if (activity.editedProfile.isEmpty())
             activity.finish();
         else {
-            UserVerifyInfo localUserVerifyInfo = activity.profile
+            UserVerifyInfo verifyInfo = activity.profile
                     .getUserVerifyInfo();
             // showPromptDialog gets true when a verified profile changes the fields its certification
             // covers: certified info if certified, basic info if not.
-            boolean bool1 = (UserInfoCenterActivity.isVerified(activity
+            boolean studentInfoChanged = (UserInfoCenterActivity.isVerified(activity
                     .profile.getUserVerifyInfo()))
                     && (activity.profile.isMedicalStudent())
                     && (activity.editedProfile.hasRealnameOrStudentInfo());
-            boolean bool2 = (UserInfoCenterActivity.isVerified(localUserVerifyInfo))
+            boolean doctorInfoChanged = (UserInfoCenterActivity.isVerified(verifyInfo))
                     && (!activity.profile.isMedicalStudent())
                     && (activity.editedProfile.hasRealnameOrDoctorInfo());
             UserInfoCenterActivity.showPromptDialog(activity,
-                    bool2 || bool1);
+                    doctorInfoChanged || studentInfoChanged);
         }
     }
 }

@@ -404,17 +404,17 @@ public class UserInfoCenterActivity extends Activity
    */
   static void onSaveFinished(UserInfoCenterActivity activity)
   {
-    Boolean doctorResult = isVerified(activity.profile.getUserVerifyInfo()) && activity.profile.isMedicalStudent() && activity.editedProfile.hasRealnameOrStudentInfo();
-    Boolean userResult = !activity.profile.isMedicalStudent() && activity.editedProfile.hasRealnameOrDoctorInfo();
+    Boolean studentResult = isVerified(activity.profile.getUserVerifyInfo()) && activity.profile.isMedicalStudent() && activity.editedProfile.hasRealnameOrStudentInfo();
+    Boolean doctorResult = !activity.profile.isMedicalStudent() && activity.editedProfile.hasRealnameOrDoctorInfo();
     if (activity.profile.isMedicalStudent())
     {
       Toast.makeText(activity,
-          doctorResult.booleanValue() ? activity.getString(2131231308) : activity.getString(2131231310), Toast.LENGTH_SHORT).show();
+          studentResult.booleanValue() ? activity.getString(2131231308) : activity.getString(2131231310), Toast.LENGTH_SHORT).show();
     }
     else
     {
       Toast.makeText(activity,
-          userResult.booleanValue() ? activity.getString(2131231309) : activity.getString(2131231310), Toast.LENGTH_SHORT).show();
+          doctorResult.booleanValue() ? activity.getString(2131231309) : activity.getString(2131231310), Toast.LENGTH_SHORT).show();
     }
     // Any saved change drops the displayed status to the same unverified text that showProfile
     // uses.
@@ -759,7 +759,7 @@ public class UserInfoCenterActivity extends Activity
     // Registered here and removed in onDestroy. Both calls must stay paired.
     AppLifecycleHelper.getInstance();
 
-    AppLifecycleHelper.addActivity((Activity) UserInfoCenterActivity.this);
+    AppLifecycleHelper.addActivity(UserInfoCenterActivity.this);
  
     backButton = (ImageView) findViewById(R.id.icon);
     backButton.setOnTouchListener(new UserInfoBackTouchListener(

@@ -17,22 +17,22 @@ final class UserInfoLimitRunnable
     public final void run() {
         try {
             // A null limit leaves the limit text as it was.
-            String str1 = SearchRepository.getLimit(activity);
-            if (str1 != null) {
-                String str2 = null;
+            String limit = SearchRepository.getLimit(activity);
+            if (limit != null) {
+                String label = null;
                 // a daily limit of 400 or more is shown as VIP
-                if (Float.parseFloat(str1) >= 400.0F) {
-                    str2 = "VIP";
+                if (Float.parseFloat(limit) >= 400.0F) {
+                    label = "VIP";
                 } else {
                     // Below 400 the raw value gets a per-day suffix, e.g. 120 shows as 120篇/天.
-                    str2 = str1 + "篇/天";
+                    label = limit + "篇/天";
                 }
 
                 // The label is handed to the UI thread through the activity. A post to the view
                 // itself, made while its window attaches, could be left in the view's queue and
                 // never run, so the label stayed empty.
                 activity.runOnUiThread(new UserInfoLimitTextPoster(this,
-                        str2));
+                        label));
             }
         } catch (HttpException localHttpException) {
             localHttpException.printStackTrace();

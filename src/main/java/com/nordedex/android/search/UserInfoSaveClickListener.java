@@ -21,19 +21,19 @@ final class UserInfoSaveClickListener implements View.OnClickListener {
         if (activity.editedProfile.isEmpty()) {
             ;
         } else {
-            UserVerifyInfo localUserVerifyInfo = activity.profile
+            UserVerifyInfo verifyInfo = activity.profile
                     .getUserVerifyInfo();
             // Confirmation is needed when a verified profile edits certified info while certified,
             // or basic info while not; both checks read editedProfile.
-            boolean bool1 = (UserInfoCenterActivity.isVerified(localUserVerifyInfo))
+            boolean studentInfoChanged = (UserInfoCenterActivity.isVerified(verifyInfo))
                     && (activity.editedProfile.isMedicalStudent())
                     && (activity.editedProfile.hasRealnameOrStudentInfo());
-            boolean bool2 = (UserInfoCenterActivity.isVerified(localUserVerifyInfo))
+            boolean doctorInfoChanged = (UserInfoCenterActivity.isVerified(verifyInfo))
                     && (!activity.editedProfile.isMedicalStudent())
                     && (activity.editedProfile.hasRealnameOrDoctorInfo().booleanValue());
             // Here the negative button makes the submitProfile call and the positive button only
             // closes the dialog.
-            if ((bool2) || (bool1))
+            if ((doctorInfoChanged) || (studentInfoChanged))
                 new AlertDialog.Builder(activity)
                         .setTitle(2131231302)
                         .setMessage(2131231303)

@@ -1,6 +1,7 @@
 package com.nordedex.android.search;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.nordedex.android.auth.AuthException;
 import com.nordedex.android.a.model.RegisterResult;
@@ -20,23 +21,23 @@ final class UserInfoSaveRunnable implements Runnable {
     public final void run() {
         String request = activity.editedProfile.toJson();
         ApiClient apiClient = new ApiClient();
-        // setContext is static and is called before the request is sent.
+        // checkNetwork is static and is called before the request is sent.
         ApiClient.checkNetwork(activity);
-        String str = apiClient.getProfile(request);
-        Object localObject = null;
+        String response = apiClient.getProfile(request);
+        RegisterResult result = null;
         // An empty response leaves the result null, so it is handled like a failure and shows
         // the error toast.
-        if (!TextUtils.isEmpty(str)) {
-            localObject = new RegisterResult(str);
+        if (!TextUtils.isEmpty(response)) {
+            result = new RegisterResult(response);
 
         }
         // On success, message 1 goes out before the account status is saved.
-        if ((localObject != null) && (((RegisterResult) localObject).isSuccess())) {
+        if ((result != null) && (result.isSuccess())) {
             activity.handler.sendEmptyMessage(1);
             SearchRepository.saveAccountStatus(activity);
         } else {
             activity.handler.showToastResource(activity,
-                    2131231202, 0);
+                    2131231202, Toast.LENGTH_SHORT);
         }
         // Progress is dismissed on every outcome: success or failure.
         activity.handler.requestDismissProgress();
