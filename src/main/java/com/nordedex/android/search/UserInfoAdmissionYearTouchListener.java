@@ -15,7 +15,7 @@ final class UserInfoAdmissionYearTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         // Runs showAdmissionYearPicker on ACTION_UP only; returning true consumes every event, so this view's
         // click listeners never fire.
-        if (paramMotionEvent.getAction() == 1)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
             UserInfoCenterActivity.showAdmissionYearPicker(this.activity);
         return true;
     }

@@ -15,9 +15,9 @@ final class UserInfoBackTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         // Pressed image on ACTION_DOWN (0), normal image on ACTION_UP (1); a cancelled gesture
         // keeps the pressed image.
-        if (paramMotionEvent.getAction() == 0)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
             activity.backButton.setImageResource(2130837580);
-        else if (paramMotionEvent.getAction() == 1)
+        else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
             activity.backButton.setImageResource(2130837581);
         // Returning false lets normal click handling still run.
         return false;

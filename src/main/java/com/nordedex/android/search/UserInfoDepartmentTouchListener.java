@@ -15,7 +15,7 @@ final class UserInfoDepartmentTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         // Runs loadDepartments on ACTION_UP only; returning true consumes every event, so click
         // listeners on this view never fire.
-        if (paramMotionEvent.getAction() == 1)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
             UserInfoCenterActivity.loadDepartments(this.activity);
         return true;
     }

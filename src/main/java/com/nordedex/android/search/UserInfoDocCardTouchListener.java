@@ -18,7 +18,7 @@ final class UserInfoDocCardTouchListener implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// 1 is ACTION_UP, so one press-and-release runs this once.
-		if (paramMotionEvent.getAction() == 1) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			// When isCertified accepts the verify info, a confirmation dialog comes first and its
 			// positive button makes the same openDocCardModify call.
 			if (UserInfoCenterActivity.isCertified(this.activity.profile.getUserVerifyInfo())) {

@@ -15,7 +15,7 @@ final class UserInfoHospitalTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         // Runs openHospitalSelect on ACTION_UP only; returning true consumes every event, so no click
         // listener on this view fires.
-        if (paramMotionEvent.getAction() == 1)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
             UserInfoCenterActivity.openHospitalSelect(this.activity);
         return true;
     }

@@ -16,9 +16,9 @@ final class UserInfoSaveTouchListener implements View.OnTouchListener {
     {
         // Pressed save background on ACTION_DOWN and normal on ACTION_UP; a cancelled gesture
         // leaves the pressed background.
-        if (paramMotionEvent.getAction() == 0)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
             activity.saveButton.setBackgroundResource(2130837532);
-        else if (paramMotionEvent.getAction() == 1)
+        else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
             activity.saveButton.setBackgroundResource(2130837533);
         // Returning false keeps normal click handling running.
         return false;

@@ -16,7 +16,7 @@ final class UserInfoSchoolTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         // The editor opens only on ACTION_UP, with key and request code 4, seeded with the school
         // text.
-        if (paramMotionEvent.getAction() == 1) {
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
             Intent localIntent = new Intent(activity,
                     BaseInfoModifyActivity.class);
             localIntent.putExtra("key", 4);

@@ -16,7 +16,7 @@ final class UserInfoTitleTouchListener implements
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         // Runs showTitlePicker on ACTION_UP only; returning true consumes every event, so this view's
         // click listeners never fire.
-        if (paramMotionEvent.getAction() == 1)
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
             UserInfoCenterActivity.showTitlePicker(activity);
         return true;
     }
