@@ -22,7 +22,7 @@ import com.nordedex.android.utils.TextUtil;
 
 /**
  * Walks the user through four step panels, of which showStep keeps exactly one visible. A
- * VerificationCountdownTimer in verifyThread is restarted or cancelled as the steps change.
+ * VerificationCountdownTimer in countdownTimer is restarted or cancelled as the steps change.
  */
 public class VerificationActivity extends Activity {
 
@@ -32,8 +32,8 @@ public class VerificationActivity extends Activity {
 	 */
 	final void resetToFirstStep() {
 		this.codeInputField.setText("");
-		if (this.verifyThread != null) {
-			VerificationCountdownTimer.cancelTimer(this.verifyThread);
+		if (this.countdownTimer != null) {
+			VerificationCountdownTimer.cancelTimer(this.countdownTimer);
 		}
 		showStep(1);
 	}
@@ -103,11 +103,11 @@ public class VerificationActivity extends Activity {
 	 * The old timer is cancelled before it is replaced, so at most one countdown runs at a time.
 	 */
 	static void restartCountdown(VerificationActivity activity) {
-		if (activity.verifyThread != null) {
-			VerificationCountdownTimer.cancelTimer(activity.verifyThread);
+		if (activity.countdownTimer != null) {
+			VerificationCountdownTimer.cancelTimer(activity.countdownTimer);
 		}
-		activity.verifyThread = new VerificationCountdownTimer(activity);
-		activity.verifyThread.start();
+		activity.countdownTimer = new VerificationCountdownTimer(activity);
+		activity.countdownTimer.start();
 	}
 
 	@Override
@@ -126,11 +126,11 @@ public class VerificationActivity extends Activity {
 		this.stepOneLayout = ((RelativeLayout) findViewById(R.id.stepOne));
 		this.stepTwoLayout = ((RelativeLayout) findViewById(R.id.stepTwo));
 		this.closeImage = ((ImageView) findViewById(R.id.step2Close));
-		this.inputEditText = ((EditText) findViewById(R.id.mailEdit));
+		this.mobileEditText = ((EditText) findViewById(R.id.mailEdit));
 		this.submitButton = ((Button) findViewById(R.id.submitEmail));
 		this.codeInputField = ((EditText) findViewById(R.id.codeNumber));
 		this.nextButton = ((Button) findViewById(R.id.nextButton));
-		this.helpImage = ((ImageView) findViewById(R.id.helpIcon2));
+		this.resendImage = ((ImageView) findViewById(R.id.helpIcon2));
 		this.hintText = ((TextView) findViewById(R.id.hintText));
 		this.stepThreeLayout = ((RelativeLayout) findViewById(R.id.stepThree));
 		this.cancelImage = ((ImageView) findViewById(R.id.step3Cancel));
@@ -139,22 +139,22 @@ public class VerificationActivity extends Activity {
 		this.backImage = ((ImageView) findViewById(R.id.step4Close));
 		this.statusText = ((TextView) findViewById(R.id.step4Status));
 		this.retryButton = ((Button) findViewById(R.id.verificationRetry));
-		this.closeImage.setOnTouchListener(new VerificationResendTouchListener(this));
-		this.closeImage.setOnClickListener(new VerificationFinishClickListener2(this));
-		this.inputEditText.setOnFocusChangeListener(new VerificationEmailFocusListener(this));
-		this.submitButton.setOnTouchListener(new VerificationEmailTouchListener(this));
+		this.closeImage.setOnTouchListener(new VerificationCloseTouchListener(this));
+		this.closeImage.setOnClickListener(new VerificationCloseClickListener(this));
+		this.mobileEditText.setOnFocusChangeListener(new VerificationMobileFocusListener(this));
+		this.submitButton.setOnTouchListener(new VerificationSubmitTouchListener(this));
 		this.submitButton.setOnClickListener(new VerificationSubmitClickListener(this));
-		this.nextButton.setOnTouchListener(new VerificationSubmitTouchListener2(this));
+		this.nextButton.setOnTouchListener(new VerificationNextTouchListener(this));
 		this.nextButton.setOnClickListener(new VerificationSendClickListener(this));
-		this.helpImage.setOnTouchListener(new VerificationCodeTouchListener(this));
-		this.helpImage.setOnClickListener(new VerificationResendClickListener(this));
-		this.cancelImage.setOnTouchListener(new VerificationBackTouchListener(this));
+		this.resendImage.setOnTouchListener(new VerificationResendTouchListener(this));
+		this.resendImage.setOnClickListener(new VerificationResendClickListener(this));
+		this.cancelImage.setOnTouchListener(new VerificationCancelTouchListener(this));
 		this.cancelImage.setOnClickListener(new VerificationFinishClickListener(this));
-		this.confirmButton.setOnTouchListener(new VerificationSubmitTouchListener(this));
-		this.confirmButton.setOnClickListener(new VerificationProgressClickListener(this));
-		this.backImage.setOnTouchListener(new VerificationHelpTouchListener(this));
-		this.backImage.setOnClickListener(new VerificationCodeClickListener(this));
-		this.retryButton.setOnTouchListener(new VerificationHelpTouchListener2(this));
+		this.confirmButton.setOnTouchListener(new VerificationConfirmTouchListener(this));
+		this.confirmButton.setOnClickListener(new VerificationSendMailClickListener(this));
+		this.backImage.setOnTouchListener(new VerificationBackTouchListener(this));
+		this.backImage.setOnClickListener(new VerificationBackClickListener(this));
+		this.retryButton.setOnTouchListener(new VerificationRetryTouchListener(this));
 		this.retryButton.setOnClickListener(new VerificationHelpClickListener(this));
 		this.verificationHelper = new SearchPanel(this);
 		// A missing "activateStatus" reads as -1. Only 1 and 2 pick a step; any other value leaves
@@ -221,8 +221,8 @@ public class VerificationActivity extends Activity {
 	Handler messageHandler = new VerificationHandler(this);
 	Button nextButton;
 	SearchPanel verificationHelper;
-	ImageView helpImage;
-	EditText inputEditText;
+	ImageView resendImage;
+	EditText mobileEditText;
 	TextView hintText;
 	Button submitButton;
 	Button retryButton;
@@ -230,6 +230,6 @@ public class VerificationActivity extends Activity {
 	 * Stays null until restartCountdown first runs, which is why callers check for null before
 	 * cancelling.
 	 */
-	VerificationCountdownTimer verifyThread;
+	VerificationCountdownTimer countdownTimer;
 
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 返回按钮触碰监听器
+ * 图片按钮触碰监听器
  * </p>
  *
  */
@@ -16,16 +16,15 @@ final class VerificationBackTouchListener implements View.OnTouchListener {
         this.activity = activity;
     }
 
-
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Swaps the cancel image between pressed and normal drawables. False keeps the click
+        // Swaps the back image between pressed and normal drawables. False keeps the click
         // listener receiving the event.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.cancelImage.setImageResource(R.drawable.main_back2);
+            activity.backImage.setImageResource(R.drawable.main_back2);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.cancelImage.setImageResource(R.drawable.main_back1);
+            activity.backImage.setImageResource(R.drawable.main_back1);
         }
         return false;
     }

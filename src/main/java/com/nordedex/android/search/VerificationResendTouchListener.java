@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 关闭按钮触碰监听器
+ * 图片按钮触碰监听器
  * </p>
  *
  */
@@ -18,13 +18,13 @@ final class VerificationResendTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Swaps the close image between pressed and normal drawables. False keeps the click
+        // Swaps the resend image between pressed and normal drawables. False keeps the click
         // listener receiving the event.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.closeImage.setImageResource(R.drawable.main_back2);
+            activity.resendImage.setImageResource(R.drawable.main_back2);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.closeImage.setImageResource(R.drawable.main_back1);
+            activity.resendImage.setImageResource(R.drawable.main_back1);
         }
         return false;
     }

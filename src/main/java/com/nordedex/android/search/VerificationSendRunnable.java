@@ -16,7 +16,7 @@ final class VerificationSendRunnable implements Runnable {
     final VerificationSendClickListener clickListener;
 
     /**
-     * The entered code, passed to loadItemDetail ahead of the trimmed inputEditText text.
+     * The entered code, passed to loadItemDetail ahead of the trimmed mobileEditText text.
      */
     private final String input;
 
@@ -29,7 +29,7 @@ final class VerificationSendRunnable implements Runnable {
     public void run() {
         try {
             // 验证验证码
-            ApiResponse resp = SearchRepository.loadItemDetail(clickListener.activity, input, clickListener.activity.inputEditText.getText().toString().trim
+            ApiResponse resp = SearchRepository.loadItemDetail(clickListener.activity, input, clickListener.activity.mobileEditText.getText().toString().trim
                     ());
 
             // 请求成功
@@ -48,10 +48,10 @@ final class VerificationSendRunnable implements Runnable {
                 if ("true".equals(resp.getStatus())) {
                     clickListener.activity.messageHandler.sendEmptyMessage(1);
                     //成功后停止倒计时和禁用submit
-                    if(clickListener.activity.verifyThread != null){
+                    if(clickListener.activity.countdownTimer != null){
                         // Stops further ticks, then posts the disable so it runs on the UI thread.
-                        clickListener.activity.verifyThread.cancel();
-                        clickListener.activity.verifyThread.activity.nextButton.post(new CountdownDisableRunnable2(clickListener.activity.verifyThread));
+                        clickListener.activity.countdownTimer.cancel();
+                        clickListener.activity.countdownTimer.activity.nextButton.post(new CountdownDisableRunnable2(clickListener.activity.countdownTimer));
                     }
                 }
             }

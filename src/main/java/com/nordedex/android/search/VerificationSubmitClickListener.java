@@ -3,7 +3,7 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * 验证邮箱按钮点击监听器
+ * 获取验证码按钮点击监听器
  * </p>
  *
  */
@@ -22,16 +22,16 @@ final class VerificationSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // 验证邮箱名
-        String email = activity.inputEditText.getText().toString().trim();
-        if (!VerificationActivity.checkInput(activity, email)) {
+        // 验证手机号
+        String mobile = activity.mobileEditText.getText().toString().trim();
+        if (!VerificationActivity.checkInput(activity, mobile)) {
             return;
         }
 
         // 禁用按钮
         activity.submitButton.setEnabled(false);
 
-        // 在子线程中验证邮箱
-        new Thread(new VerificationSubmitRunnable(this, email)).start();
+        // 在子线程中验证手机号
+        new Thread(new VerificationSubmitRunnable(this, mobile)).start();
     }
 }

@@ -8,7 +8,7 @@ import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.core.SearchRepository;
 
 /**
- * 验证邮箱任务
+ * 验证手机号任务
  * </p>
  *
  */
@@ -16,11 +16,11 @@ final class VerificationSubmitRunnable implements Runnable {
 
     final VerificationSubmitClickListener clickListener;
 
-    private final String email;
+    private final String mobile;
 
-    VerificationSubmitRunnable(VerificationSubmitClickListener clickListener, String email) {
+    VerificationSubmitRunnable(VerificationSubmitClickListener clickListener, String mobile) {
         this.clickListener = clickListener;
-        this.email = email;
+        this.mobile = mobile;
     }
 
     /**
@@ -31,14 +31,14 @@ final class VerificationSubmitRunnable implements Runnable {
     public void run() {
         try {
 
-            // 查询邮箱状态
-            String name = SearchRepository.getNameById(clickListener.activity, email);
+            // 查询手机号状态
+            String available = SearchRepository.getNameById(clickListener.activity, mobile);
 
             // 判断查询结果是否为 true
-            if ("true".equals(name)) {
+            if ("true".equals(available)) {
                 // The hospital request is made only when the name lookup returns "true". A null
                 // response shows nothing.
-                ApiResponse resp = SearchRepository.getHospital(clickListener.activity, email);
+                ApiResponse resp = SearchRepository.getHospital(clickListener.activity, mobile);
                 if (resp != null) {
                     // Status "true" sends message 0. Any other status toasts the server message
                     // for the long duration.

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 提交按钮觸碰监听器
+ * 提交按钮触碰监听器
  * </p>
  *
  */
@@ -18,14 +18,14 @@ final class VerificationSubmitTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // The pressed background changes only while nextButton is enabled. Returning false lets
+        // The pressed background changes only while submitButton is enabled. Returning false lets
         // the click listener still fire.
-        if (activity.nextButton.isEnabled()) {
+        if (activity.submitButton.isEnabled()) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                activity.nextButton.setBackgroundResource(R.drawable.pos_l2);
+                activity.submitButton.setBackgroundResource(R.drawable.pos_l2);
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                activity.nextButton.setBackgroundResource(R.drawable.pos_l1);
+                activity.submitButton.setBackgroundResource(R.drawable.pos_l1);
             }
         }
         return false;

@@ -4,27 +4,28 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 图片按钮触碰监听器
+ * 返回按钮触碰监听器
  * </p>
  *
  */
-final class VerificationCodeTouchListener implements View.OnTouchListener {
+final class VerificationCancelTouchListener implements View.OnTouchListener {
 
     final VerificationActivity activity;
 
-    VerificationCodeTouchListener(VerificationActivity activity) {
+    VerificationCancelTouchListener(VerificationActivity activity) {
         this.activity = activity;
     }
 
+
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Swaps the help image between pressed and normal drawables. False keeps the click
+        // Swaps the cancel image between pressed and normal drawables. False keeps the click
         // listener receiving the event.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.helpImage.setImageResource(R.drawable.main_back2);
+            activity.cancelImage.setImageResource(R.drawable.main_back2);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.helpImage.setImageResource(R.drawable.main_back1);
+            activity.cancelImage.setImageResource(R.drawable.main_back1);
         }
         return false;
     }

@@ -4,27 +4,27 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 图片按钮触碰监听器
+ * 关闭按钮触碰监听器
  * </p>
  *
  */
-final class VerificationHelpTouchListener implements View.OnTouchListener {
+final class VerificationCloseTouchListener implements View.OnTouchListener {
 
     final VerificationActivity activity;
 
-    VerificationHelpTouchListener(VerificationActivity activity) {
+    VerificationCloseTouchListener(VerificationActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // Swaps the back image between pressed and normal drawables. False keeps the click
+        // Swaps the close image between pressed and normal drawables. False keeps the click
         // listener receiving the event.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            activity.backImage.setImageResource(R.drawable.main_back2);
+            activity.closeImage.setImageResource(R.drawable.main_back2);
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            activity.backImage.setImageResource(R.drawable.main_back1);
+            activity.closeImage.setImageResource(R.drawable.main_back1);
         }
         return false;
     }

@@ -3,15 +3,15 @@ package com.nordedex.android.search;
 import android.view.View;
 
 /**
- * 验证码按钮监听器
+ * 返回按钮点击监听器
  * </p>
  *
  */
-final class VerificationCodeClickListener implements View.OnClickListener {
+final class VerificationBackClickListener implements View.OnClickListener {
 
     final VerificationActivity activity;
 
-    VerificationCodeClickListener(VerificationActivity activity) {
+    VerificationBackClickListener(VerificationActivity activity) {
         this.activity = activity;
     }
 

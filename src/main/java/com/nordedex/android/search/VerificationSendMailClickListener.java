@@ -8,11 +8,11 @@ import android.view.View;
  * </p>
  *
  */
-final class VerificationProgressClickListener implements View.OnClickListener {
+final class VerificationSendMailClickListener implements View.OnClickListener {
 
     final VerificationActivity activity;
 
-    VerificationProgressClickListener(VerificationActivity activity) {
+    VerificationSendMailClickListener(VerificationActivity activity) {
         this.activity = activity;
     }
 
@@ -26,7 +26,7 @@ final class VerificationProgressClickListener implements View.OnClickListener {
         ProgressDialog dialog = ProgressDialog.show(activity, null, null);
 
         // 在子线程中请求数据
-        new Thread(new VerificationProgressRunnable(this, dialog)).start();
+        new Thread(new VerificationSendMailRunnable(this, dialog)).start();
 
         // 跳至下一步
         activity.showStep(4);

@@ -8,11 +8,11 @@ import android.view.View;
  * </p>
  *
  */
-final class VerificationSubmitTouchListener2 implements View.OnTouchListener {
+final class VerificationNextTouchListener implements View.OnTouchListener {
 
     final VerificationActivity activity;
 
-    VerificationSubmitTouchListener2(VerificationActivity activity) {
+    VerificationNextTouchListener(VerificationActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
  * 重试button touch事件
  * </p>
  */
-final class VerificationHelpTouchListener2 implements View.OnTouchListener {
+final class VerificationRetryTouchListener implements View.OnTouchListener {
 
     final VerificationActivity activity;
 
-    VerificationHelpTouchListener2(VerificationActivity activity) {
+    VerificationRetryTouchListener(VerificationActivity activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import android.view.View;
  * </p>
  *
  */
-final class VerificationFinishClickListener2 implements View.OnClickListener {
+final class VerificationCloseClickListener implements View.OnClickListener {
 
     final VerificationActivity activity;
 
-    VerificationFinishClickListener2(VerificationActivity activity) {
+    VerificationCloseClickListener(VerificationActivity activity) {
         this.activity = activity;
     }
 

@@ -9,13 +9,13 @@ import com.nordedex.android.search.core.SearchRepository;
 /**
  * 请求数据任务
  */
-final class VerificationProgressRunnable implements Runnable {
+final class VerificationSendMailRunnable implements Runnable {
 
-    final VerificationProgressClickListener clickListener;
+    final VerificationSendMailClickListener clickListener;
 
     private final Dialog progressDialog;
 
-    VerificationProgressRunnable(VerificationProgressClickListener clickListener, Dialog progressDialog) {
+    VerificationSendMailRunnable(VerificationSendMailClickListener clickListener, Dialog progressDialog) {
         this.clickListener = clickListener;
         this.progressDialog = progressDialog;
     }

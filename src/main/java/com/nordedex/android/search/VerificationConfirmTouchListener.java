@@ -4,28 +4,28 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 提交按钮触碰监听器
+ * 发送验证邮件按钮触碰监听器
  * </p>
  *
  */
-final class VerificationEmailTouchListener implements View.OnTouchListener {
+final class VerificationConfirmTouchListener implements View.OnTouchListener {
 
     final VerificationActivity activity;
 
-    VerificationEmailTouchListener(VerificationActivity activity) {
+    VerificationConfirmTouchListener(VerificationActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // The pressed background changes only while submitButton is enabled. Returning false lets
+        // The pressed background changes only while nextButton is enabled. Returning false lets
         // the click listener still fire.
-        if (activity.submitButton.isEnabled()) {
+        if (activity.nextButton.isEnabled()) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                activity.submitButton.setBackgroundResource(R.drawable.pos_l2);
+                activity.nextButton.setBackgroundResource(R.drawable.pos_l2);
             }
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                activity.submitButton.setBackgroundResource(R.drawable.pos_l1);
+                activity.nextButton.setBackgroundResource(R.drawable.pos_l1);
             }
         }
         return false;

@@ -4,15 +4,15 @@ import android.text.TextUtils;
 import android.view.View;
 
 /**
- * 联系邮箱焦点监听器
+ * 手机号输入框焦点监听器
  * </p>
  *
  */
-final class VerificationEmailFocusListener implements View.OnFocusChangeListener {
+final class VerificationMobileFocusListener implements View.OnFocusChangeListener {
 
     final VerificationActivity activity;
 
-    VerificationEmailFocusListener(VerificationActivity activity) {
+    VerificationMobileFocusListener(VerificationActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ final class VerificationEmailFocusListener implements View.OnFocusChangeListener
         }
         else {
             // 失去焦点，如果输入框为空白，按钮不可用
-            String text = activity.inputEditText.getText().toString();
+            String text = activity.mobileEditText.getText().toString();
             // Only an empty field disables the button. Whitespace-only text counts as non-empty
             // and leaves it enabled.
             if (TextUtils.isEmpty(text)) {
