@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class DismissDialogClickListener implements DialogInterface.OnClickListener {
 
-    final VerifiEmailHelpContactClickListener clickListener;
+    final VerifiEmailHelpResendClickListener clickListener;
 
-    DismissDialogClickListener(VerifiEmailHelpContactClickListener clickListener) {
+    DismissDialogClickListener(VerifiEmailHelpResendClickListener clickListener) {
         this.clickListener =  clickListener;
     }
 

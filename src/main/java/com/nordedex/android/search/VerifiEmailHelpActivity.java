@@ -16,7 +16,7 @@ public class VerifiEmailHelpActivity extends Activity
 {  
   ImageView backButton;
   
-  Button confirmButton;
+  Button resendButton;
   
   SearchPanel helper;
   
@@ -38,18 +38,18 @@ public class VerifiEmailHelpActivity extends Activity
     setContentView(R.layout.user_verify_email_help);
     
     backButton = (ImageView) findViewById(R.id.icon);
-    confirmButton = (Button) findViewById(R.id.closeButton);
+    resendButton = (Button) findViewById(R.id.closeButton);
     
     backButton.setOnTouchListener(new VerifiEmailHelpBackTouchListener(VerifiEmailHelpActivity.this));
     backButton.setOnClickListener(new VerifiEmailHelpFinishClickListener(VerifiEmailHelpActivity.this));
     
-    confirmButton.setOnTouchListener(new VerifiEmailHelpCloseTouchListener(VerifiEmailHelpActivity.this));
-    confirmButton.setOnClickListener(new VerifiEmailHelpContactClickListener(VerifiEmailHelpActivity.this));
+    resendButton.setOnTouchListener(new VerifiEmailHelpResendTouchListener(VerifiEmailHelpActivity.this));
+    resendButton.setOnClickListener(new VerifiEmailHelpResendClickListener(VerifiEmailHelpActivity.this));
     
     helper = new SearchPanel(VerifiEmailHelpActivity.this);    
     
     AppLifecycleHelper.getInstance();
-    AppLifecycleHelper.addActivity((Activity) VerifiEmailHelpActivity.this);
+    AppLifecycleHelper.addActivity(VerifiEmailHelpActivity.this);
   }
 
   @Override

@@ -9,15 +9,15 @@ import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.core.SearchRepository;
 
 /**
- * 确认按钮点击监听器，请求并显示提示对话框
+ * 重发验证邮件按钮点击监听器，请求并显示提示对话框
  * </p>
  *
  */
-final class VerifiEmailHelpContactClickListener implements View.OnClickListener {
+final class VerifiEmailHelpResendClickListener implements View.OnClickListener {
 
     final VerifiEmailHelpActivity activity;
 
-    VerifiEmailHelpContactClickListener(VerifiEmailHelpActivity activity) {
+    VerifiEmailHelpResendClickListener(VerifiEmailHelpActivity activity) {
         this.activity = activity;
     }
 
@@ -26,13 +26,13 @@ final class VerifiEmailHelpContactClickListener implements View.OnClickListener 
         // 显示进度
         activity.helper.showProgressMessage(null, null);
         // 在子线程中请求数据; the worker dismisses the progress.
-        new Thread(new ContactRunnable()).start();
+        new Thread(new ResendRunnable()).start();
     }
 
     /**
      * 请求数据任务
      */
-    final class ContactRunnable implements Runnable {
+    final class ResendRunnable implements Runnable {
 
         @Override
         public void run() {
@@ -78,7 +78,7 @@ final class VerifiEmailHelpContactClickListener implements View.OnClickListener 
         @Override
         public void run() {
             new AlertDialog.Builder(activity).setTitle(R.string.message_51).setMessage(message).setPositiveButton
-                   (R.string.button_14, new DismissDialogClickListener(VerifiEmailHelpContactClickListener.this)).create().show();
+                   (R.string.button_14, new DismissDialogClickListener(VerifiEmailHelpResendClickListener.this)).create().show();
         }
     }
 }
