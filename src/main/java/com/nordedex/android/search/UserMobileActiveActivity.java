@@ -158,19 +158,19 @@ public class UserMobileActiveActivity extends Activity
     countdownText = (TextView) findViewById(R.id.CountDownAlert);
     resultTitleText = (ImdBoldTextView) findViewById(R.id.TaskResultNaviText);
     
-    backButton.setOnTouchListener(new UserMobileActiveImageTouchListener(UserMobileActiveActivity.this));
+    backButton.setOnTouchListener(new UserMobileActiveBackTouchListener(UserMobileActiveActivity.this));
     backButton.setOnClickListener(new UserMobileActiveFinishClickListener(UserMobileActiveActivity.this));
     
     mobileEdit.setOnFocusChangeListener(new UserMobileActiveFocusChangeListener(UserMobileActiveActivity.this));
     
-    sendCodeButton.setOnTouchListener(new UserMobileActiveVerifyButtonTouchListener(UserMobileActiveActivity.this));
+    sendCodeButton.setOnTouchListener(new UserMobileActiveSendTouchListener(UserMobileActiveActivity.this));
     sendCodeButton.setOnClickListener(new UserMobileActiveSendClickListener(UserMobileActiveActivity.this));
     
-    submitButton.setOnTouchListener(new UserMobileActiveSendButtonTouchListener(UserMobileActiveActivity.this));
+    submitButton.setOnTouchListener(new UserMobileActiveSubmitTouchListener(UserMobileActiveActivity.this));
     submitButton.setOnClickListener(new PhoneVerifyClickListener(UserMobileActiveActivity.this));
     
-    clearButton.setOnTouchListener(new UserMobileActiveCodeTouchListener(UserMobileActiveActivity.this));
-    clearButton.setOnClickListener(new UserMobileActiveClickListener(UserMobileActiveActivity.this));
+    clearButton.setOnTouchListener(new UserMobileActiveClearTouchListener(UserMobileActiveActivity.this));
+    clearButton.setOnClickListener(new UserMobileActiveClearClickListener(UserMobileActiveActivity.this));
     
     final String mobile = getIntent().getStringExtra("mobile");
     mobileEdit.setHint(R.string.NoInputUserMobileError);

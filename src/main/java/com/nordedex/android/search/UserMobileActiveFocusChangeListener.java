@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 /**
- * 联系邮箱焦点监听器
+ * 手机号输入框焦点监听器
  * </p>
  *
  */

@@ -22,16 +22,16 @@ final class UserMobileActiveSendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // 验证邮箱名
-        String email = activity.mobileEdit.getText().toString().trim();
-        if (!UserMobileActiveActivity.checkMobile(activity, email)) {
+        // 验证手机号
+        String mobile = activity.mobileEdit.getText().toString().trim();
+        if (!UserMobileActiveActivity.checkMobile(activity, mobile)) {
             return;
         }
 
         // 禁用按钮
         activity.sendCodeButton.setEnabled(false);
 
-        // 在子线程中验证邮箱
-        new Thread(new EmailCheckRunnable(this, email)).start();
+        // 在子线程中验证手机号
+        new Thread(new EmailCheckRunnable(this, mobile)).start();
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that runs resetCodeInput on its activity, whatever view was clicked.
  */
-final class UserMobileActiveClickListener implements View.OnClickListener {
+final class UserMobileActiveClearClickListener implements View.OnClickListener {
 
     final UserMobileActiveActivity activity;
 
-    UserMobileActiveClickListener(UserMobileActiveActivity activity) {
+    UserMobileActiveClearClickListener(UserMobileActiveActivity activity) {
         this.activity = activity;
     }
 

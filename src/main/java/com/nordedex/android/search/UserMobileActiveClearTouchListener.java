@@ -8,11 +8,11 @@ import android.view.View;
  * </p>
  *
  */
-final class UserMobileActiveCodeTouchListener implements View.OnTouchListener {
+final class UserMobileActiveClearTouchListener implements View.OnTouchListener {
 
     final UserMobileActiveActivity activity;
 
-    UserMobileActiveCodeTouchListener(UserMobileActiveActivity activity) {
+    UserMobileActiveClearTouchListener(UserMobileActiveActivity activity) {
         this.activity = activity;
     }
 

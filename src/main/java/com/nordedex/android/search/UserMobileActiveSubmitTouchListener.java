@@ -8,11 +8,11 @@ import android.view.View;
  * </p>
  *
  */
-final class UserMobileActiveSendButtonTouchListener implements View.OnTouchListener {
+final class UserMobileActiveSubmitTouchListener implements View.OnTouchListener {
 
     final UserMobileActiveActivity activity;
 
-    UserMobileActiveSendButtonTouchListener(UserMobileActiveActivity activity) {
+    UserMobileActiveSubmitTouchListener(UserMobileActiveActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import android.view.View;
  * </p>
  *
  */
-final class UserMobileActiveImageTouchListener implements View.OnTouchListener {
+final class UserMobileActiveBackTouchListener implements View.OnTouchListener {
 
     final UserMobileActiveActivity activity;
 
-    UserMobileActiveImageTouchListener(UserMobileActiveActivity activity) {
+    UserMobileActiveBackTouchListener(UserMobileActiveActivity activity) {
         this.activity = activity;
     }
 

@@ -4,15 +4,15 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 验证按钮——触碰监听器
+ * 发送验证码按钮——触碰监听器
  * </p>
  *
  */
-final class UserMobileActiveVerifyButtonTouchListener implements View.OnTouchListener {
+final class UserMobileActiveSendTouchListener implements View.OnTouchListener {
 
     final UserMobileActiveActivity activity;
 
-    UserMobileActiveVerifyButtonTouchListener(UserMobileActiveActivity activity) {
+    UserMobileActiveSendTouchListener(UserMobileActiveActivity activity) {
         this.activity = activity;
     }
 
