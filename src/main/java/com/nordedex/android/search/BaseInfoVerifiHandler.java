@@ -11,16 +11,16 @@ final class BaseInfoVerifiHandler extends BaseHandler {
 	public final void handleMessage(Message message) {
 		super.handleMessage(message);
 		switch (message.what) {
-		case 1:
+		case BaseInfoVerifiActivity.MSG_DOCTOR:
 			this.activity.editFragment.showInfo(this.activity.userProfile);
 			this.activity.doctorFragment.bindRecord(this.activity.userProfile);
 			break;
-		case 2:
+		case BaseInfoVerifiActivity.MSG_OTHER:
 			this.activity.clearCaches();
-			int i = this.activity.handler.getScreenWidth();
+			int screenWidth = this.activity.handler.getScreenWidth();
 			// The offset is half the screen width, using integer division; for example 1081 gives
 			// 540.
-			this.activity.selectFragment.moveIndicatorTo(i / 2);
+			this.activity.selectFragment.moveIndicatorTo(screenWidth / 2);
 			this.activity.editFragment.showInfo(this.activity.userProfile);
 			this.activity.doctorFragment.bindRecord(this.activity.userProfile);
 			break;

@@ -195,6 +195,6 @@ public class UserMobileActiveActivity extends Activity
       codeEdit.setFilters(filters);
     
     AppLifecycleHelper.getInstance();
-    AppLifecycleHelper.addActivity((Activity) UserMobileActiveActivity.this);
+    AppLifecycleHelper.addActivity(UserMobileActiveActivity.this);
   }
 }

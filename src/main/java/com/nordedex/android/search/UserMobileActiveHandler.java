@@ -1,5 +1,6 @@
 package com.nordedex.android.search;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Message;
 import android.widget.Toast;
@@ -35,19 +36,19 @@ final class UserMobileActiveHandler extends ExitDialog {
 					!this.activity.originalMobile
 							.equalsIgnoreCase(this.activity.mobileEdit
 									.getText().toString()));
-			// -1 is RESULT_OK, and the activity closes right after.
-			this.activity.setResult(-1, localIntent);
+			// The activity closes right after.
+			this.activity.setResult(Activity.RESULT_OK, localIntent);
 			this.activity.finish();
 			break;
 		}
-		// Codes 2 and 3 only show a short toast (duration 0).
+		// Codes 2 and 3 only show a short toast.
 		case 2:
 			Toast.makeText(this.activity,
-					this.activity.getString(2131231296), 0).show();
+					this.activity.getString(2131231296), Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			Toast.makeText(this.activity,
-					this.activity.getString(2131231297), 0).show();
+					this.activity.getString(2131231297), Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}
