@@ -69,7 +69,7 @@ public class BaseInfoVerifiSelectFragment extends Fragment{
 		slideIndicator(tabLeft);
 		// The host must be a BaseInfoVerifiActivity, or this cast throws ClassCastException.
 		final BaseInfoVerifiActivity parent = (BaseInfoVerifiActivity) getActivity();
-		parent.reloadCaches();
+		parent.showDoctorPanel();
 		return;
 	}
 	
@@ -86,7 +86,7 @@ public class BaseInfoVerifiSelectFragment extends Fragment{
 	public final void selectSecondTab() {
 		slideIndicator(tabRight);
 		final BaseInfoVerifiActivity parent = (BaseInfoVerifiActivity) getActivity();
-		parent.clearCaches();
+		parent.showEditPanel();
 		return;
 	}
 	

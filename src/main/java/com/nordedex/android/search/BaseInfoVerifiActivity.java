@@ -83,13 +83,13 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 		}
 	}
 
-	public final void clearCaches() {
-		// Shows the edit panel and hides the doctor container; reloadCaches does the reverse.
+	public final void showEditPanel() {
+		// Shows the edit panel and hides the doctor container; showDoctorPanel does the reverse.
 		editFragment.showPanel();
 		doctorFragment.hideContainer();
 	}
 
-	public final void reloadCaches() {
+	public final void showDoctorPanel() {
 		doctorFragment.showContainer();
 		editFragment.hidePanel();
 	}
@@ -120,8 +120,8 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		doctorFragment = DoctorFragment.newInstance();
 		editFragment = BaseInfoEditFragment.newInstance();
-		// Both fragments share one container. Which one is visible is switched by clearCaches and
-		// reloadCaches.
+		// Both fragments share one container. Which one is visible is switched by showEditPanel and
+		// showDoctorPanel.
 		transaction.add(R.id.base_info_verifi_edit_fragment, editFragment);
 		transaction.add(R.id.base_info_verifi_edit_fragment, doctorFragment);
 		transaction.commit();

@@ -16,7 +16,7 @@ final class BaseInfoVerifiHandler extends BaseHandler {
 			this.activity.doctorFragment.bindRecord(this.activity.userProfile);
 			break;
 		case BaseInfoVerifiActivity.MSG_OTHER:
-			this.activity.clearCaches();
+			this.activity.showEditPanel();
 			int screenWidth = this.activity.handler.getScreenWidth();
 			// The offset is half the screen width, using integer division; for example 1081 gives
 			// 540.
