@@ -129,7 +129,7 @@ public class BaseInfoModifyActivity extends Activity {
 			new Thread(new BaseInfoModifyEmailCheckTask(activity, content)).start();
 		}
 	}
-	static void submitContent(BaseInfoModifyActivity activity) {
+	static void submitDocCard(BaseInfoModifyActivity activity) {
 		// No validation here; the content is sent trimmed but otherwise as typed.
 		String content = activity.inputText.getText().toString().trim();
 		activity.handler.requestMessageDialog(activity, "", 2131230888);
@@ -154,7 +154,7 @@ public class BaseInfoModifyActivity extends Activity {
 		footerText = (TextView) findViewById(R.id.base_info_modify_footer_text);
 		confirmButton = (Button) findViewById(R.id.base_info_modify_confirm_button);
 
-		String string = "";
+		String title = "";
 		String hint = "";
 		String footer = "";
 		// -1 when the extra is missing. Values without a case leave the title, hint and extraKey
@@ -164,15 +164,15 @@ public class BaseInfoModifyActivity extends Activity {
 		switch (key) {
 		case 1:
 			extraKey = KEY_REAL_NAME;
-			string = getString(R.string.base_info_modify_realname_title);
+			title = getString(R.string.base_info_modify_realname_title);
 			break;
 		case 8:
 			extraKey = KEY_NICK_NAME;
-			string = getString(R.string.base_info_modify_nickname_title);
+			title = getString(R.string.base_info_modify_nickname_title);
 			break;
 		case 11:
 			extraKey = KEY_USER_EMAIL;
-			string = getString(R.string.base_info_modify_email_title);
+			title = getString(R.string.base_info_modify_email_title);
 			// Email and doc-card fields also show a hint. Doc-card and student ID fields add a
 			// footer.
 			hintText.setVisibility(View.VISIBLE);
@@ -181,15 +181,15 @@ public class BaseInfoModifyActivity extends Activity {
 			break;
 		case 2:
 			extraKey = KEY_DOC_HOSPITAL;
-			string = getString(R.string.base_info_modify_doc_hospital_title);
+			title = getString(R.string.base_info_modify_doc_hospital_title);
 			break;
 		case 3:
 			extraKey = KEY_CERTIFICATE_ID;
-			string = getString(R.string.base_info_modify_certificate_id_title);
+			title = getString(R.string.base_info_modify_certificate_id_title);
 			break;
 		case 12:
 			extraKey = KEY_DOC_CARD;
-			string = getString(R.string.base_info_modify_doc_card_title);
+			title = getString(R.string.base_info_modify_doc_card_title);
 			hintText.setVisibility(View.VISIBLE);
 			hint = getString(R.string.base_info_modify_doc_card_hint);
 			footerText.setVisibility(View.VISIBLE);
@@ -197,24 +197,24 @@ public class BaseInfoModifyActivity extends Activity {
 			break;
 		case 4:
 			extraKey = KEY_STU_SCHOOL;
-			string = getString(R.string.base_info_modify_stu_school_title);
+			title = getString(R.string.base_info_modify_stu_school_title);
 			break;
 		case 5:
 			extraKey = KEY_STU_MAJOR;
-			string = getString(R.string.base_info_modify_stu_major_title);
+			title = getString(R.string.base_info_modify_stu_major_title);
 			break;
 		case 7:
 			extraKey = KEY_STU_ID;
-			string = getString(R.string.base_info_modify_stu_id_title);
+			title = getString(R.string.base_info_modify_stu_id_title);
 			footerText.setVisibility(View.VISIBLE);
 			footer = getString(R.string.base_info_modify_stu_id_footer);
 			break;
 		}
-		titleText.setText(string);
+		titleText.setText(title);
 		hintText.setText(hint);
 		inputText.setText(originalContent);
 		footerText.setText(footer);
-		// Created after the views are bound. submitEmail and submitContent need it to be non-null
+		// Created after the views are bound. submitEmail and submitDocCard need it to be non-null
 		// before they open the progress dialog.
 		handler = new BaseInfoModifyHandler(this, this);
 		backButton.setOnClickListener(new BaseInfoModifyBackClickListener(this));

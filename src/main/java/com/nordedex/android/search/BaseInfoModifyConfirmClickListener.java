@@ -20,7 +20,7 @@ final class BaseInfoModifyConfirmClickListener implements View.OnClickListener {
 			} else if (this.activity.extraKey == BaseInfoModifyActivity.KEY_USER_EMAIL) {
 				BaseInfoModifyActivity.submitEmail(this.activity);
 			} else if (this.activity.extraKey == BaseInfoModifyActivity.KEY_DOC_CARD) {
-				BaseInfoModifyActivity.submitContent(this.activity);
+				BaseInfoModifyActivity.submitDocCard(this.activity);
 			} else {
 				canProceed = true;
 			}
