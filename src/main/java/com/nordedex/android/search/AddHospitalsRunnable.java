@@ -19,7 +19,7 @@ final class AddHospitalsRunnable implements Runnable {
 
 		final int length = hospitals.length;
 		for (int i = 0; i < length; i++) {
-			DcotorHospitalActivtiy.addNameView(task.activity, task.activity.subList, hospitals[i]);
+			DcotorHospitalActivtiy.addAreaView(task.activity, task.activity.subList, hospitals[i]);
 		}
 	}
 

@@ -56,11 +56,11 @@ public class DcotorHospitalActivtiy extends Activity {
 	/** Province, city and area of the current choice; they select the lists loaded below. */
 	String province;
 	String city;
-	String keyword;
+	String area;
 
-	/** Set by the city and area rows just before applyType / applyHospital. */
-	String selectedType;
-	String selectedName;
+	/** Set by the city and area rows just before applyCity / applyArea. */
+	String selectedCity;
+	String selectedArea;
 	
 	List regions = null;
 	
@@ -98,17 +98,17 @@ public class DcotorHospitalActivtiy extends Activity {
 	static void addEntryView(DcotorHospitalActivtiy activity, LinearLayout layout, StringPair entry) {
 		View view = LayoutInflater.from(activity.context).inflate(R.layout.select_item, null);
 		((TextView) view.findViewById(R.id.itemname)).setText(entry.getSecond());
-		view.setOnTouchListener(new DoctorHospitalTouchListener(activity));
+		view.setOnTouchListener(new DoctorHospitalEntryTouchListener(activity));
 		view.setOnClickListener(new SaveHospitalClickListener(activity, entry));
 		layout.addView(view);
 	}
 	
 	// Adds a selectable row for the name to the given list
-	static void addNameView(DcotorHospitalActivtiy activity, LinearLayout layout, String name) {
+	static void addAreaView(DcotorHospitalActivtiy activity, LinearLayout layout, String name) {
 		View view = LayoutInflater.from(activity.context).inflate(R.layout.select_item, null);
 		((TextView) view.findViewById(R.id.itemname)).setText(name);
-		view.setOnTouchListener(new DoctorHospitalIdleTouchListener(activity));
-		view.setOnClickListener(new DoctorHospitalNameClickListener(activity, name));
+		view.setOnTouchListener(new DoctorHospitalAreaTouchListener(activity));
+		view.setOnClickListener(new DoctorHospitalAreaClickListener(activity, name));
 		layout.addView(view);
 	}
 	
@@ -127,7 +127,7 @@ public class DcotorHospitalActivtiy extends Activity {
 				View view = LayoutInflater.from(activity.context).inflate(R.layout.select_item, null);
 				((TextView) view.findViewById(R.id.itemname)).setText(item);
 				view.setOnTouchListener(new PassThroughTouchListener(activity));
-				view.setOnClickListener(new DoctorHospitalTypeClickListener(activity, item));
+				view.setOnClickListener(new DoctorHospitalCityClickListener(activity, item));
 				activity.hospitalList.addView(view);
 			}
 		}
@@ -159,16 +159,16 @@ public class DcotorHospitalActivtiy extends Activity {
 	}
 	
 	// The chosen city names the hospital page and, with the province, selects its area list
-	static void applyType(DcotorHospitalActivtiy activity) {
-		activity.city = activity.selectedType;
-		activity.subTitle = activity.selectedType;
+	static void applyCity(DcotorHospitalActivtiy activity) {
+		activity.city = activity.selectedCity;
+		activity.subTitle = activity.selectedCity;
 		openHospitalPage(activity);
 	}
 
 	// The chosen area names the detail page and selects its hospital list
-	static void applyHospital(DcotorHospitalActivtiy activity) {
-		activity.keyword = activity.selectedName;
-		activity.detailTitle = activity.selectedName;
+	static void applyArea(DcotorHospitalActivtiy activity) {
+		activity.area = activity.selectedArea;
+		activity.detailTitle = activity.selectedArea;
 		openDetailPage(activity);
 	}
 

@@ -16,7 +16,7 @@ final class FetchEntriesRunnable implements Runnable {
 	@Override
 	public final void run () {
 		try {
-            final List entries = SearchRepository.fetchHospitals(activity.context, activity.province, activity.city, activity.keyword);
+            final List entries = SearchRepository.fetchHospitals(activity.context, activity.province, activity.city, activity.area);
 
 			activity.handler.post(new AddEntriesRunnable(this, entries));
 		} catch (SearchException e) {

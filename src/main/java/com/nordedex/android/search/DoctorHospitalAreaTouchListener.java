@@ -7,7 +7,7 @@ import android.view.View;
  * Returns false without acting, so touches continue to the view's normal handling, clicks
  * included.
  */
-final class DoctorHospitalTouchListener implements View.OnTouchListener {
+final class DoctorHospitalAreaTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
@@ -16,7 +16,7 @@ final class DoctorHospitalTouchListener implements View.OnTouchListener {
 
 	final DcotorHospitalActivtiy activity;
 
-	DoctorHospitalTouchListener(DcotorHospitalActivtiy dcotorhospitalactivtiy) {
+	DoctorHospitalAreaTouchListener(DcotorHospitalActivtiy dcotorhospitalactivtiy) {
 		super();
 		activity = dcotorhospitalactivtiy;
 	}

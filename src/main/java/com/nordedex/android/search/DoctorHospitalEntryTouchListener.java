@@ -7,7 +7,7 @@ import android.view.View;
  * Returns false without acting, so touches continue to the view's normal handling, clicks
  * included.
  */
-final class DoctorHospitalIdleTouchListener implements View.OnTouchListener {
+final class DoctorHospitalEntryTouchListener implements View.OnTouchListener {
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent event) {
@@ -16,7 +16,7 @@ final class DoctorHospitalIdleTouchListener implements View.OnTouchListener {
 
 	final DcotorHospitalActivtiy activity;
 
-	DoctorHospitalIdleTouchListener(DcotorHospitalActivtiy dcotorhospitalactivtiy) {
+	DoctorHospitalEntryTouchListener(DcotorHospitalActivtiy dcotorhospitalactivtiy) {
 		super();
 		activity = dcotorhospitalactivtiy;
 	}
