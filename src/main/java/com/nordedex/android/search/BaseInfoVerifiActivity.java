@@ -40,46 +40,46 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 		// the same order, and the name array must be at least as long. An unknown code yields an
 		// empty name.
 		if(activity.userProfile.getDoctorInfo() != null && !activity.userProfile.getDoctorInfo().isEmpty()) {
-			String typeCode = activity.userProfile.getDoctorInfo().getDepartment();
-			String[] typeCodes = activity.getResources().getStringArray(2131034119);
-			String[] typeNames = activity.getResources().getStringArray(2131034121);
-			String typeName = "";
-			for(int index = 0; index < typeCodes.length; index++) {
-				if(typeCodes[index].equalsIgnoreCase(typeCode)) {
-					typeName = typeNames[index];
+			String departmentCode = activity.userProfile.getDoctorInfo().getDepartment();
+			String[] departmentCodes = activity.getResources().getStringArray(2131034119);
+			String[] departmentNames = activity.getResources().getStringArray(2131034121);
+			String departmentName = "";
+			for(int index = 0; index < departmentCodes.length; index++) {
+				if(departmentCodes[index].equalsIgnoreCase(departmentCode)) {
+					departmentName = departmentNames[index];
 					break;
 				}
 			}
-			activity.userProfile.getDoctorInfo().setDepartment(typeName);
-			String categoryCode = activity.userProfile.getDoctorInfo().getTitle();
-			String categoryName = "";
-			String[] categoryNames = activity.getResources().getStringArray(2131034114);
-			// Category names and codes pair by index, the same way as the type arrays above.
-			String[] categoryCodes = activity.getResources().getStringArray(2131034113);
-			for(int index = 0; index < categoryCodes.length; index++) {
-				if(categoryCodes[index].equalsIgnoreCase(categoryCode)) {
-					categoryName = categoryNames[index];
+			activity.userProfile.getDoctorInfo().setDepartment(departmentName);
+			String titleCode = activity.userProfile.getDoctorInfo().getTitle();
+			String titleName = "";
+			String[] titleNames = activity.getResources().getStringArray(2131034114);
+			// Title names and codes pair by index, the same way as the department arrays above.
+			String[] titleCodes = activity.getResources().getStringArray(2131034113);
+			for(int index = 0; index < titleCodes.length; index++) {
+				if(titleCodes[index].equalsIgnoreCase(titleCode)) {
+					titleName = titleNames[index];
 					break;
 				}
 			}
-			activity.userProfile.getDoctorInfo().setTitle(categoryName);
+			activity.userProfile.getDoctorInfo().setTitle(titleName);
 		}
 	}
 
 	/* Replaces the student info code by its display name */
 	static void fillStudentLabels(BaseInfoVerifiActivity activity) {
 		if(activity.userProfile.getStudentInfo() != null && !activity.userProfile.getStudentInfo().isEmpty()) {
-			String typeCode = activity.userProfile.getStudentInfo().getDegree();
-			String[] typeCodes = activity.getResources().getStringArray(2131034115);
-			String[] typeNames = activity.getResources().getStringArray(2131034116);
-			String typeName = "";
-			for(int index = 0; index < typeCodes.length; index++) {
-				if(typeCodes[index].equalsIgnoreCase(typeCode)) {
-					typeName = typeNames[index];
+			String degreeCode = activity.userProfile.getStudentInfo().getDegree();
+			String[] degreeCodes = activity.getResources().getStringArray(2131034115);
+			String[] degreeNames = activity.getResources().getStringArray(2131034116);
+			String degreeName = "";
+			for(int index = 0; index < degreeCodes.length; index++) {
+				if(degreeCodes[index].equalsIgnoreCase(degreeCode)) {
+					degreeName = degreeNames[index];
 					break;
 				}
 			}
-			activity.userProfile.getStudentInfo().setDegree(typeName);
+			activity.userProfile.getStudentInfo().setDegree(degreeName);
 		}
 	}
 

@@ -206,36 +206,36 @@ public class UserInfoCenterActivity extends Activity
     // Practice info that is missing or empty is left untouched.
     if (activity.profile.getDoctorInfo() != null && !activity.profile.getDoctorInfo().isEmpty())
     {
-      String area = activity.profile.getDoctorInfo().getDepartment();
-      String[] areaNames = activity.getResources().getStringArray(2131034119);
+      String department = activity.profile.getDoctorInfo().getDepartment();
+      String[] departmentNames = activity.getResources().getStringArray(2131034119);
       // This is the same name/code array pair the department picker falls back to, so the two must stay
       // in step.
-      String[] areaCodes = activity.getResources().getStringArray(2131034121);
-      String areaCode = "";
-      for (int i = 0; i < areaNames.length; i++)
+      String[] departmentCodes = activity.getResources().getStringArray(2131034121);
+      String departmentCode = "";
+      for (int i = 0; i < departmentNames.length; i++)
       {
-        if (areaNames[i].equalsIgnoreCase(area))
+        if (departmentNames[i].equalsIgnoreCase(department))
         {
-          areaCode = areaCodes[i];
+          departmentCode = departmentCodes[i];
           break;
         }
       }
-      activity.profile.getDoctorInfo().setDepartment(areaCode);
+      activity.profile.getDoctorInfo().setDepartment(departmentCode);
 
-      String education = activity.profile.getDoctorInfo().getTitle();
-      String educationCode = "";
+      String title = activity.profile.getDoctorInfo().getTitle();
+      String titleCode = "";
       // This is the same pair showTitlePicker offers, so the picker and this mapping agree.
-      String[] educationCodes = activity.getResources().getStringArray(2131034114);
-      String[] educationNames = activity.getResources().getStringArray(2131034113);
-      for (int i = 0; i < educationNames.length; i++)
+      String[] titleCodes = activity.getResources().getStringArray(2131034114);
+      String[] titleNames = activity.getResources().getStringArray(2131034113);
+      for (int i = 0; i < titleNames.length; i++)
       {
-        if (educationNames[i].equalsIgnoreCase(education))
+        if (titleNames[i].equalsIgnoreCase(title))
         {
-          educationCode = educationCodes[i];
+          titleCode = titleCodes[i];
           break;
         }
       }
-      activity.profile.getDoctorInfo().setTitle(educationCode);
+      activity.profile.getDoctorInfo().setTitle(titleCode);
     }
   }
 
