@@ -637,11 +637,11 @@ public class UserInfoCenterActivity extends Activity
           String str = intent.getStringExtra("doctorHospital");
           hospitalText.setText(str);
 
-          Hospital hp = new Hospital();
-          hp.setDataType("System");
-          hp.setId(SearchRepository.getSelectedHospital(UserInfoCenterActivity.this));
+          Hospital hospital = new Hospital();
+          hospital.setDataType("System");
+          hospital.setId(SearchRepository.getSelectedHospital(UserInfoCenterActivity.this));
           
-          editedProfile.getDoctorInfo().setHospital(hp);
+          editedProfile.getDoctorInfo().setHospital(hospital);
 
           String hpStr = "hospitalStr" + str;
           IApp.resetSession();
@@ -736,8 +736,8 @@ public class UserInfoCenterActivity extends Activity
         }
         case 12://  DOC CARD
         {          
-          String memo = intent.getStringExtra(BaseInfoModifyActivity.KEY_DOC_CARD);
-          docCardText.setText(memo);
+          String docCard = intent.getStringExtra(BaseInfoModifyActivity.KEY_DOC_CARD);
+          docCardText.setText(docCard);
           
           String expireDate = intent.getStringExtra("expireDate");
           expireDateText.setText(expireDate);

@@ -41,8 +41,8 @@ public class VerificationActivity extends Activity {
 	/**
 	 * Shows the requested panel and hides the other three. A value outside 1 to 4 changes nothing.
 	 */
-	final void showStep(int i) {
-		switch (i) {
+	final void showStep(int step) {
+		switch (step) {
 		case 1:
 			this.stepOneLayout.setVisibility(View.VISIBLE);
 			this.stepTwoLayout.setVisibility(View.GONE);
@@ -181,11 +181,11 @@ public class VerificationActivity extends Activity {
 	}
 
 	@Override
-	public boolean onKeyDown(int i, KeyEvent keyevent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = true;
 		// Back always consumes the event. Step two resets to step one, step four returns to step
 		// three, and anywhere else the activity finishes.
-		if (i == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (this.stepTwoLayout.getVisibility() == View.VISIBLE) {
 				resetToFirstStep();
 			} else if (this.stepFourLayout.getVisibility() == View.VISIBLE) {
@@ -195,7 +195,7 @@ public class VerificationActivity extends Activity {
 			}
 		} else {
 			// Any key other than back gets the default handling.
-			result = super.onKeyDown(i, keyevent);
+			result = super.onKeyDown(keyCode, event);
 		}
 		return result;
 	}
