@@ -87,7 +87,7 @@ public class DcotorHospitalActivtiy extends Activity {
 				View view = LayoutInflater.from(context).inflate(R.layout.select_item, null);
 				((TextView) view.findViewById(R.id.itemname)).setText(r.getValue());
 				view.setOnTouchListener(new ConsumeTouchListener(this));
-				view.setOnClickListener(new HospitalSelectClickListener(this, r));
+				view.setOnClickListener(new DoctorHospitalProvinceClickListener(this, r));
 				listContainer.addView(view);
 			}
 		}

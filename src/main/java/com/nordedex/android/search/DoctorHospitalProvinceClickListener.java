@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.nordedex.android.a.model.Record;
 
-final class HospitalSelectClickListener implements View.OnClickListener {
+final class DoctorHospitalProvinceClickListener implements View.OnClickListener {
 
 	final DcotorHospitalActivtiy activity;
 
 	private final Record item;
 
-	HospitalSelectClickListener(DcotorHospitalActivtiy activity, Record item) {
+	DoctorHospitalProvinceClickListener(DcotorHospitalActivtiy activity, Record item) {
 		this.activity = activity;
 
 		this.item = item;
