@@ -19,7 +19,7 @@ final class AddAreasRunnable implements Runnable {
 
 		final int length = areas.length;
 		for (int i = 0; i < length; i++) {
-			DcotorHospitalActivtiy.addNameView(task.activity, task.activity.subList, areas[i]);
+			DcotorHospitalActivtiy.addAreaView(task.activity, task.activity.subList, areas[i]);
 		}
 	}
 

@@ -38,17 +38,17 @@ public class UserInfoCenterActivity extends Activity
    */
   TextView nameText;
   
+  TextView schoolText;
+  
+  TextView majorText;
+  
   TextView degreeText;
   
-  TextView titleText;
+  TextView admissionYearText;
   
-  TextView deptText;
+  TextView graduationYearText;
   
-  TextView specialtyText;
-  
-  TextView introText;
-  
-  TextView certText;
+  TextView studentIdText;
   
   ImageView backButton;
   
@@ -73,9 +73,9 @@ public class UserInfoCenterActivity extends Activity
   TextView accountText;
   
   /**
-   * 用户帐户性别
+   * 用户类型
    */
-  TextView genderText;
+  TextView userTypeText;
   
   /**
    * 是否通过实名认证
@@ -103,60 +103,60 @@ public class UserInfoCenterActivity extends Activity
   TextView emailStatusText;
   
   /**
-   * 当前用户身份证号
+   * 当前用户医生卡号
    */
-  TextView idNumberText;
+  TextView docCardText;
   
   /**
-   * 当前用户身份证过期日期
+   * 当前用户医生卡有效期
    */
   TextView expireDateText;
   
-  TextView remarkText;
+  TextView limitText;
   
+  
+  private RelativeLayout mobileRow;
   
   private RelativeLayout emailRow;
   
-  private RelativeLayout birthRow;
-  
-  private RelativeLayout idRow;
+  private RelativeLayout docCardRow;
   
   private RelativeLayout hospitalRow;
   
-  private RelativeLayout areaRow;
-  
-  private RelativeLayout eduRow;
-  
-  private RelativeLayout clinicRow;
-  
-  private RelativeLayout degreeRow;
+  private RelativeLayout departmentRow;
   
   private RelativeLayout titleRow;
   
-  private RelativeLayout deptRow;
+  private RelativeLayout licenseRow;
   
-  private RelativeLayout specialtyRow;
+  private RelativeLayout schoolRow;
   
-  private RelativeLayout introRow;
+  private RelativeLayout majorRow;
   
-  private RelativeLayout certRow;
+  private RelativeLayout degreeRow;
+  
+  private RelativeLayout admissionYearRow;
+  
+  private RelativeLayout graduationYearRow;
+  
+  private RelativeLayout studentIdRow;
   
   /**
    * 修改执业详情
    */
   TextView hospitalText;
   
-  TextView areaText;
+  TextView departmentText;
   
-  TextView eduText;
+  TextView titleText;
   
-  TextView clinicText;
+  TextView licenseText;
   
   /**
-   * Raw list: showAreaPicker casts each element to Department. When it is null or empty, the
-   * picker falls back to the bundled area arrays.
+   * Raw list: showDepartmentPicker casts each element to Department. When it is null or empty, the
+   * picker falls back to the bundled department arrays.
    */
-  List hospitals;
+  List departments;
   
   /**
    * Collects the edited values that are posted to the server.
@@ -166,12 +166,12 @@ public class UserInfoCenterActivity extends Activity
   /**
    * Dialog Helper
    */
-  ActivityHandler verifyHelper = null;
+  ActivityHandler handler = null;
 
   /**
-   * Maps the displayed gender back to its code.
+   * Maps the displayed user type back to its code.
    */
-  static void convertGender(UserInfoCenterActivity activity)
+  static void convertUserType(UserInfoCenterActivity activity)
   {
     // Without a loaded profile this does nothing. The profile fields are rewritten in place, from
     // display text to code.
@@ -179,10 +179,10 @@ public class UserInfoCenterActivity extends Activity
     {
       String gender = activity.profile.getUserType();
       // The name and code arrays are matched by index, so both resources must keep the same order
-      // and length. Example: a gender equal to names[2] becomes codes[2].
+      // and length. Example: a user type equal to names[2] becomes codes[2].
       String[] names = activity.getResources().getStringArray(2131034117);
       String[] codes = activity.getResources().getStringArray(2131034118);
-      // No match, a null gender included, leaves an empty code. The comparison ignores case.
+      // No match, a null user type included, leaves an empty code. The comparison ignores case.
       String code = "";
       for (int i = 0; i < names.length; i++)
       {
@@ -199,62 +199,62 @@ public class UserInfoCenterActivity extends Activity
   }
 
   /**
-   * Maps the displayed area and education back to their codes.
+   * Maps the displayed department and title back to their codes.
    */
   static void convertPracticeInfo(UserInfoCenterActivity activity)
   {
     // Practice info that is missing or empty is left untouched.
     if (activity.profile.getDoctorInfo() != null && !activity.profile.getDoctorInfo().isEmpty())
     {
-      String area = activity.profile.getDoctorInfo().getDepartment();
-      String[] areaNames = activity.getResources().getStringArray(2131034119);
-      // This is the same name/code array pair the area picker falls back to, so the two must stay
+      String department = activity.profile.getDoctorInfo().getDepartment();
+      String[] departmentNames = activity.getResources().getStringArray(2131034119);
+      // This is the same name/code array pair the department picker falls back to, so the two must stay
       // in step.
-      String[] areaCodes = activity.getResources().getStringArray(2131034121);
-      String areaCode = "";
-      for (int i = 0; i < areaNames.length; i++)
+      String[] departmentCodes = activity.getResources().getStringArray(2131034121);
+      String departmentCode = "";
+      for (int i = 0; i < departmentNames.length; i++)
       {
-        if (areaNames[i].equalsIgnoreCase(area))
+        if (departmentNames[i].equalsIgnoreCase(department))
         {
-          areaCode = areaCodes[i];
+          departmentCode = departmentCodes[i];
           break;
         }
       }
-      activity.profile.getDoctorInfo().setDepartment(areaCode);
+      activity.profile.getDoctorInfo().setDepartment(departmentCode);
 
-      String education = activity.profile.getDoctorInfo().getTitle();
-      String educationCode = "";
-      // This is the same pair showEducationPicker offers, so the picker and this mapping agree.
-      String[] educationCodes = activity.getResources().getStringArray(2131034114);
-      String[] educationNames = activity.getResources().getStringArray(2131034113);
-      for (int i = 0; i < educationNames.length; i++)
+      String title = activity.profile.getDoctorInfo().getTitle();
+      String titleCode = "";
+      // This is the same pair showTitlePicker offers, so the picker and this mapping agree.
+      String[] titleCodes = activity.getResources().getStringArray(2131034114);
+      String[] titleNames = activity.getResources().getStringArray(2131034113);
+      for (int i = 0; i < titleNames.length; i++)
       {
-        if (educationNames[i].equalsIgnoreCase(education))
+        if (titleNames[i].equalsIgnoreCase(title))
         {
-          educationCode = educationCodes[i];
+          titleCode = titleCodes[i];
           break;
         }
       }
-      activity.profile.getDoctorInfo().setTitle(educationCode);
+      activity.profile.getDoctorInfo().setTitle(titleCode);
     }
   }
 
   /**
-   * Maps the displayed department back to its code.
+   * Maps the displayed degree back to its code.
    */
-  static void convertDepartment(UserInfoCenterActivity activity)
+  static void convertDegree(UserInfoCenterActivity activity)
   {
-    // Doctor info that is missing or empty is left untouched. The array pair matches
-    // showDepartmentPicker.
+    // Student info that is missing or empty is left untouched. The array pair matches
+    // showDegreePicker.
     if (activity.profile.getStudentInfo() != null && !activity.profile.getStudentInfo().isEmpty())
     {
-      String department = activity.profile.getStudentInfo().getDegree();
+      String degree = activity.profile.getStudentInfo().getDegree();
       String[] names = activity.getResources().getStringArray(2131034115);
       String[] codes = activity.getResources().getStringArray(2131034116);
       String code = "";
       for (int i = 0; i < names.length; i++)
       {
-        if (names[i].equalsIgnoreCase(department))
+        if (names[i].equalsIgnoreCase(degree))
         {
           code = codes[i];
           break;
@@ -264,32 +264,32 @@ public class UserInfoCenterActivity extends Activity
     }
   }
 
-  static void showAreaPicker(UserInfoCenterActivity activity)
+  static void showDepartmentPicker(UserInfoCenterActivity activity)
   {
-    // Loaded hospital options take precedence over the bundled area list. The return below keeps
+    // Loaded department options take precedence over the bundled department list. The return below keeps
     // the fallback from also opening.
-    if (activity.hospitals != null && !activity.hospitals.isEmpty())
+    if (activity.departments != null && !activity.departments.isEmpty())
     {
-      String[] codes = new String[activity.hospitals.size()];
-      String[] names = new String[activity.hospitals.size()];
+      String[] codes = new String[activity.departments.size()];
+      String[] names = new String[activity.departments.size()];
       // As with the fallback arrays, names holds the stored codes and codes the shown labels;
       // StringListDialog takes the values first.
       for (int i = 0; i < codes.length; i++)
       {
-        codes[i] = ((Department) activity.hospitals.get(i)).getCnDepartment();
-        names[i] = ((Department) activity.hospitals.get(i)).getEnDepartment();
+        codes[i] = ((Department) activity.departments.get(i)).getCnDepartment();
+        names[i] = ((Department) activity.departments.get(i)).getEnDepartment();
       }
       StringListDialog dialog = new StringListDialog(activity, names, codes);
       dialog.show();
-      dialog.setOnDismissListener(new UserInfoSelectDismissListener(activity, dialog));
+      dialog.setOnDismissListener(new UserInfoLoadedDepartmentDismissListener(activity, dialog));
       return;
     }
-    // fall back to the bundled area list
+    // fall back to the bundled department list
     String[] names = activity.getResources().getStringArray(2131034119);
     String[] codes = activity.getResources().getStringArray(2131034121);
     StringListDialog dialog = new StringListDialog(activity, names, codes);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoTextDismissListener(activity, dialog));
+    dialog.setOnDismissListener(new UserInfoBundledDepartmentDismissListener(activity, dialog));
   }
 
   static void showProfile(UserInfoCenterActivity activity, UserInfo loadedProfile)
@@ -308,7 +308,7 @@ public class UserInfoCenterActivity extends Activity
         activity.nameRow.setEnabled(false);
       }
       activity.accountText.setText(loadedProfile.getDisplayName());
-      activity.genderText.setText(loadedProfile.getUserType());
+      activity.userTypeText.setText(loadedProfile.getUserType());
       // Unverified covers a null verify info as well.
       String verifyStatus = isVerified(loadedProfile.getUserVerifyInfo()) ? activity.getString(2131231234) : activity.getString(2131231235);
       activity.verifyStatusText.setText(verifyStatus);
@@ -330,37 +330,37 @@ public class UserInfoCenterActivity extends Activity
         String emailStatus = !isEmailVerified(loadedProfile.getUserVerifyInfo()) ? inactive : active;
         activity.emailStatusText.setText(emailStatus);
       }
-      activity.idNumberText.setText(loadedProfile.getInvitationCode());
+      activity.docCardText.setText(loadedProfile.getInvitationCode());
       activity.expireDateText.setText(loadedProfile.getInvitationCodeStatus());
       // Practice and doctor fields are filled only when that part is present and non-empty. They
       // show display text, which the convert methods map back to codes.
       if (loadedProfile.getDoctorInfo() != null && !loadedProfile.getDoctorInfo().isEmpty())
       {
         activity.hospitalText.setText(loadedProfile.getHospitalName());
-        activity.areaText.setText(loadedProfile.getDoctorInfo().getDepartment());
-        activity.eduText.setText(loadedProfile.getDoctorInfo().getTitle());
-        activity.clinicText.setText(loadedProfile.getDoctorInfo().getLicenseId());
+        activity.departmentText.setText(loadedProfile.getDoctorInfo().getDepartment());
+        activity.titleText.setText(loadedProfile.getDoctorInfo().getTitle());
+        activity.licenseText.setText(loadedProfile.getDoctorInfo().getLicenseId());
       }
       if (loadedProfile.getStudentInfo() != null && !loadedProfile.getStudentInfo().isEmpty())
       {
-        activity.degreeText.setText(loadedProfile.getStudentInfo().getSchool());
-        activity.titleText.setText(loadedProfile.getStudentInfo().getMajor());
-        activity.deptText.setText(loadedProfile.getStudentInfo().getDegree());
-        activity.specialtyText.setText(loadedProfile.getStudentInfo().getAdmissionYear());
-        activity.introText.setText(loadedProfile.getStudentInfo().getGraduationYear());
-        activity.certText.setText(loadedProfile.getStudentInfo().getStudentId());
+        activity.schoolText.setText(loadedProfile.getStudentInfo().getSchool());
+        activity.majorText.setText(loadedProfile.getStudentInfo().getMajor());
+        activity.degreeText.setText(loadedProfile.getStudentInfo().getDegree());
+        activity.admissionYearText.setText(loadedProfile.getStudentInfo().getAdmissionYear());
+        activity.graduationYearText.setText(loadedProfile.getStudentInfo().getGraduationYear());
+        activity.studentIdText.setText(loadedProfile.getStudentInfo().getStudentId());
       }
     }
   }
 
   /**
-   * Reads the specialty and intro fields as a pair of numbers. The check applies only when both
+   * Reads the admission and graduation years as a pair of numbers. The check applies only when both
    * are non-empty; then the first must be strictly less than the second. Example: 3 and 5 pass; 5
    * and 3 fail, and so do 4 and 4, each with its own toast.
    */
   final boolean checkRange() {
-    String minText = specialtyText.getText().toString().trim();
-    String maxText = introText.getText().toString().trim();
+    String minText = admissionYearText.getText().toString().trim();
+    String maxText = graduationYearText.getText().toString().trim();
 
     if (!(TextUtils.isEmpty(minText) || TextUtils.isEmpty(maxText))) {
 
@@ -404,17 +404,17 @@ public class UserInfoCenterActivity extends Activity
    */
   static void onSaveFinished(UserInfoCenterActivity activity)
   {
-    Boolean doctorResult = isVerified(activity.profile.getUserVerifyInfo()) && activity.profile.isMedicalStudent() && activity.editedProfile.hasRealnameOrStudentInfo();
-    Boolean userResult = !activity.profile.isMedicalStudent() && activity.editedProfile.hasRealnameOrDoctorInfo();
+    Boolean studentResult = isVerified(activity.profile.getUserVerifyInfo()) && activity.profile.isMedicalStudent() && activity.editedProfile.hasRealnameOrStudentInfo();
+    Boolean doctorResult = !activity.profile.isMedicalStudent() && activity.editedProfile.hasRealnameOrDoctorInfo();
     if (activity.profile.isMedicalStudent())
     {
       Toast.makeText(activity,
-          doctorResult.booleanValue() ? activity.getString(2131231308) : activity.getString(2131231310), Toast.LENGTH_SHORT).show();
+          studentResult.booleanValue() ? activity.getString(2131231308) : activity.getString(2131231310), Toast.LENGTH_SHORT).show();
     }
     else
     {
       Toast.makeText(activity,
-          userResult.booleanValue() ? activity.getString(2131231309) : activity.getString(2131231310), Toast.LENGTH_SHORT).show();
+          doctorResult.booleanValue() ? activity.getString(2131231309) : activity.getString(2131231310), Toast.LENGTH_SHORT).show();
     }
     // Any saved change drops the displayed status to the same unverified text that showProfile
     // uses.
@@ -441,14 +441,14 @@ public class UserInfoCenterActivity extends Activity
     if (modified)
     {
       new AlertDialog.Builder(activity).setTitle(2131231304).setMessage(2131231305)
-          .setPositiveButton(2131231133, new UserInfoConfirmLogoutListener(activity))
+          .setPositiveButton(2131231133, new UserInfoReturnVerifySaveListener(activity))
           .setNegativeButton(2131230898, new UserInfoCancelFinishListener(activity))
           .create().show();
     }
     else
     {
       new AlertDialog.Builder(activity).setTitle(2131231304).setMessage(2131231306)
-          .setPositiveButton(2131231133, new UserInfoLogoutClickListener(activity))
+          .setPositiveButton(2131231133, new UserInfoReturnSaveListener(activity))
           .setNegativeButton(2131230898, new UserInfoFinishClickListener(activity))
           .create().show();
     }
@@ -483,8 +483,8 @@ public class UserInfoCenterActivity extends Activity
     {
       // The progress dialog opens before the save thread starts, so it is already up when the
       // thread begins.
-      activity.verifyHelper.requestMessageDialog(activity, null, 2131230888);
-      new Thread(new UserInfoSyncRunnable(activity)).start();
+      activity.handler.requestMessageDialog(activity, null, 2131230888);
+      new Thread(new UserInfoSaveRunnable(activity)).start();
     }
   }
 
@@ -506,7 +506,7 @@ public class UserInfoCenterActivity extends Activity
     return false;
   }  
 
-  static void saveMobile(UserInfoCenterActivity activity)
+  static void openMobileVerification(UserInfoCenterActivity activity)
   {
     // activateStatus 2 opens VerificationActivity at its mobile step.
     Intent intent = new Intent(activity.getBaseContext(), VerificationActivity.class);
@@ -514,7 +514,7 @@ public class UserInfoCenterActivity extends Activity
     activity.startActivity(intent);
   }
 
-  static void saveEmail(UserInfoCenterActivity activity)
+  static void openEmailVerification(UserInfoCenterActivity activity)
   {
     // activateStatus 1 opens VerificationActivity at its verification-mail step.
     Intent intent = new Intent(activity.getBaseContext(), VerificationActivity.class);
@@ -538,13 +538,13 @@ public class UserInfoCenterActivity extends Activity
     activity.startActivityForResult(intent, 11);
   }
 
-  static void openIdNumberModify(UserInfoCenterActivity activity)
+  static void openDocCardModify(UserInfoCenterActivity activity)
   {
-    // The "key" extra and the request code are both 12. Case 12 shows the returned ID number and
+    // The "key" extra and the request code are both 12. Case 12 shows the returned doc card number and
     // expiry date, but does not copy them into editedProfile.
     Intent intent = new Intent(activity.getBaseContext(), BaseInfoModifyActivity.class);
     intent.putExtra("key", 12);
-    intent.putExtra("content", activity.idNumberText.getText());
+    intent.putExtra("content", activity.docCardText.getText());
     activity.startActivityForResult(intent, 12);
   }
 
@@ -554,45 +554,45 @@ public class UserInfoCenterActivity extends Activity
     activity.startActivityForResult(new Intent(activity, DcotorHospitalActivtiy.class), 2);
   }
 
-  static void startRequestThread(UserInfoCenterActivity activity)
+  static void loadDepartments(UserInfoCenterActivity activity)
   {
-    new Thread(new UserInfoLoadRunnable(activity)).start();
+    new Thread(new UserInfoDepartmentsLoadRunnable(activity)).start();
   }
 
-  static void showEducationPicker(UserInfoCenterActivity activity)
+  static void showTitlePicker(UserInfoCenterActivity activity)
   {
     String[] codes = activity.getResources().getStringArray(2131034114);
     String[] names = activity.getResources().getStringArray(2131034113);
     StringListDialog dialog = new StringListDialog(activity, names, codes);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoSecondaryDismissListener(activity, dialog));
+    dialog.setOnDismissListener(new UserInfoTitleDismissListener(activity, dialog));
   }
 
-  static void showDepartmentPicker(UserInfoCenterActivity activity)
+  static void showDegreePicker(UserInfoCenterActivity activity)
   {
     String[] names = activity.getResources().getStringArray(2131034115);
     String[] codes = activity.getResources().getStringArray(2131034116);
     StringListDialog dialog = new StringListDialog(activity, names, codes);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoMDismissListener(activity, dialog));
+    dialog.setOnDismissListener(new UserInfoDegreeDismissListener(activity, dialog));
   }
 
-  static void showOptionPicker(UserInfoCenterActivity activity)
+  static void showGraduationYearPicker(UserInfoCenterActivity activity)
   {
     // Both number pickers use the same item list. The array is also handed to the dismiss listener
     // together with the dialog.
     String[] items = TextUtil.getYears();
     StringListDialog dialog = new StringListDialog(activity, items);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoOptionDismissListener(activity, dialog, items));
+    dialog.setOnDismissListener(new UserInfoGraduationYearDismissListener(activity, dialog, items));
   }
 
-  static void showSecondOptionPicker(UserInfoCenterActivity activity)
+  static void showAdmissionYearPicker(UserInfoCenterActivity activity)
   {
     String[] items = TextUtil.getYears();
     StringListDialog dialog = new StringListDialog(activity, items);
     dialog.show();
-    dialog.setOnDismissListener(new UserInfoItemDismissListener(activity, dialog, items));
+    dialog.setOnDismissListener(new UserInfoAdmissionYearDismissListener(activity, dialog, items));
   }
   
   @Override
@@ -637,11 +637,11 @@ public class UserInfoCenterActivity extends Activity
           String str = intent.getStringExtra("doctorHospital");
           hospitalText.setText(str);
 
-          Hospital hp = new Hospital();
-          hp.setDataType("System");
-          hp.setId(SearchRepository.getSelectedHospital(UserInfoCenterActivity.this));
+          Hospital hospital = new Hospital();
+          hospital.setDataType("System");
+          hospital.setId(SearchRepository.getSelectedHospital(UserInfoCenterActivity.this));
           
-          editedProfile.getDoctorInfo().setHospital(hp);
+          editedProfile.getDoctorInfo().setHospital(hospital);
 
           String hpStr = "hospitalStr" + str;
           IApp.resetSession();
@@ -650,24 +650,24 @@ public class UserInfoCenterActivity extends Activity
           break;
         }
         
-        case 3: // CLINIC
+        case 3: // LICENSE
         {
 
           String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_CERTIFICATE_ID);
-          clinicText.setText(str);
+          licenseText.setText(str);
 
           // With no practice info the comparison is against null. equalsIgnoreCase(null) is false,
-          // so the clinic is always recorded.
+          // so the license is always recorded.
           if (!str.equalsIgnoreCase(profile.getDoctorInfo() != null ? profile.getDoctorInfo().getLicenseId() : null)) {
             
             editedProfile.getDoctorInfo().setLicenseId(str);
           }
           break;
         }
-        case 4: // degree
+        case 4: // school
         {
           String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_STU_SCHOOL);
-          degreeText.setText(str);
+          schoolText.setText(str);
 
           if (!str.equalsIgnoreCase(profile.getStudentInfo() != null ? profile.getStudentInfo().getSchool() : null)) {
         	  
@@ -675,10 +675,10 @@ public class UserInfoCenterActivity extends Activity
           }
           break;
         }
-        case 5://  clinical title
+        case 5://  major
         {
           String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_STU_MAJOR);
-          titleText.setText(str);
+          majorText.setText(str);
 
           if (!str.equalsIgnoreCase(profile.getStudentInfo() != null ? profile.getStudentInfo().getMajor() : null)) {
         	  
@@ -687,21 +687,21 @@ public class UserInfoCenterActivity extends Activity
           }
           break;
         }
-        case 6://  DEPT
+        case 6://  DEGREE
         {
           String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_STU_DEGREE);
-          deptText.setText(str);
+          degreeText.setText(str);
 
-          // Department and certificates are recorded even when unchanged, unlike name, account,
-          // clinic, degree and title.
+          // Degree and student id are recorded even when unchanged, unlike name, account,
+          // license, school and major.
           editedProfile.getStudentInfo().setDegree(str);
 
           break;
         }
-        case 7://  CERTIFICATES
+        case 7://  STUDENT ID
         {
           String str = intent.getStringExtra(BaseInfoModifyActivity.KEY_STU_ID);
-          certText.setText(str);
+          studentIdText.setText(str);
 
           editedProfile.getStudentInfo().setStudentId(str);
 
@@ -734,10 +734,10 @@ public class UserInfoCenterActivity extends Activity
           }
           break;
         }
-        case 12://  ID NUMBER
+        case 12://  DOC CARD
         {          
-          String memo = intent.getStringExtra(BaseInfoModifyActivity.KEY_DOC_CARD);
-          idNumberText.setText(memo);
+          String docCard = intent.getStringExtra(BaseInfoModifyActivity.KEY_DOC_CARD);
+          docCardText.setText(docCard);
           
           String expireDate = intent.getStringExtra("expireDate");
           expireDateText.setText(expireDate);
@@ -759,18 +759,18 @@ public class UserInfoCenterActivity extends Activity
     // Registered here and removed in onDestroy. Both calls must stay paired.
     AppLifecycleHelper.getInstance();
 
-    AppLifecycleHelper.addActivity((Activity) UserInfoCenterActivity.this);
+    AppLifecycleHelper.addActivity(UserInfoCenterActivity.this);
  
     backButton = (ImageView) findViewById(R.id.icon);
-    backButton.setOnTouchListener(new UserInfoIconTouchListener(
+    backButton.setOnTouchListener(new UserInfoBackTouchListener(
         UserInfoCenterActivity.this));
-    backButton.setOnClickListener(new UserInfoSaveClickListener(
+    backButton.setOnClickListener(new UserInfoBackClickListener(
         UserInfoCenterActivity.this));
 
     // 设置退出
     saveButton = (Button) findViewById(R.id.logoutButton);
-    saveButton.setOnTouchListener(new UserInfoBackgroundTouchListener(UserInfoCenterActivity.this));
-    saveButton.setOnClickListener(new UserInfoLogoutPromptClickListener(UserInfoCenterActivity.this));
+    saveButton.setOnTouchListener(new UserInfoSaveTouchListener(UserInfoCenterActivity.this));
+    saveButton.setOnClickListener(new UserInfoSaveClickListener(UserInfoCenterActivity.this));
 
     // Account View
     nameText = (TextView) findViewById(R.id.AuthNameUserNameValue);
@@ -779,104 +779,104 @@ public class UserInfoCenterActivity extends Activity
     accountText = (TextView) findViewById(R.id.AuthAccountUserNameValue);
     accountRow = (RelativeLayout) findViewById(R.id.AuthAccountUserNameArrowItem);
     
-    // user other information, gender, mobile and email, verify
-    genderText = (TextView) findViewById(R.id.AuthGenderUserNameValue);
+    // user other information, user type, mobile and email, verify
+    userTypeText = (TextView) findViewById(R.id.AuthGenderUserNameValue);
     
     verifyStatusText = (TextView) findViewById(R.id.AuthVerifyUserNameValue);
     
     mobileText = (TextView) findViewById(R.id.AuthMobileUserNameValue);
     mobileStatusText = (TextView) findViewById(R.id.AuthMobileUserVerifyName);
     
-    emailRow = (RelativeLayout) findViewById(R.id.AuthEmailUserNameArrowItem);
+    mobileRow = (RelativeLayout) findViewById(R.id.AuthEmailUserNameArrowItem);
     
     emailText = (TextView) findViewById(R.id.AuthEmailUserNameValue);
     emailStatusText = (TextView) findViewById(R.id.AuthEmailUserVerifyName);
     
-    birthRow = (RelativeLayout) findViewById(R.id.AuthBirthDateUserNameSmallArrowItem);
+    emailRow = (RelativeLayout) findViewById(R.id.AuthBirthDateUserNameSmallArrowItem);
 
-    remarkText = (TextView) findViewById(R.id.AuthMemoUserNameValue);
+    limitText = (TextView) findViewById(R.id.AuthMemoUserNameValue);
     
-    idNumberText = (TextView) findViewById(R.id.AuthIDNumUserNameValue);
+    docCardText = (TextView) findViewById(R.id.AuthIDNumUserNameValue);
     expireDateText = (TextView) findViewById(R.id.AuthIDNumExpireDateUserNameValue);    
-    idRow = (RelativeLayout) findViewById(R.id.AuthIDNumArrowItem);
+    docCardRow = (RelativeLayout) findViewById(R.id.AuthIDNumArrowItem);
 
-    nameRow.setOnClickListener(new UserInfoNoOpClickListener(UserInfoCenterActivity.this));
-    nameRow.setOnTouchListener(new UserInfoEditTouchListener(UserInfoCenterActivity.this));
-    accountRow.setOnTouchListener(new UserInfoNameTouchListener(UserInfoCenterActivity.this));
-    emailRow.setOnTouchListener(new UserInfoConfirmTouchListener(UserInfoCenterActivity.this));
-    birthRow.setOnClickListener(new UserInfoNoOpClickListener2(UserInfoCenterActivity.this));
-    birthRow.setOnTouchListener(new UserInfoDialogTouchListener(UserInfoCenterActivity.this));
+    nameRow.setOnClickListener(new UserInfoRealNameNoOpClickListener(UserInfoCenterActivity.this));
+    nameRow.setOnTouchListener(new UserInfoRealNameTouchListener(UserInfoCenterActivity.this));
+    accountRow.setOnTouchListener(new UserInfoNickNameTouchListener(UserInfoCenterActivity.this));
+    mobileRow.setOnTouchListener(new UserInfoMobileTouchListener(UserInfoCenterActivity.this));
+    emailRow.setOnClickListener(new UserInfoEmailNoOpClickListener(UserInfoCenterActivity.this));
+    emailRow.setOnTouchListener(new UserInfoEmailTouchListener(UserInfoCenterActivity.this));
         
-    idRow.setOnClickListener(new UserInfoEmptyClickListener(UserInfoCenterActivity.this));
-    idRow.setOnTouchListener(new UserInfoAvatarTouchListener(UserInfoCenterActivity.this));
+    docCardRow.setOnClickListener(new UserInfoDocCardNoOpClickListener(UserInfoCenterActivity.this));
+    docCardRow.setOnTouchListener(new UserInfoDocCardTouchListener(UserInfoCenterActivity.this));
 
-    degreeText = (TextView) findViewById(R.id.Degree_Value);
-    degreeRow = (RelativeLayout) findViewById(R.id.Degree_Item);
-    titleText = (TextView) findViewById(R.id.ClinicalTitle_Value);
-    titleRow = (RelativeLayout) findViewById(R.id.ClinicalTitle_Item);
-    deptText = (TextView) findViewById(R.id.sencond_DeptValue);
-    deptRow = (RelativeLayout) findViewById(R.id.DeptItem);
-    specialtyText = (TextView) findViewById(R.id.Specialty_Value);
-    specialtyRow = (RelativeLayout) findViewById(R.id.Specialty_Item);
-    introText = (TextView) findViewById(R.id.DoctorIntro);
-    introRow = (RelativeLayout) findViewById(R.id.DoctorIntro_Item);
+    schoolText = (TextView) findViewById(R.id.Degree_Value);
+    schoolRow = (RelativeLayout) findViewById(R.id.Degree_Item);
+    majorText = (TextView) findViewById(R.id.ClinicalTitle_Value);
+    majorRow = (RelativeLayout) findViewById(R.id.ClinicalTitle_Item);
+    degreeText = (TextView) findViewById(R.id.sencond_DeptValue);
+    degreeRow = (RelativeLayout) findViewById(R.id.DeptItem);
+    admissionYearText = (TextView) findViewById(R.id.Specialty_Value);
+    admissionYearRow = (RelativeLayout) findViewById(R.id.Specialty_Item);
+    graduationYearText = (TextView) findViewById(R.id.DoctorIntro);
+    graduationYearRow = (RelativeLayout) findViewById(R.id.DoctorIntro_Item);
     
-    certText = (TextView) findViewById(R.id.Certificates);
-    certRow = (RelativeLayout) findViewById(R.id.Certificates_Item);
+    studentIdText = (TextView) findViewById(R.id.Certificates);
+    studentIdRow = (RelativeLayout) findViewById(R.id.Certificates_Item);
 
-    degreeRow.setOnClickListener(new UserInfoBlankTapListener(UserInfoCenterActivity.this));
-    degreeRow.setOnTouchListener(new UserInfoEditIntentTouchListener(UserInfoCenterActivity.this));
+    schoolRow.setOnClickListener(new UserInfoSchoolNoOpClickListener(UserInfoCenterActivity.this));
+    schoolRow.setOnTouchListener(new UserInfoSchoolTouchListener(UserInfoCenterActivity.this));
 
-    titleRow.setOnClickListener(new UserInfoBlankClickListener2(UserInfoCenterActivity.this));
-    titleRow.setOnTouchListener(new UserInfoEditFIntentTouchListener(UserInfoCenterActivity.this));
+    majorRow.setOnClickListener(new UserInfoMajorNoOpClickListener(UserInfoCenterActivity.this));
+    majorRow.setOnTouchListener(new UserInfoMajorTouchListener(UserInfoCenterActivity.this));
 
-    deptRow.setOnClickListener(new UserInfoFooterClickListener(UserInfoCenterActivity.this));
-    deptRow.setOnTouchListener(new UserInfoRefreshTouchListener(UserInfoCenterActivity.this));
+    degreeRow.setOnClickListener(new UserInfoDegreeNoOpClickListener(UserInfoCenterActivity.this));
+    degreeRow.setOnTouchListener(new UserInfoDegreeTouchListener(UserInfoCenterActivity.this));
 
-    specialtyRow.setOnClickListener(new UserInfoHeaderClickListener(UserInfoCenterActivity.this));
-    specialtyRow.setOnTouchListener(new UserInfoLogoutTouchListener(UserInfoCenterActivity.this));
+    admissionYearRow.setOnClickListener(new UserInfoAdmissionYearNoOpClickListener(UserInfoCenterActivity.this));
+    admissionYearRow.setOnTouchListener(new UserInfoAdmissionYearTouchListener(UserInfoCenterActivity.this));
 
-    introRow.setOnClickListener(new UserInfoSideClickListener(UserInfoCenterActivity.this));
-    introRow.setOnTouchListener(new UserInfoExitTouchListener(UserInfoCenterActivity.this));
+    graduationYearRow.setOnClickListener(new UserInfoGraduationYearNoOpClickListener(UserInfoCenterActivity.this));
+    graduationYearRow.setOnTouchListener(new UserInfoGraduationYearTouchListener(UserInfoCenterActivity.this));
 
-    certRow.setOnClickListener(new UserInfoBottomClickListener(UserInfoCenterActivity.this));
-    certRow.setOnTouchListener(new UserInfoNickIntentTouchListener(UserInfoCenterActivity.this));
+    studentIdRow.setOnClickListener(new UserInfoStudentIdNoOpClickListener(UserInfoCenterActivity.this));
+    studentIdRow.setOnTouchListener(new UserInfoStudentIdTouchListener(UserInfoCenterActivity.this));
     
     
     // user practice information
     hospitalRow = (RelativeLayout) findViewById(R.id.ProfHospitalItem);
     hospitalText = (TextView) findViewById(R.id.ProfHospitalValue);
-    areaRow = (RelativeLayout) findViewById(R.id.ProfAreaItem);
-    areaText = (TextView) findViewById(R.id.ProfAreaValue);
-    eduRow = (RelativeLayout) findViewById(R.id.ProfEducationItem);
-    eduText = (TextView) findViewById(R.id.ProfEducationValue);
+    departmentRow = (RelativeLayout) findViewById(R.id.ProfAreaItem);
+    departmentText = (TextView) findViewById(R.id.ProfAreaValue);
+    titleRow = (RelativeLayout) findViewById(R.id.ProfEducationItem);
+    titleText = (TextView) findViewById(R.id.ProfEducationValue);
     
-    clinicRow = (RelativeLayout) findViewById(R.id.ProfClinicItem);
-    clinicText = (TextView) findViewById(R.id.ProfClinicValue);
+    licenseRow = (RelativeLayout) findViewById(R.id.ProfClinicItem);
+    licenseText = (TextView) findViewById(R.id.ProfClinicValue);
     
     
-    hospitalRow.setOnClickListener(new UserInfoBlankClickListener(UserInfoCenterActivity.this));
-    hospitalRow.setOnTouchListener(new UserInfoTouchUpdateListener(UserInfoCenterActivity.this));
+    hospitalRow.setOnClickListener(new UserInfoHospitalNoOpClickListener(UserInfoCenterActivity.this));
+    hospitalRow.setOnTouchListener(new UserInfoHospitalTouchListener(UserInfoCenterActivity.this));
 
-    areaRow.setOnClickListener(new UserInfoNoOpClickListener3(UserInfoCenterActivity.this));
-    areaRow.setOnTouchListener(new UserInfoSwipeTouchListener(UserInfoCenterActivity.this));
+    departmentRow.setOnClickListener(new UserInfoDepartmentNoOpClickListener(UserInfoCenterActivity.this));
+    departmentRow.setOnTouchListener(new UserInfoDepartmentTouchListener(UserInfoCenterActivity.this));
 
-    eduRow.setOnClickListener(new UserInfoPlaceholderClickListener(UserInfoCenterActivity.this));
-    eduRow.setOnTouchListener(new UserInfoTouchAccessListener(UserInfoCenterActivity.this));
+    titleRow.setOnClickListener(new UserInfoTitleNoOpClickListener(UserInfoCenterActivity.this));
+    titleRow.setOnTouchListener(new UserInfoTitleTouchListener(UserInfoCenterActivity.this));
   
-    clinicRow.setOnClickListener(new UserInfoEditIntentClickListener(UserInfoCenterActivity.this));
+    licenseRow.setOnClickListener(new UserInfoLicenseClickListener(UserInfoCenterActivity.this));
     
     // editedProfile must exist before any picker result or save touches it.
     initEditedProfile();
     
-    verifyHelper = new UserInfoHandler(UserInfoCenterActivity.this,
+    handler = new UserInfoHandler(UserInfoCenterActivity.this,
         UserInfoCenterActivity.this);    
     // The loading dialog is shown before the fetch thread starts. The two threads below run with
     // no ordering between them.
-    verifyHelper.showProgressDialog("", "");  
+    handler.showProgressDialog("", "");  
         
     new Thread(new UserInfoFetchRunnable(UserInfoCenterActivity.this)).start();
-	new Thread(new UserInfoBalanceRunnable(UserInfoCenterActivity.this)).start();
+	new Thread(new UserInfoLimitRunnable(UserInfoCenterActivity.this)).start();
   }
 
   @Override

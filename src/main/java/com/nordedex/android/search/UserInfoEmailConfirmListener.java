@@ -1,0 +1,20 @@
+package com.nordedex.android.search;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that runs openEmailModify on the activity held by its prompt listener.
+ */
+final class UserInfoEmailConfirmListener implements DialogInterface.OnClickListener {
+
+    final UserInfoEmailTouchListener parent;
+
+    UserInfoEmailConfirmListener(UserInfoEmailTouchListener promptListener) {
+        parent = promptListener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        UserInfoCenterActivity.openEmailModify(parent.activity);
+    }
+}

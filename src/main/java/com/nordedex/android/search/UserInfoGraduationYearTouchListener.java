@@ -1,0 +1,22 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class UserInfoGraduationYearTouchListener implements View.OnTouchListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoGraduationYearTouchListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // Runs showGraduationYearPicker on ACTION_UP only; returning true consumes every event, so no click
+        // listener on this view fires.
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+            UserInfoCenterActivity.showGraduationYearPicker(activity);
+        return true;
+    }
+}

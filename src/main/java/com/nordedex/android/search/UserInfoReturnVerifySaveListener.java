@@ -1,0 +1,21 @@
+package com.nordedex.android.search;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that runs submitProfile on the activity, whichever button it is attached to.
+ */
+final class UserInfoReturnVerifySaveListener implements
+        DialogInterface.OnClickListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoReturnVerifySaveListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        UserInfoCenterActivity.submitProfile(activity);
+    }
+}

@@ -1,0 +1,26 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class UserInfoSaveTouchListener implements View.OnTouchListener {
+
+    final UserInfoCenterActivity activity;
+
+    UserInfoSaveTouchListener(UserInfoCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    {
+        // Pressed save background on ACTION_DOWN and normal on ACTION_UP; a cancelled gesture
+        // leaves the pressed background.
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+            activity.saveButton.setBackgroundResource(2130837532);
+        else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+            activity.saveButton.setBackgroundResource(2130837533);
+        // Returning false keeps normal click handling running.
+        return false;
+    }
+}

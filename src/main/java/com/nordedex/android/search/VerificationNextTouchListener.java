@@ -1,0 +1,33 @@
+package com.nordedex.android.search;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * 下一步按钮触碰监听器
+ * </p>
+ *
+ */
+final class VerificationNextTouchListener implements View.OnTouchListener {
+
+    final VerificationActivity activity;
+
+    VerificationNextTouchListener(VerificationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // The pressed background changes only while nextButton is enabled. Returning false lets
+        // the click listener still fire.
+        if (activity.nextButton.isEnabled()) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                activity.nextButton.setBackgroundResource(R.drawable.pos_l2);
+            }
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                activity.nextButton.setBackgroundResource(R.drawable.pos_l1);
+            }
+        }
+        return false;
+    }
+}
