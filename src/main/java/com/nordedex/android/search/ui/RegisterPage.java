@@ -392,40 +392,40 @@ public final class RegisterPage extends BaseSearchView {
 		studentFieldText = (TextView) rootView.findViewById(R.id.department_input);
 
 		// Register UI events
-		doctorIcon.setOnTouchListener(new ImageTouchListenerTwo(this));
+		doctorIcon.setOnTouchListener(new RoleBackTouchListener(this));
 		doctorIcon.setOnClickListener(new PostClickListener(this));
 
-		studentChoice.setOnTouchListener(new BackgroundTouchListener(this));
+		studentChoice.setOnTouchListener(new StudentChoiceTouchListener(this));
 		studentChoice.setOnClickListener(new StudentButtonClickListener(this));
 
-		doctorChoice.setOnTouchListener(new HeaderTouchListener(this));
+		doctorChoice.setOnTouchListener(new DoctorChoiceTouchListener(this));
 		doctorChoice.setOnClickListener(new DoctorButtonClickListener(this));
 
-		studentIcon.setOnTouchListener(new ButtonPressImageListener(this));
-		studentIcon.setOnClickListener(new ActionClickListener2(this));
+		studentIcon.setOnTouchListener(new StudentBackTouchListener(this));
+		studentIcon.setOnClickListener(new StudentBackClickListener(this));
 
 		studentSubmitButton.setOnTouchListener(new DoctorSubmitTouchListener(this));
 		studentSubmitButton.setOnClickListener(new StudentSubmitClickListener(this));
 
 		startYear.setOnClickListener(new StartYearClickListener(this));
 		endYear.setOnClickListener(new EndYearClickListener(this));
-		studentFieldText.setOnClickListener(new RefreshClickListener2(this));
+		studentFieldText.setOnClickListener(new DegreeClickListener(this));
 
-		phoneInput.setOnFocusChangeListener(new UsernameFocusListener(this));
-		emailInput.setOnFocusChangeListener(new SecondFieldFocusListener(this));
-		passwordInput.setOnFocusChangeListener(new FourthFieldFocusListener(this));
-		nameInput.setOnFocusChangeListener(new ThirdFieldFocusListener(this));
+		phoneInput.setOnFocusChangeListener(new PhoneFocusListener(this));
+		emailInput.setOnFocusChangeListener(new EmailFocusListener(this));
+		passwordInput.setOnFocusChangeListener(new PasswordFocusListener(this));
+		nameInput.setOnFocusChangeListener(new NameFocusListener(this));
 
 		backIcon.setOnTouchListener(new BackButtonTouchListener(this));
 		backIcon.setOnClickListener(new BackButtonClickListener(this));
 
-		nextButton.setOnTouchListener(new BackgroundTouchListenerFour(this));
+		nextButton.setOnTouchListener(new NextButtonTouchListener(this));
 		nextButton.setOnClickListener(new NextButtonClickListener(this));
 
-		doctorBackIcon.setOnTouchListener(new ToggleImageTouchListenerThree(this));
-		doctorBackIcon.setOnClickListener(new SubmitClickListener2(this));
+		doctorBackIcon.setOnTouchListener(new DoctorBackTouchListener(this));
+		doctorBackIcon.setOnClickListener(new DoctorBackClickListener(this));
 
-		doctorSubmitButton.setOnTouchListener(new BackgroundTouchListenerFive(this));
+		doctorSubmitButton.setOnTouchListener(new DoctorSubmitButtonTouchListener(this));
 		doctorSubmitButton.setOnClickListener(new DoctorSubmitClickListener(this));
 
 		doctorHospital.setOnClickListener(new ThreadClickListener(this));

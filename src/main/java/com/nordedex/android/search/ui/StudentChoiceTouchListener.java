@@ -6,22 +6,22 @@ import android.view.View;
 import com.nordedex.android.search.R;
 
 /**
- * Shows doctorIcon as selected on ACTION_DOWN (0) and unselected on ACTION_UP (1).
+ * Gives studentChoice its pressed background on ACTION_DOWN and restores it on ACTION_UP.
  */
-final class ImageTouchListenerTwo
+final class StudentChoiceTouchListener
         implements View.OnTouchListener {
 
-    ImageTouchListenerTwo(RegisterPage paramRegisterPage) {
+    StudentChoiceTouchListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         if (paramMotionEvent.getAction() == 0)
-            owner.doctorIcon.setImageResource(R.drawable.radio_button_selected);
+            owner.studentChoice.setBackgroundResource(R.drawable.button_pressed);
         if (paramMotionEvent.getAction() == 1)
-            owner.doctorIcon.setImageResource(R.drawable.radio_button_unselected);
-        // false leaves the event for the view's click handling.
+            owner.studentChoice.setBackgroundResource(R.drawable.button_background);
+        // false keeps the event for the view's click listener.
         return false;
     }
 

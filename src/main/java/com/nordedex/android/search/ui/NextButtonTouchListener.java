@@ -8,10 +8,10 @@ import com.nordedex.android.search.R;
 /**
  * Gives nextButton its pressed background on ACTION_DOWN (0) and restores it on ACTION_UP (1).
  */
-final class BackgroundTouchListenerFour
+final class NextButtonTouchListener
         implements View.OnTouchListener {
 
-    BackgroundTouchListenerFour(RegisterPage paramRegisterPage) {
+    NextButtonTouchListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 

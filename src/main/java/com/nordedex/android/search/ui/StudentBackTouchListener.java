@@ -6,23 +6,23 @@ import android.view.View;
 import com.nordedex.android.search.R;
 
 /**
- * Gives doctorSubmitButton its pressed background on ACTION_DOWN (0) and restores it on ACTION_UP
- * (1).
+ * Shows studentIcon as selected while a finger is down and unselected on release.
  */
-final class BackgroundTouchListenerFive
+final class StudentBackTouchListener
         implements View.OnTouchListener {
 
-    BackgroundTouchListenerFive(RegisterPage paramRegisterPage) {
+    StudentBackTouchListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false lets the view's own click
+        // handling still run.
         if (paramMotionEvent.getAction() == 0)
-            owner.doctorSubmitButton.setBackgroundResource(R.drawable.small_submit_pressed);
+            owner.studentIcon.setImageResource(R.drawable.radio_button_selected);
         if (paramMotionEvent.getAction() == 1)
-            owner.doctorSubmitButton.setBackgroundResource(R.drawable.small_submit_background);
-        // false leaves the event for the click listener.
+            owner.studentIcon.setImageResource(R.drawable.radio_button_unselected);
         return false;
     }
 

@@ -3,10 +3,10 @@ package com.nordedex.android.search.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-final class ThirdFieldFocusListener
+final class NameFocusListener
         implements View.OnFocusChangeListener {
 
-    ThirdFieldFocusListener(RegisterPage paramRegisterPage) {
+    NameFocusListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 

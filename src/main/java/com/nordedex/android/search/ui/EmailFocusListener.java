@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.nordedex.android.search.IApp;
 
-final class UsernameFocusListener
+final class EmailFocusListener
         implements View.OnFocusChangeListener {
 
-    UsernameFocusListener(RegisterPage paramRegisterPage) {
+    EmailFocusListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 
@@ -16,10 +16,10 @@ final class UsernameFocusListener
     public final void onFocusChange(View paramView, boolean paramBoolean) {
         String message = ":onFocusChange:" + paramBoolean;
         IApp.resetSession();
-        // The phone is verified only when the field loses focus with text in it and submitting is
+        // The email is verified only when the field loses focus with text in it and submitting is
         // false.
-        if (!TextUtils.isEmpty(owner.phoneInput.getText()) && !paramBoolean && !owner.submitting)
-            RegisterPage.verifyPhone(owner);
+        if (!TextUtils.isEmpty(owner.emailInput.getText()) && !paramBoolean && !owner.submitting)
+            RegisterPage.verifyEmail(owner);
     }
 
     final RegisterPage owner;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back icon of the student page: each click returns to the info form.
  */
-final class ActionClickListener2
+final class StudentBackClickListener
         implements View.OnClickListener {
 
-    ActionClickListener2(RegisterPage paramRegisterPage) {
+    StudentBackClickListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 

@@ -3,10 +3,10 @@ package com.nordedex.android.search.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-final class FourthFieldFocusListener
+final class PasswordFocusListener
         implements View.OnFocusChangeListener {
 
-    FourthFieldFocusListener(RegisterPage paramRegisterPage) {
+    PasswordFocusListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 

@@ -6,22 +6,22 @@ import android.view.View;
 import com.nordedex.android.search.R;
 
 /**
- * Shows doctorBackIcon as selected on ACTION_DOWN (0) and unselected on ACTION_UP (1).
+ * Shows doctorIcon as selected on ACTION_DOWN (0) and unselected on ACTION_UP (1).
  */
-final class ToggleImageTouchListenerThree
+final class RoleBackTouchListener
         implements View.OnTouchListener {
 
-    ToggleImageTouchListenerThree(RegisterPage paramRegisterPage) {
+    RoleBackTouchListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         if (paramMotionEvent.getAction() == 0)
-            owner.doctorBackIcon.setImageResource(R.drawable.radio_button_selected);
+            owner.doctorIcon.setImageResource(R.drawable.radio_button_selected);
         if (paramMotionEvent.getAction() == 1)
-            owner.doctorBackIcon.setImageResource(R.drawable.radio_button_unselected);
-        // false leaves the event for click handling.
+            owner.doctorIcon.setImageResource(R.drawable.radio_button_unselected);
+        // false leaves the event for the view's click handling.
         return false;
     }
 

@@ -2,17 +2,17 @@ package com.nordedex.android.search.ui;
 
 import android.view.View;
 
-final class SubmitClickListener2
+final class DegreeClickListener
         implements View.OnClickListener {
 
-    SubmitClickListener2(RegisterPage paramRegisterPage) {
+    DegreeClickListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 
     @Override
     public final void onClick(View paramView) {
-        // Back icon of the doctor page: each click returns to the info form.
-        owner.rootView.post(new BackPressRunnable(owner));
+        // Each click opens the degree list.
+        RegisterPage.showDepartmentOptions(owner);
     }
 
     final RegisterPage owner;

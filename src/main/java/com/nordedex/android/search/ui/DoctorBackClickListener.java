@@ -2,17 +2,17 @@ package com.nordedex.android.search.ui;
 
 import android.view.View;
 
-final class RefreshClickListener2
+final class DoctorBackClickListener
         implements View.OnClickListener {
 
-    RefreshClickListener2(RegisterPage paramRegisterPage) {
+    DoctorBackClickListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 
     @Override
     public final void onClick(View paramView) {
-        // Each click opens the degree list.
-        RegisterPage.showDepartmentOptions(owner);
+        // Back icon of the doctor page: each click returns to the info form.
+        owner.rootView.post(new BackPressRunnable(owner));
     }
 
     final RegisterPage owner;

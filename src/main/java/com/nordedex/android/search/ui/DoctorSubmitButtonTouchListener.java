@@ -6,22 +6,23 @@ import android.view.View;
 import com.nordedex.android.search.R;
 
 /**
- * Gives doctorChoice its pressed background on ACTION_DOWN (0) and restores it on ACTION_UP (1).
+ * Gives doctorSubmitButton its pressed background on ACTION_DOWN (0) and restores it on ACTION_UP
+ * (1).
  */
-final class HeaderTouchListener
+final class DoctorSubmitButtonTouchListener
         implements View.OnTouchListener {
 
-    HeaderTouchListener(RegisterPage paramRegisterPage) {
+    DoctorSubmitButtonTouchListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         if (paramMotionEvent.getAction() == 0)
-            owner.doctorChoice.setBackgroundResource(R.drawable.submit_button_pressed);
+            owner.doctorSubmitButton.setBackgroundResource(R.drawable.small_submit_pressed);
         if (paramMotionEvent.getAction() == 1)
-            owner.doctorChoice.setBackgroundResource(R.drawable.submit_button_background);
-        // false keeps the event for click handling.
+            owner.doctorSubmitButton.setBackgroundResource(R.drawable.small_submit_background);
+        // false leaves the event for the click listener.
         return false;
     }
 

@@ -6,23 +6,22 @@ import android.view.View;
 import com.nordedex.android.search.R;
 
 /**
- * Shows studentIcon as selected while a finger is down and unselected on release.
+ * Gives doctorChoice its pressed background on ACTION_DOWN (0) and restores it on ACTION_UP (1).
  */
-final class ButtonPressImageListener
+final class DoctorChoiceTouchListener
         implements View.OnTouchListener {
 
-    ButtonPressImageListener(RegisterPage paramRegisterPage) {
+    DoctorChoiceTouchListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false lets the view's own click
-        // handling still run.
         if (paramMotionEvent.getAction() == 0)
-            owner.studentIcon.setImageResource(R.drawable.radio_button_selected);
+            owner.doctorChoice.setBackgroundResource(R.drawable.submit_button_pressed);
         if (paramMotionEvent.getAction() == 1)
-            owner.studentIcon.setImageResource(R.drawable.radio_button_unselected);
+            owner.doctorChoice.setBackgroundResource(R.drawable.submit_button_background);
+        // false keeps the event for click handling.
         return false;
     }
 

@@ -6,22 +6,22 @@ import android.view.View;
 import com.nordedex.android.search.R;
 
 /**
- * Gives studentChoice its pressed background on ACTION_DOWN and restores it on ACTION_UP.
+ * Shows doctorBackIcon as selected on ACTION_DOWN (0) and unselected on ACTION_UP (1).
  */
-final class BackgroundTouchListener
+final class DoctorBackTouchListener
         implements View.OnTouchListener {
 
-    BackgroundTouchListener(RegisterPage paramRegisterPage) {
+    DoctorBackTouchListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         if (paramMotionEvent.getAction() == 0)
-            owner.studentChoice.setBackgroundResource(R.drawable.button_pressed);
+            owner.doctorBackIcon.setImageResource(R.drawable.radio_button_selected);
         if (paramMotionEvent.getAction() == 1)
-            owner.studentChoice.setBackgroundResource(R.drawable.button_background);
-        // false keeps the event for the view's click listener.
+            owner.doctorBackIcon.setImageResource(R.drawable.radio_button_unselected);
+        // false leaves the event for click handling.
         return false;
     }
 
