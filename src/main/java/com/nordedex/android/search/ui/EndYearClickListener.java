@@ -20,6 +20,6 @@ final class EndYearClickListener implements View.OnClickListener {
 		final String[] lvChoices = TextUtil.getYears();
 		final StringListDialog lv = new StringListDialog(owner.context, lvChoices);
 		lv.show();
-		lv.setOnDismissListener(new DoctorDropdownDismissListener(owner, lv, lvChoices));
+		lv.setOnDismissListener(new EndYearDismissListener(owner, lv, lvChoices));
 	}
 }

@@ -59,7 +59,7 @@ public final class RegisterPage extends BaseSearchView {
 		if (!TextUtil.isPhoneNumber(page.phoneInput.getText().toString())) {
 			Toast.makeText(page.context, R.string.register_input_phone, Toast.LENGTH_SHORT).show();
 		} else {
-			new Thread(new CheckStatusRunnable(page)).start();
+			new Thread(new CheckPhoneRunnable(page)).start();
 		}
 	}
 
@@ -71,7 +71,7 @@ public final class RegisterPage extends BaseSearchView {
 		if (!TextUtil.isEmail(page.emailInput.getText().toString())) {
 			Toast.makeText(page.context, R.string.register_input_email, Toast.LENGTH_SHORT).show();
 		} else {
-			new Thread(new CheckAltStatusRunnable(page)).start();
+			new Thread(new CheckEmailRunnable(page)).start();
 		}
 	}
 
@@ -122,7 +122,7 @@ public final class RegisterPage extends BaseSearchView {
 	}
 
 	static void postRegisterError(final RegisterPage page) {
-		page.rootView.post(new ResetRunnable(page));
+		page.rootView.post(new OpenActivationRunnable(page));
 	}
 
 	static void postPickerUpdate(final RegisterPage page) {
@@ -310,8 +310,8 @@ public final class RegisterPage extends BaseSearchView {
 	private EditText studentSchoolInput;
 	TextView studentFieldText;
 	// Doctor. The names do not say what the views hold: doctorHospital shows the department
-	// (ThreadClickListener), doctorDepartment the professional title (ShowChoiceClickListener) and
-	// titleText the hospital (ResetAndRefreshClickListener, onShowAskfor).
+	// (DepartmentClickListener), doctorDepartment the professional title (ProfessionalTitleClickListener) and
+	// titleText the hospital (HospitalClickListener, onShowAskfor).
 	RelativeLayout doctorLayout;
 	ImageView doctorBackIcon;
 	Button doctorSubmitButton;
@@ -337,7 +337,7 @@ public final class RegisterPage extends BaseSearchView {
 	String[] degreeOptions;
 	String[] professionOptions;
 	/**
-	 * Read by RegisterHandler2 as Department entries; when this is null or empty, that handler
+	 * Read by RegisterPageHandler as Department entries; when this is null or empty, that handler
 	 * shows the profession options instead.
 	 */
 	List pickerItems;
@@ -352,7 +352,7 @@ public final class RegisterPage extends BaseSearchView {
 		super(context, panel, rootView, R.layout.pwallet_register);
 		appContext = context;
 		callback2 = panel;
-		handler = new RegisterHandler2(this);
+		handler = new RegisterPageHandler(this);
 	}
 
 	@Override
@@ -393,7 +393,7 @@ public final class RegisterPage extends BaseSearchView {
 
 		// Register UI events
 		doctorIcon.setOnTouchListener(new RoleBackTouchListener(this));
-		doctorIcon.setOnClickListener(new PostClickListener(this));
+		doctorIcon.setOnClickListener(new RoleBackClickListener(this));
 
 		studentChoice.setOnTouchListener(new StudentChoiceTouchListener(this));
 		studentChoice.setOnClickListener(new StudentButtonClickListener(this));
@@ -428,9 +428,9 @@ public final class RegisterPage extends BaseSearchView {
 		doctorSubmitButton.setOnTouchListener(new DoctorSubmitButtonTouchListener(this));
 		doctorSubmitButton.setOnClickListener(new DoctorSubmitClickListener(this));
 
-		doctorHospital.setOnClickListener(new ThreadClickListener(this));
-		titleText.setOnClickListener(new ResetAndRefreshClickListener(this));
-		doctorDepartment.setOnClickListener(new ShowChoiceClickListener(this));
+		doctorHospital.setOnClickListener(new DepartmentClickListener(this));
+		titleText.setOnClickListener(new HospitalClickListener(this));
+		doctorDepartment.setOnClickListener(new ProfessionalTitleClickListener(this));
 	}
 
 	/**
@@ -441,7 +441,7 @@ public final class RegisterPage extends BaseSearchView {
 		String dupInfo = phoneInput.getText().toString();
 		if (what == 3) dupInfo = emailInput.getText().toString();
 		new AlertDialog.Builder(context).setTitle(R.string.register_error_title).setMessage("对不起，" + dupInfo + "已被注册。请输入新的手机/邮箱。要使用本帐号，请选择“找回密码”。")
-				.setPositiveButton(R.string._continue, new ForgetPasswordClickListener2(this, what))
+				.setPositiveButton(R.string._continue, new ForgetPasswordDialogListener(this, what))
 				.setNegativeButton(R.string.cancel, new ClearFieldClickListener(this, what)).create().show();
 	}
 

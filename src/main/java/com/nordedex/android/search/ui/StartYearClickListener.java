@@ -20,6 +20,6 @@ final class StartYearClickListener implements View.OnClickListener {
 		final String[] lvChoices = TextUtil.getYears();
 		final StringListDialog lv = new StringListDialog(owner.context, lvChoices);
 		lv.show();
-		lv.setOnDismissListener(new StudentDropdownDismissListener(owner, lv, lvChoices));
+		lv.setOnDismissListener(new StartYearDismissListener(owner, lv, lvChoices));
 	}
 }

@@ -15,7 +15,7 @@ final class StudentSubmitClickListener implements View.OnClickListener {
 	
 	/**
 	 * Validates first, then disables the button before starting the background submit. Message 1
-	 * to RegisterHandler2 enables it again.
+	 * to RegisterPageHandler enables it again.
 	 */
 	public final void onClick(View v) {
 		EventLogger.logRegister(owner.context, "学生信息", "Register SubmitButtonPressed");

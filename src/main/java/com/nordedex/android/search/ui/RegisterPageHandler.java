@@ -11,11 +11,11 @@ import com.nordedex.android.search.R;
  * Handles page messages: 0 opens a picker, 3 and 4 show the duplicate dialog for the e-mail or
  * phone, and 1 re-enables both submit buttons. Other codes are ignored.
  */
-final class RegisterHandler2 extends Handler {
+final class RegisterPageHandler extends Handler {
 	
 	final RegisterPage owner;
 	
-	RegisterHandler2(final RegisterPage owner) {
+	RegisterPageHandler(final RegisterPage owner) {
 		this.owner = owner;
 	}
 
@@ -40,7 +40,7 @@ final class RegisterHandler2 extends Handler {
 				}
 				final StringListDialog lv = new StringListDialog(owner.context, tmpChoices);
 				lv.show();
-				lv.setOnDismissListener(new SpecialtyDismissListener(owner, lv, tmpChoices));
+				lv.setOnDismissListener(new DepartmentDismissListener(owner, lv, tmpChoices));
 			}
 			break;
 		case 3:

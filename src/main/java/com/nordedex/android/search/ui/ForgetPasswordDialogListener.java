@@ -6,13 +6,13 @@ import android.content.Intent;
 
 import com.nordedex.android.search.ForgetPWDActivity;
 
-final class ForgetPasswordClickListener2
+final class ForgetPasswordDialogListener
         implements DialogInterface.OnClickListener {
 
     /**
      * fieldId 3 selects the email field. Any other value selects the phone field.
      */
-    ForgetPasswordClickListener2(RegisterPage paramRegisterPage, int paramInt) {
+    ForgetPasswordDialogListener(RegisterPage paramRegisterPage, int paramInt) {
         owner = paramRegisterPage;
         fieldId = paramInt;
     }

@@ -6,10 +6,10 @@ import com.nordedex.android.a.model.Department;
 import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.core.SearchRepository;
 
-final class SpecialtyDismissListener
+final class DepartmentDismissListener
         implements DialogInterface.OnDismissListener {
 
-    SpecialtyDismissListener(RegisterPage paramRegisterPage, StringListDialog paramStringListDialog, String[] paramArrayOfString) {
+    DepartmentDismissListener(RegisterPage paramRegisterPage, StringListDialog paramStringListDialog, String[] paramArrayOfString) {
         owner = paramRegisterPage;
         dialog = paramStringListDialog;
         labels = paramArrayOfString;

@@ -11,10 +11,10 @@ import com.nordedex.android.search.data.AppDataStore;
  * Shows the picked label in doctorDepartment and stores the matching value under
  * SELECTED_PREFESSIONAL in the "login db" preferences.
  */
-final class ChoiceDismissListener
+final class ProfessionalTitleDismissListener
         implements DialogInterface.OnDismissListener {
 
-    ChoiceDismissListener(ShowChoiceClickListener showchoiceclicklistener, StringListDialog stringlistdialog, String[] as, String[] as1) {
+    ProfessionalTitleDismissListener(ProfessionalTitleClickListener showchoiceclicklistener, StringListDialog stringlistdialog, String[] as, String[] as1) {
         owner = showchoiceclicklistener;
         dialog = stringlistdialog;
         labels = as;
@@ -40,7 +40,7 @@ final class ChoiceDismissListener
 
     private final String labels[];
 
-    final ShowChoiceClickListener owner;
+    final ProfessionalTitleClickListener owner;
 
     private final String values[];
 }

@@ -2,17 +2,17 @@ package com.nordedex.android.search.ui;
 
 import android.view.View;
 
-final class ThreadClickListener
+final class HospitalClickListener
         implements View.OnClickListener {
 
-    ThreadClickListener(RegisterPage paramRegisterPage) {
+    HospitalClickListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 
     @Override
     public final void onClick(View paramView) {
-        // Every click starts a new thread, so the fetch does not block the UI thread.
-        new Thread(new FetchDataRunnable(owner)).start();
+        // Opens the hospital picker; its result comes back through RegisterPage.onShowAskfor.
+        RegisterPage.openHospitalPicker(owner);
     }
 
     final RegisterPage owner;

@@ -1,9 +1,9 @@
 package com.nordedex.android.search.ui;
 
-final class ResetRunnable
+final class OpenActivationRunnable
         implements Runnable {
 
-    ResetRunnable(RegisterPage paramRegisterPage) {
+    OpenActivationRunnable(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 

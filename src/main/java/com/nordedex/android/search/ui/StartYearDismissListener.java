@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.nordedex.android.imdview.StringListDialog;
 
-final class StudentDropdownDismissListener implements DialogInterface.OnDismissListener {
+final class StartYearDismissListener implements DialogInterface.OnDismissListener {
 
 	final RegisterPage owner;
 	private final StringListDialog dialog;
 	private final String[] items;
 
-	StudentDropdownDismissListener(final RegisterPage owner, final StringListDialog dialog, final String[] items) {
+	StartYearDismissListener(final RegisterPage owner, final StringListDialog dialog, final String[] items) {
 		this.owner = owner;
 		this.dialog = dialog;
 		this.items = items;

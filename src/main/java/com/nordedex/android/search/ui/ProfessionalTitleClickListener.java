@@ -5,10 +5,10 @@ import android.view.View;
 import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.R;
 
-final class ShowChoiceClickListener
+final class ProfessionalTitleClickListener
         implements View.OnClickListener {
 
-    ShowChoiceClickListener(RegisterPage paramRegisterPage) {
+    ProfessionalTitleClickListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 
@@ -21,7 +21,7 @@ final class ShowChoiceClickListener
         StringListDialog localStringListDialog = new StringListDialog(owner.context, arrayOfString1);
         localStringListDialog.show();
         // The listener keeps both arrays so the dismiss handler can read the pick.
-        localStringListDialog.setOnDismissListener(new ChoiceDismissListener(this, localStringListDialog, arrayOfString1, arrayOfString2));
+        localStringListDialog.setOnDismissListener(new ProfessionalTitleDismissListener(this, localStringListDialog, arrayOfString1, arrayOfString2));
     }
 
     final RegisterPage owner;

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.nordedex.android.search.R;
 
-final class CheckAltStatusRunnable
+final class CheckEmailRunnable
         implements Runnable {
 
-    CheckAltStatusRunnable(RegisterPage paramRegisterPage) {
+    CheckEmailRunnable(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 

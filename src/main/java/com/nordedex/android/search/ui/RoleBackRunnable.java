@@ -1,9 +1,9 @@
 package com.nordedex.android.search.ui;
 
-final class PostRunnable
+final class RoleBackRunnable
         implements Runnable {
 
-    PostRunnable(PostClickListener paramPostClickListener) {
+    RoleBackRunnable(RoleBackClickListener paramPostClickListener) {
         owner = paramPostClickListener;
     }
 
@@ -13,5 +13,5 @@ final class PostRunnable
         owner.owner.submitRegister();
     }
 
-    final PostClickListener owner;
+    final RoleBackClickListener owner;
 }

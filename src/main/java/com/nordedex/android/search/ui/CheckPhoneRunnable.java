@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.nordedex.android.search.R;
 
-final class CheckStatusRunnable
+final class CheckPhoneRunnable
         implements Runnable {
 
-    CheckStatusRunnable(RegisterPage paramRegisterPage) {
+    CheckPhoneRunnable(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 

@@ -2,17 +2,17 @@ package com.nordedex.android.search.ui;
 
 import android.view.View;
 
-final class ResetAndRefreshClickListener
+final class DepartmentClickListener
         implements View.OnClickListener {
 
-    ResetAndRefreshClickListener(RegisterPage paramRegisterPage) {
+    DepartmentClickListener(RegisterPage paramRegisterPage) {
         owner = paramRegisterPage;
     }
 
     @Override
     public final void onClick(View paramView) {
-        // Opens the hospital picker; its result comes back through RegisterPage.onShowAskfor.
-        RegisterPage.openHospitalPicker(owner);
+        // Every click starts a new thread, so the fetch does not block the UI thread.
+        new Thread(new FetchDataRunnable(owner)).start();
     }
 
     final RegisterPage owner;

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import com.nordedex.android.imdview.StringListDialog;
 
-final class DoctorDropdownDismissListener implements DialogInterface.OnDismissListener {
+final class EndYearDismissListener implements DialogInterface.OnDismissListener {
 
 	final RegisterPage owner;
 	private final StringListDialog dialog;
 	private final String[] items;
 
-	DoctorDropdownDismissListener(final RegisterPage owner, final StringListDialog dialog, final String[] items) {
+	EndYearDismissListener(final RegisterPage owner, final StringListDialog dialog, final String[] items) {
 		this.owner = owner;
 		this.dialog = dialog;
 		this.items = items;
