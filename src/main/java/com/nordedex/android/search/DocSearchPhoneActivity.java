@@ -180,7 +180,7 @@ public class DocSearchPhoneActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 2 && resultCode == RESULT_OK) {
 			String str = data.getStringExtra("doctorHospital");
-			searchPanel.getDetailPage().onShowAskfor(
+			searchPanel.getDetailPage().showHospital(
 					str);
 		}
 	}

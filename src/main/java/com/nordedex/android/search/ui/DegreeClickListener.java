@@ -12,7 +12,7 @@ final class DegreeClickListener
     @Override
     public final void onClick(View paramView) {
         // Each click opens the degree list.
-        RegisterPage.showDepartmentOptions(owner);
+        RegisterPage.showDegreeOptions(owner);
     }
 
     final RegisterPage owner;

@@ -8,8 +8,8 @@ import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.data.AppDataStore;
 
 /**
- * Saves the degree picked in the list dialog. The label shown comes from titleOptions and the
- * stored value from departmentOptions, both at the same index.
+ * Saves the degree picked in the list dialog. The label shown comes from degreeLabels and the
+ * stored value from degreeValues, both at the same index.
  */
 final class DegreeDismissListener
         implements DialogInterface.OnDismissListener {
@@ -24,9 +24,9 @@ final class DegreeDismissListener
         // -1 means the dialog closed without a pick, so nothing is shown or saved.
         if (dialog.getSelectedIndex() == -1) return;
         int i = dialog.getSelectedIndex();
-        owner.studentFieldText.setText(owner.titleOptions[i]);
+        owner.degreeText.setText(owner.degreeLabels[i]);
         Context context = owner.context;
-        String degree = owner.departmentOptions[i];
+        String degree = owner.degreeValues[i];
         new AppDataStore();
         // Mode 0 is MODE_PRIVATE. commit writes synchronously before onDismiss returns.
         SharedPreferences.Editor editor = context.getSharedPreferences("login db", 0).edit();

@@ -20,7 +20,7 @@ final class DepartmentDismissListener
         // -1 means nothing was picked, so the field and the saved department stay unchanged.
         if (dialog.getSelectedIndex() == -1) return;
         int i = dialog.getSelectedIndex();
-        owner.doctorHospital.setText(labels[i]);
+        owner.departmentText.setText(labels[i]);
         // labels and pickerItems share indices. Each entry is cast to Department and its English
         // name saved, the code that the user centre and the verification form store and show.
         SearchRepository.saveSelectedDepartment(owner.context, ((Department) owner.pickerItems.get(i)).getEnDepartment());

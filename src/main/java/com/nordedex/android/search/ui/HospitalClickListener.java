@@ -11,7 +11,7 @@ final class HospitalClickListener
 
     @Override
     public final void onClick(View paramView) {
-        // Opens the hospital picker; its result comes back through RegisterPage.onShowAskfor.
+        // Opens the hospital picker; its result comes back through RegisterPage.showHospital.
         RegisterPage.openHospitalPicker(owner);
     }
 

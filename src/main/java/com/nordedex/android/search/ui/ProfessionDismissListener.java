@@ -18,7 +18,7 @@ final class ProfessionDismissListener
         // -1 means no pick was made, so nothing changes.
         if (dialog.getSelectedIndex() == -1) return;
         int i = dialog.getSelectedIndex();
-        owner.doctorHospital.setText(owner.professionOptions[i]);
+        owner.departmentText.setText(owner.professionOptions[i]);
         // professionOptions gives the label shown and degreeOptions the value saved at the same
         // index, so both arrays need matching length and order.
         SearchRepository.saveSelectedDepartment(owner.context, owner.degreeOptions[i]);

@@ -8,7 +8,7 @@ import com.nordedex.android.imdview.StringListDialog;
 import com.nordedex.android.search.data.AppDataStore;
 
 /**
- * Shows the picked label in doctorDepartment and stores the matching value under
+ * Shows the picked label in professionalTitleText and stores the matching value under
  * SELECTED_PREFESSIONAL in the "login db" preferences.
  */
 final class ProfessionalTitleDismissListener
@@ -26,7 +26,7 @@ final class ProfessionalTitleDismissListener
         // -1 means no pick was made, so the field and the stored value stay unchanged.
         if (dialog.getSelectedIndex() == -1) return;
         int i = dialog.getSelectedIndex();
-        owner.owner.doctorDepartment.setText(labels[i]);
+        owner.owner.professionalTitleText.setText(labels[i]);
         Context context = owner.owner.context;
         String professional = values[i];
         new AppDataStore();

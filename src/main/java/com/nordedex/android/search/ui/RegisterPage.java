@@ -139,17 +139,17 @@ public final class RegisterPage extends BaseSearchView {
 	}
 
 	/**
-	 * Both arrays are loaded on the first call and cached in fields. The labels in titleOptions are
-	 * listed; DegreeDismissListener stores the value at the same index of departmentOptions.
+	 * Both arrays are loaded on the first call and cached in fields. The labels in degreeLabels are
+	 * listed; DegreeDismissListener stores the value at the same index of degreeValues.
 	 */
-	static void showDepartmentOptions(final RegisterPage page) {
-		if (page.titleOptions == null) {
-			page.titleOptions = page.appContext.getResources().getStringArray(2131034116);
+	static void showDegreeOptions(final RegisterPage page) {
+		if (page.degreeLabels == null) {
+			page.degreeLabels = page.appContext.getResources().getStringArray(R.array.degrees);
 		}
-		if (page.departmentOptions == null) {
-			page.departmentOptions = page.appContext.getResources().getStringArray(2131034115);
+		if (page.degreeValues == null) {
+			page.degreeValues = page.appContext.getResources().getStringArray(R.array.degree_values);
 		}
-		final StringListDialog lv = new StringListDialog(page.context, page.titleOptions);
+		final StringListDialog lv = new StringListDialog(page.context, page.degreeLabels);
 		lv.show();
 		lv.setOnDismissListener(new DegreeDismissListener(page, lv));
 	}
@@ -213,9 +213,9 @@ public final class RegisterPage extends BaseSearchView {
 	final StudentInfo buildStudentInfo() {
 		StudentInfo studentInfo = new StudentInfo();
 		// 学生用户数据
-		studentInfo.setSchool(studentNameInput.getText().toString().trim());
-		studentInfo.setMajor(studentIdInput.getText().toString().trim());
-		studentInfo.setStudentId(studentSchoolInput.getText().toString().trim());
+		studentInfo.setSchool(schoolInput.getText().toString().trim());
+		studentInfo.setMajor(majorInput.getText().toString().trim());
+		studentInfo.setStudentId(studentIdInput.getText().toString().trim());
 		new AppDataStore();
 		studentInfo.setDegree(context.getSharedPreferences("login db", 0).getString("SELECTED_DEGREE", ""));
 		studentInfo.setAdmissionYear(startYear.getText().toString().trim());
@@ -297,36 +297,35 @@ public final class RegisterPage extends BaseSearchView {
 	 * Created in the constructor, so it is bound to that thread's looper.
 	 */
 	Handler handler;
-	private TextView titleText;
-	// Student. buildStudentInfo reads the school from studentNameInput, the major from
-	// studentIdInput and the student id from studentSchoolInput; studentFieldText shows the degree.
+	private TextView hospitalText;
+	// Student. The layout ids do not say what these views hold (student_name_input is the school,
+	// student_id_input the major, student_school_inout the student id, department_input the degree).
 	RelativeLayout studentLayout;
-	ImageView studentIcon;
+	ImageView studentBackIcon;
 	Button studentSubmitButton;
-	private EditText studentNameInput;
+	private EditText schoolInput;
 	TextView startYear;
 	TextView endYear;
+	private EditText majorInput;
 	private EditText studentIdInput;
-	private EditText studentSchoolInput;
-	TextView studentFieldText;
-	// Doctor. The names do not say what the views hold: doctorHospital shows the department
-	// (DepartmentClickListener), doctorDepartment the professional title (ProfessionalTitleClickListener) and
-	// titleText the hospital (HospitalClickListener, onShowAskfor).
+	TextView degreeText;
+	// Doctor. Nor do these ids: doctor_hospital_input is the department, doctor_department_input
+	// the professional title and doctor_title_text the hospital (set by showHospital).
 	RelativeLayout doctorLayout;
 	ImageView doctorBackIcon;
 	Button doctorSubmitButton;
-	TextView doctorHospital;
-	TextView doctorDepartment;
+	TextView departmentText;
+	TextView professionalTitleText;
 	/**
-	 * Filled on demand by showDepartmentOptions; null means not loaded yet.
+	 * Filled on demand by showDegreeOptions; null means not loaded yet.
 	 */
-	String[] titleOptions = null, departmentOptions = null;
+	String[] degreeLabels = null, degreeValues = null;
 	// Common
 	ImageView backIcon;
 	Button nextButton;
 	RelativeLayout roleSelectLayout;
 	RelativeLayout infoLayout;
-	ImageView doctorIcon;
+	ImageView roleBackIcon;
 	LinearLayout studentChoice;
 	LinearLayout doctorChoice;
 	EditText emailInput;
@@ -359,7 +358,7 @@ public final class RegisterPage extends BaseSearchView {
 	protected final void init() {
 		// Role selection
 		roleSelectLayout = (RelativeLayout) rootView.findViewById(R.id.role_select_layout);
-		doctorIcon = (ImageView) rootView.findViewById(R.id.student_register_prof_icon);
+		roleBackIcon = (ImageView) rootView.findViewById(R.id.student_register_prof_icon);
 		studentChoice = (LinearLayout) rootView.findViewById(R.id.student_register_prof_student);
 		doctorChoice = (LinearLayout) rootView.findViewById(R.id.student_register_prof_doctor);
 
@@ -376,24 +375,24 @@ public final class RegisterPage extends BaseSearchView {
 		doctorLayout = (RelativeLayout) rootView.findViewById(R.id.register_user_doctor_info_layout);
 		doctorBackIcon = (ImageView) rootView.findViewById(R.id.back_icon_doctor);
 		doctorSubmitButton = (Button) rootView.findViewById(R.id.submit_button_doctor);
-		doctorHospital = (TextView) rootView.findViewById(R.id.doctor_hospital_input);
-		doctorDepartment = (TextView) rootView.findViewById(R.id.doctor_department_input);
-		titleText = (TextView) rootView.findViewById(R.id.doctor_title_text);
+		departmentText = (TextView) rootView.findViewById(R.id.doctor_hospital_input);
+		professionalTitleText = (TextView) rootView.findViewById(R.id.doctor_department_input);
+		hospitalText = (TextView) rootView.findViewById(R.id.doctor_title_text);
 
 		// Student layout
 		studentLayout = (RelativeLayout) rootView.findViewById(R.id.register_user_student_info_layout);
-		studentIcon = (ImageView) rootView.findViewById(R.id.back_icon_student);
+		studentBackIcon = (ImageView) rootView.findViewById(R.id.back_icon_student);
 		studentSubmitButton = (Button) rootView.findViewById(R.id.submit_button_student);
-		studentNameInput = (EditText) rootView.findViewById(R.id.student_name_input);
+		schoolInput = (EditText) rootView.findViewById(R.id.student_name_input);
 		startYear = (TextView) rootView.findViewById(R.id.grad_school_id_start_year);
 		endYear = (TextView) rootView.findViewById(R.id.grad_school_id_end_year);
-		studentIdInput = (EditText) rootView.findViewById(R.id.student_id_input);
-		studentSchoolInput = (EditText) rootView.findViewById(R.id.student_school_inout);
-		studentFieldText = (TextView) rootView.findViewById(R.id.department_input);
+		majorInput = (EditText) rootView.findViewById(R.id.student_id_input);
+		studentIdInput = (EditText) rootView.findViewById(R.id.student_school_inout);
+		degreeText = (TextView) rootView.findViewById(R.id.department_input);
 
 		// Register UI events
-		doctorIcon.setOnTouchListener(new RoleBackTouchListener(this));
-		doctorIcon.setOnClickListener(new RoleBackClickListener(this));
+		roleBackIcon.setOnTouchListener(new RoleBackTouchListener(this));
+		roleBackIcon.setOnClickListener(new RoleBackClickListener(this));
 
 		studentChoice.setOnTouchListener(new StudentChoiceTouchListener(this));
 		studentChoice.setOnClickListener(new StudentButtonClickListener(this));
@@ -401,15 +400,15 @@ public final class RegisterPage extends BaseSearchView {
 		doctorChoice.setOnTouchListener(new DoctorChoiceTouchListener(this));
 		doctorChoice.setOnClickListener(new DoctorButtonClickListener(this));
 
-		studentIcon.setOnTouchListener(new StudentBackTouchListener(this));
-		studentIcon.setOnClickListener(new StudentBackClickListener(this));
+		studentBackIcon.setOnTouchListener(new StudentBackTouchListener(this));
+		studentBackIcon.setOnClickListener(new StudentBackClickListener(this));
 
 		studentSubmitButton.setOnTouchListener(new DoctorSubmitTouchListener(this));
 		studentSubmitButton.setOnClickListener(new StudentSubmitClickListener(this));
 
 		startYear.setOnClickListener(new StartYearClickListener(this));
 		endYear.setOnClickListener(new EndYearClickListener(this));
-		studentFieldText.setOnClickListener(new DegreeClickListener(this));
+		degreeText.setOnClickListener(new DegreeClickListener(this));
 
 		phoneInput.setOnFocusChangeListener(new PhoneFocusListener(this));
 		emailInput.setOnFocusChangeListener(new EmailFocusListener(this));
@@ -428,9 +427,9 @@ public final class RegisterPage extends BaseSearchView {
 		doctorSubmitButton.setOnTouchListener(new DoctorSubmitButtonTouchListener(this));
 		doctorSubmitButton.setOnClickListener(new DoctorSubmitClickListener(this));
 
-		doctorHospital.setOnClickListener(new DepartmentClickListener(this));
-		titleText.setOnClickListener(new HospitalClickListener(this));
-		doctorDepartment.setOnClickListener(new ProfessionalTitleClickListener(this));
+		departmentText.setOnClickListener(new DepartmentClickListener(this));
+		hospitalText.setOnClickListener(new HospitalClickListener(this));
+		professionalTitleText.setOnClickListener(new ProfessionalTitleClickListener(this));
 	}
 
 	/**
@@ -448,8 +447,8 @@ public final class RegisterPage extends BaseSearchView {
 	/**
 	 * Shows the hospital picked in DcotorHospitalActivtiy; the host activity passes its result here.
 	 */
-	public final void onShowAskfor(final String title) {
-		titleText.setText(title);
+	public final void showHospital(final String hospital) {
+		hospitalText.setText(hospital);
 	}
 
 	@Override
@@ -485,15 +484,15 @@ public final class RegisterPage extends BaseSearchView {
 		emailInput.setText("");
 		passwordInput.setText("");
 		nameInput.setText("");
-		doctorHospital.setText("");
-		doctorDepartment.setText("");
-		titleText.setText("");
-		studentNameInput.setText("");
+		departmentText.setText("");
+		professionalTitleText.setText("");
+		hospitalText.setText("");
+		schoolInput.setText("");
 		startYear.setText("");
 		endYear.setText("");
+		majorInput.setText("");
 		studentIdInput.setText("");
-		studentSchoolInput.setText("");
-		studentFieldText.setText("");
+		degreeText.setText("");
 	}
 
 	/**
@@ -509,27 +508,27 @@ public final class RegisterPage extends BaseSearchView {
 	 */
 	protected final boolean validateSubmitForm() {
 		if ("Doctor".equals(userType)) {
-			if (TextUtils.isEmpty(doctorHospital.getText())) {
+			if (TextUtils.isEmpty(departmentText.getText())) {
 				Toast.makeText(context, R.string.department_can_not_empty, Toast.LENGTH_SHORT).show();
 				return false;
-			} else if (TextUtils.isEmpty(doctorDepartment.getText())) {
+			} else if (TextUtils.isEmpty(professionalTitleText.getText())) {
 				Toast.makeText(context, R.string.prefessional_title_can_not_empty, Toast.LENGTH_SHORT).show();
 				return false;
-			} else if (TextUtils.isEmpty(titleText.getText())) {
+			} else if (TextUtils.isEmpty(hospitalText.getText())) {
 				Toast.makeText(context, R.string.hospital_can_not_empty, Toast.LENGTH_SHORT).show();
 				return false;
 			}
 		} else {
-			if (TextUtils.isEmpty(studentNameInput.getText())) {
+			if (TextUtils.isEmpty(schoolInput.getText())) {
 				Toast.makeText(context, R.string.validation_msg8, Toast.LENGTH_SHORT).show();
 				return false;
-			} else if (TextUtils.isEmpty(studentIdInput.getText())) {
+			} else if (TextUtils.isEmpty(majorInput.getText())) {
 				Toast.makeText(context, R.string.validation_msg7, Toast.LENGTH_SHORT).show();
 				return false;
-			} else if (TextUtils.isEmpty(studentSchoolInput.getText())) {
+			} else if (TextUtils.isEmpty(studentIdInput.getText())) {
 				Toast.makeText(context, R.string.validation_msg9, Toast.LENGTH_SHORT).show();
 				return false;
-			} else if (TextUtils.isEmpty(studentFieldText.getText())) {
+			} else if (TextUtils.isEmpty(degreeText.getText())) {
 				Toast.makeText(context, R.string.validation_msg10, Toast.LENGTH_SHORT).show();
 				return false;
 			} else if (TextUtils.isEmpty(startYear.getText())) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.nordedex.android.search.R;
 
 /**
- * Shows doctorIcon as selected on ACTION_DOWN (0) and unselected on ACTION_UP (1).
+ * Shows roleBackIcon as selected on ACTION_DOWN (0) and unselected on ACTION_UP (1).
  */
 final class RoleBackTouchListener
         implements View.OnTouchListener {
@@ -18,9 +18,9 @@ final class RoleBackTouchListener
     @Override
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
         if (paramMotionEvent.getAction() == 0)
-            owner.doctorIcon.setImageResource(R.drawable.radio_button_selected);
+            owner.roleBackIcon.setImageResource(R.drawable.radio_button_selected);
         if (paramMotionEvent.getAction() == 1)
-            owner.doctorIcon.setImageResource(R.drawable.radio_button_unselected);
+            owner.roleBackIcon.setImageResource(R.drawable.radio_button_unselected);
         // false leaves the event for the view's click handling.
         return false;
     }

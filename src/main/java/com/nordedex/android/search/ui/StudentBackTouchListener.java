@@ -6,7 +6,7 @@ import android.view.View;
 import com.nordedex.android.search.R;
 
 /**
- * Shows studentIcon as selected while a finger is down and unselected on release.
+ * Shows studentBackIcon as selected while a finger is down and unselected on release.
  */
 final class StudentBackTouchListener
         implements View.OnTouchListener {
@@ -20,9 +20,9 @@ final class StudentBackTouchListener
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false lets the view's own click
         // handling still run.
         if (paramMotionEvent.getAction() == 0)
-            owner.studentIcon.setImageResource(R.drawable.radio_button_selected);
+            owner.studentBackIcon.setImageResource(R.drawable.radio_button_selected);
         if (paramMotionEvent.getAction() == 1)
-            owner.studentIcon.setImageResource(R.drawable.radio_button_unselected);
+            owner.studentBackIcon.setImageResource(R.drawable.radio_button_unselected);
         return false;
     }
 
