@@ -20,7 +20,7 @@ import com.nordedex.android.search.core.SearchRepository;
 public final class LoginView extends BaseSearchView {
     /**
      * This is static and shared across instances, and -1 means no mode. Callers set modeSelected
-     * before prompting login, and onButtonClick consumes it once.
+     * before prompting login, and navigateBack consumes it once.
      */
     public static int currentMode = -1;
     public static int modeDefault = 0;
@@ -34,43 +34,42 @@ public final class LoginView extends BaseSearchView {
     Button forgotButton;
     String message = "";
     boolean loginPending = false;
-    Handler handler = new RegisterHandler(this);
+    Handler handler = new LoginHandler(this);
 
     public LoginView(Context context, SearchPanel searchPanel, ViewGroup viewGroup) {
         super(context, searchPanel, viewGroup, R.layout.login_view);
     }
 
     /**
-     * Builds the message for a login error code. Every branch posts ClearSecondFieldRunnable
-     * through postMessage. Code 111 also embeds the typed account in its text and posts
-     * ClearFirstFieldRunnable to the account field.
+     * Builds the message for a login error code. Every branch posts ClearPasswordRunnable
+     * through postClearPassword. Code 111 also embeds the typed account in its text and posts
+     * ClearAccountRunnable to the account field.
      */
     static String getErrorMessage(LoginView loginView, int code) {
         String text;
         if (code == 111) {
             text = "\u672a\u5728\u7cfb\u7edf\u4e2d\u627e\u5230" + loginView.accountInput.getText().toString()
                     + "\u5e10\u53f7\uff0c\u8bf7\u8f93\u5165\u6b63\u786e\u5e10\u53f7\u6216\u6ce8\u518c\u65b0\u5e10\u53f7\u3002";
-            loginView.accountInput.post(new ClearFirstFieldRunnable(loginView));
-            loginView.postMessage();
+            loginView.accountInput.post(new ClearAccountRunnable(loginView));
+            loginView.postClearPassword();
         } else if (code == 112) {
             text = loginView.context.getString(2131230782);
-            loginView.postMessage();
+            loginView.postClearPassword();
         } else if (code == 113) {
             text = loginView.context.getString(2131230783);
-            loginView.postMessage();
+            loginView.postClearPassword();
         } else {
             text = loginView.context.getString(2131230778);
-            loginView.postMessage();
+            loginView.postClearPassword();
         }
         return text;
     }
 
     /**
-     * Back navigation, chosen by SearchView.selectedTab. The keyboard is hidden first, and flag 2 is
-     * HIDE_NOT_ALWAYS.
+     * Back navigation, chosen by SearchView.selectedTab. The keyboard is hidden first.
      */
-    final void onButtonClick(View view) {
-        ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 2);
+    final void navigateBack(View view) {
+        ((InputMethodManager) this.context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         int state = SearchView.selectedTab;
         boolean isSelected = false;
         // The selected mode is cleared for every state, so it never survives a back press.
@@ -124,8 +123,8 @@ public final class LoginView extends BaseSearchView {
     /**
      * Posting queues the work on the password field's UI thread.
      */
-    final void postMessage() {
-        this.passwordInput.post(new ClearSecondFieldRunnable(this));
+    final void postClearPassword() {
+        this.passwordInput.post(new ClearPasswordRunnable(this));
     }
 
     @Override
@@ -136,29 +135,28 @@ public final class LoginView extends BaseSearchView {
         this.accountInput = (EditText) this.rootView.findViewById(R.id.login_username_input);
         this.passwordInput = (EditText) this.rootView.findViewById(R.id.login_password_input);
         this.forgotButton = (Button) this.rootView.findViewById(R.id.forgot_btn);
-        this.backButton.setOnTouchListener(new ImageTouchListener(this));
-        this.backButton.setOnClickListener(new SubmitClickListener(this));
-        this.loginButton.setOnTouchListener(new ButtonTouchListener(this));
+        this.backButton.setOnTouchListener(new LoginBackTouchListener(this));
+        this.backButton.setOnClickListener(new LoginBackClickListener(this));
+        this.loginButton.setOnTouchListener(new LoginButtonTouchListener(this));
         this.loginButton.setOnClickListener(new ValidateClickListener(this));
-        this.forgotButton.setOnTouchListener(new SecondButtonTouchListener(this));
+        this.forgotButton.setOnTouchListener(new ForgotButtonTouchListener(this));
         this.forgotButton.setOnClickListener(new ForgetPasswordClickListener(this));
-        this.registerButton.setOnTouchListener(new ClearButtonTouchListener(this));
+        this.registerButton.setOnTouchListener(new RegisterButtonTouchListener(this));
         this.registerButton.setOnClickListener(new RegisterClickListener(this));
     }
 
-    public final void setAccount(String str, String str2) {
-        this.accountInput.setText(str);
-        this.passwordInput.setText(str2);
+    public final void setAccount(String account, String password) {
+        this.accountInput.setText(account);
+        this.passwordInput.setText(password);
     }
 
     @Override
-    public final boolean handleKey(int i, KeyEvent keyEvent) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. Back is handled as onButtonClick, with rootView
-        // supplying the window token.
-        if (i != 4) {
-            return super.handleKey(i, keyEvent);
+    public final boolean handleKey(int keyCode, KeyEvent event) {
+        // Back is handled as navigateBack, with rootView supplying the window token.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.handleKey(keyCode, event);
         }
-        onButtonClick(this.rootView);
+        navigateBack(this.rootView);
         return true;
     }
 

@@ -20,10 +20,10 @@ final class ValidateClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(owner.passwordInput.getText())) {
                 Toast.makeText(owner.context, 0x7f08003d, 0).show();
             } else {
-                // The dialog opens before the worker starts, and RegisterRunnable dismisses it
+                // The dialog opens before the worker starts, and LoginRunnable dismisses it
                 // when done.
                 owner.callback.showProgressMessage(null, owner.context.getString(0x7f0800b8));
-                (new Thread(new RegisterRunnable(this))).start();
+                (new Thread(new LoginRunnable(this))).start();
             }
         }
     }

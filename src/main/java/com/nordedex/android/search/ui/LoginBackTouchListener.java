@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Swaps the back button image while it is held down.
  */
-final class ImageTouchListener implements View.OnTouchListener {
+final class LoginBackTouchListener implements View.OnTouchListener {
     /* synthetic */ final LoginView owner;
 
-    ImageTouchListener(LoginView ownerin) {
+    LoginBackTouchListener(LoginView ownerin) {
         owner = ownerin;
     }
 

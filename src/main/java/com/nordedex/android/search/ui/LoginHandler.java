@@ -10,10 +10,10 @@ import com.nordedex.android.search.NotificationService;
  * Receives result codes from the login flow; 0 means success, and any other code clears input
  * fields.
  */
-final class RegisterHandler extends Handler {
+final class LoginHandler extends Handler {
     /* synthetic */ final LoginView owner;
 
-    RegisterHandler(LoginView ownerin) {
+    LoginHandler(LoginView ownerin) {
         owner = ownerin;
     }
 
@@ -23,7 +23,7 @@ final class RegisterHandler extends Handler {
             case 0 :
                 owner.clearInputs();
                 LoginView.trackEvent();
-                owner.onButtonClick(owner.rootView);
+                owner.navigateBack(owner.rootView);
                 // Runs last, after the inputs are cleared and the click has been replayed.
                 owner.context.startService(new Intent(owner.context, NotificationService.class));
                 break;

@@ -3,10 +3,10 @@ package com.nordedex.android.search.ui;
 /**
  * Clears only the account field and leaves the password as it is.
  */
-final class ClearFirstFieldRunnable implements Runnable {
+final class ClearAccountRunnable implements Runnable {
     /* synthetic */ final LoginView owner;
 
-    ClearFirstFieldRunnable(LoginView ownerin) {
+    ClearAccountRunnable(LoginView ownerin) {
         owner = ownerin;
     }
 

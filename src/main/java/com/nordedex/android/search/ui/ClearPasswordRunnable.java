@@ -3,10 +3,10 @@ package com.nordedex.android.search.ui;
 /**
  * Clears only the password field and leaves the account as it is.
  */
-final class ClearSecondFieldRunnable implements Runnable {
+final class ClearPasswordRunnable implements Runnable {
     /* synthetic */ final LoginView owner;
 
-    ClearSecondFieldRunnable(LoginView ownerin) {
+    ClearPasswordRunnable(LoginView ownerin) {
         owner = ownerin;
     }
 

@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Shows the pressed forgot-button background while down, and any other action restores it.
+ * Shows the pressed register-button background while the finger is down.
  */
-final class SecondButtonTouchListener implements View.OnTouchListener {
+final class RegisterButtonTouchListener implements View.OnTouchListener {
     /* synthetic */ final LoginView owner;
 
-    SecondButtonTouchListener(LoginView ownerin) {
+    RegisterButtonTouchListener(LoginView ownerin) {
         owner = ownerin;
     }
 
@@ -17,11 +17,12 @@ final class SecondButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionevent) {
         if (motionevent.getAction() == 0) {
             // ACTION GOES DOWN
-            owner.forgotButton.setBackgroundResource(0x7f02000b);
+            owner.registerButton.setBackgroundResource(0x7f02000b);
         } else {
             // ANY OTHER ACTION
-            owner.forgotButton.setBackgroundResource(0x7f02000c);
+            owner.registerButton.setBackgroundResource(0x7f02000c);
         }
+        // False lets the event continue to the button's click listener.
         return false;
     }
 }

@@ -4,12 +4,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Shows the pressed register-button background while the finger is down.
+ * Shows the pressed forgot-button background while down, and any other action restores it.
  */
-final class ClearButtonTouchListener implements View.OnTouchListener {
+final class ForgotButtonTouchListener implements View.OnTouchListener {
     /* synthetic */ final LoginView owner;
 
-    ClearButtonTouchListener(LoginView ownerin) {
+    ForgotButtonTouchListener(LoginView ownerin) {
         owner = ownerin;
     }
 
@@ -17,12 +17,11 @@ final class ClearButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionevent) {
         if (motionevent.getAction() == 0) {
             // ACTION GOES DOWN
-            owner.registerButton.setBackgroundResource(0x7f02000b);
+            owner.forgotButton.setBackgroundResource(0x7f02000b);
         } else {
             // ANY OTHER ACTION
-            owner.registerButton.setBackgroundResource(0x7f02000c);
+            owner.forgotButton.setBackgroundResource(0x7f02000c);
         }
-        // False lets the event continue to the button's click listener.
         return false;
     }
 }

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Shows the pressed login-button background only while the finger is down.
  */
-final class ButtonTouchListener implements View.OnTouchListener {
+final class LoginButtonTouchListener implements View.OnTouchListener {
     /* synthetic */ final LoginView owner;
 
-    ButtonTouchListener(LoginView ownerin) {
+    LoginButtonTouchListener(LoginView ownerin) {
         owner = ownerin;
     }
 

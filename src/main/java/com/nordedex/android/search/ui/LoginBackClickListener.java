@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Tracks the event first, then hands the click to the owner.
  */
-final class SubmitClickListener implements View.OnClickListener {
+final class LoginBackClickListener implements View.OnClickListener {
     /* synthetic */ final LoginView owner;
 
-    SubmitClickListener(LoginView ownerin) {
+    LoginBackClickListener(LoginView ownerin) {
         owner = ownerin;
     }
 
     @Override
     public final void onClick(View view) {
         LoginView.trackEvent();
-        owner.onButtonClick(view);
+        owner.navigateBack(view);
     }
 }

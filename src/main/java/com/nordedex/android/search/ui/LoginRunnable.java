@@ -7,10 +7,10 @@ import com.nordedex.android.search.core.SearchRepository;
 /**
  * Runs on a worker thread and reports results through callback and handler.
  */
-final class RegisterRunnable implements Runnable {
+final class LoginRunnable implements Runnable {
     /* synthetic */ final ValidateClickListener owner;
 
-    RegisterRunnable(ValidateClickListener validateclicklistener) {
+    LoginRunnable(ValidateClickListener validateclicklistener) {
         owner = validateclicklistener;
     }
 
@@ -24,7 +24,7 @@ final class RegisterRunnable implements Runnable {
                 owner.owner.message = owner.owner.context.getString(0x7f0800b9);
                 owner.owner.callback.showToastText(owner.owner.message, 0);
                 owner.owner.loginPending = true;
-                // Code 0 triggers the success branch of RegisterHandler.
+                // Code 0 triggers the success branch of LoginHandler.
                 owner.owner.handler.sendEmptyMessage(0);
             } else {
                 owner.owner.message = owner.owner.context.getString(0x7f080041);
