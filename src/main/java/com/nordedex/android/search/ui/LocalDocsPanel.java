@@ -76,7 +76,7 @@ public final class LocalDocsPanel {
 		this.saveButton.setOnClickListener(new SaveClickListener(this));
 		listView.setOnRefreshListener(new LoadMoreCallback(this));
 
-		listView.setOnItemClickListener(new ResultItemClickListener(this));
+		listView.setOnItemClickListener(new FavoriteItemClickListener(this));
 	}
 
 	/**

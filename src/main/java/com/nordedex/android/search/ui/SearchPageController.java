@@ -33,7 +33,7 @@ import java.util.List;
 public final class SearchPageController
 {
 	/**
-	 * Runs the page's two lists: the request list and the result list. askforMode is the result
+	 * Runs the page's two lists: the request list and the result list. checkMode is the result
 	 * list's check mode and decides which header buttons show.
 	 */
 	TextView titleView;
@@ -47,7 +47,7 @@ public final class SearchPageController
 	PullToRefreshListView askforList;
 	PullToRefreshListView resultList;
 	
-	boolean askforMode = false;
+	boolean checkMode = false;
 	
 	Context context;
 	View rootView;
@@ -93,35 +93,34 @@ public final class SearchPageController
 		
 		// The indicator is half the helper width, so it covers one of two equal tabs; e.g. a width
 		// of 720 gives a 360-wide bar.
-		int el = host.callback.getScreenWidth();
+		int screenWidth = host.callback.getScreenWidth();
 		
-		FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(el/2, ViewGroup.LayoutParams.WRAP_CONTENT);
+		FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(screenWidth/2, ViewGroup.LayoutParams.WRAP_CONTENT);
 		indicator.setLayoutParams(param);
 		
-		this.leftButton.setOnClickListener(new DelayedClickListener(this));
-		this.closeButton.setOnClickListener(new RefreshClickListener(this));
-		this.rightButton.setOnClickListener(new ActionClickListener(this));
+		this.leftButton.setOnClickListener(new EnterCheckModeClickListener(this));
+		this.closeButton.setOnClickListener(new LeaveCheckModeClickListener(this));
+		this.rightButton.setOnClickListener(new DeleteCheckedClickListener(this));
 		
 		this.searchLayout.setOnTouchListener(new LocalAskedTouchListener(this));
 		this.resultLayout.setOnTouchListener(new LocalDocTouchListener(this));
 		
 		this.askforList.setOnRefreshListener(new RefreshCallback(this));
-		this.askforList.setOnItemClickListener(new ItemClickListener(this));
+		this.askforList.setOnItemClickListener(new AskforItemClickListener(this));
 		
-		this.resultList.setOnItemClickListener(new ResultItemClickListener3(this));
+		this.resultList.setOnItemClickListener(new LocalItemClickListener(this));
 		
 	}
 	
 	//滚动指示条
-	void moveIndicatorTo(View paramView)
+	void moveIndicatorTo(View tab)
 	{
-		int i = paramView.getLeft();
-		int j = paramView.getRight();
+		int left = tab.getLeft();
 		
 		// The bar is animated rather than moved. Fill-after keeps it drawn at the target, and
 		// lastIndicatorX records that target so the next slide starts from there.
-		TranslateAnimation anim = new TranslateAnimation(lastIndicatorX, i, indicator.getTop(), indicator.getTop());
-		lastIndicatorX = i;
+		TranslateAnimation anim = new TranslateAnimation(lastIndicatorX, left, indicator.getTop(), indicator.getTop());
+		lastIndicatorX = left;
 		anim.setDuration(200L);
 		anim.setFillAfter(true);
 		indicator.startAnimation(anim);
@@ -162,7 +161,7 @@ public final class SearchPageController
 	{
 		// In check mode the title replaces the right and close buttons; otherwise only the back
 		// button is hidden.
-		if (this.askforMode)
+		if (this.checkMode)
 		{
 			this.rightButton.setVisibility(View.GONE);
 			this.titleView.setVisibility(View.VISIBLE);
@@ -183,7 +182,7 @@ public final class SearchPageController
 		// Mirror of showSearchList: the bar slides to the result tab and the hidden buttons
 		// reappear.
 		moveIndicatorTo(resultLayout);
-		if (this.askforMode)
+		if (this.checkMode)
 		{
 			this.rightButton.setVisibility(View.VISIBLE);
 			this.titleView.setVisibility(View.GONE);
@@ -199,10 +198,10 @@ public final class SearchPageController
 	}
 	
 	//退出结果列表的选择状态
-	final void resetAskforState()
+	final void leaveCheckMode()
 	{
 		// Leaves check mode. resultAdapter must already be set, or this throws.
-		this.askforMode = false;
+		this.checkMode = false;
 		this.leftButton.setVisibility(View.VISIBLE);
 		this.rightButton.setVisibility(View.GONE);
 		this.titleView.setVisibility(View.VISIBLE);
@@ -259,7 +258,7 @@ public final class SearchPageController
 			if (this.searchItems == null)
 			{
 				this.resultAdapter.setItems(new ArrayList());
-				resetAskforState();
+				leaveCheckMode();
 			}
 			else
 			{
@@ -273,7 +272,7 @@ public final class SearchPageController
 	//进入结果列表的选择状态
 	final void enterCheckMode()
 	{
-		this.askforMode = true;
+		this.checkMode = true;
 		this.leftButton.setVisibility(View.GONE);
 		this.rightButton.setVisibility(View.VISIBLE);
 		this.titleView.setVisibility(View.GONE);
@@ -360,22 +359,22 @@ public final class SearchPageController
 	
 	
 	//显示请求列表或结果列表
-	public final void onShowAskfor(String paramString)
+	public final void onShowAskfor(String key)
 	{
 		// When logged in there are three paths. The request key shows the request list. Otherwise,
 		// with host.ready clear, the result list reloads only while the debug flag is set. With
 		// host.ready set, the flag is cleared and the result list is shown.
 		if(SearchRepository.isUserLoggedIn(context))
 		{
-			if (paramString != null && showAskforKey.equals(paramString))
+			if (key != null && showAskforKey.equals(key))
 			{
 				// On the first show the bar slides to half the width, e.g. 360 for a width of 720,
 				// rather than to searchLayout's left edge.
 				if (this.firstShow) 
 				{
-					int el = host.callback.getScreenWidth();
+					int screenWidth = host.callback.getScreenWidth();
 
-					TranslateAnimation anim = new TranslateAnimation(lastIndicatorX, el/2, indicator.getTop(), indicator.getTop());
+					TranslateAnimation anim = new TranslateAnimation(lastIndicatorX, screenWidth/2, indicator.getTop(), indicator.getTop());
 					anim.setDuration(200L);
 					anim.setFillAfter(true);
 					indicator.startAnimation(anim);

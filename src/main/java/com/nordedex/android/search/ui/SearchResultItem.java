@@ -88,7 +88,7 @@ public final class SearchResultItem {
 		}
 		
 		// Tapping the row checks the item's status on a background thread.
-		view.setOnClickListener(new ResultItemClickListener2(this));
+		view.setOnClickListener(new ResultRowClickListener(this));
 		
 	}
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.nordedex.android.search.IApp;
 
-final class ResultItemClickListener2 implements View.OnClickListener  {
+final class ResultRowClickListener implements View.OnClickListener  {
 
 	final SearchResultItem owner;
 	
-	ResultItemClickListener2(SearchResultItem resultItem) {
+	ResultRowClickListener(SearchResultItem resultItem) {
 		owner = resultItem;
 	}
 

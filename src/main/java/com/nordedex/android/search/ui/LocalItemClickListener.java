@@ -11,11 +11,11 @@ import com.nordedex.android.search.core.SearchRepository;
  * 本地结果Item点击事件
  *
  */
-final class ResultItemClickListener3 implements AdapterView.OnItemClickListener
+final class LocalItemClickListener implements AdapterView.OnItemClickListener
 {
 	final SearchPageController controller;
 
-	ResultItemClickListener3(SearchPageController controller)
+	LocalItemClickListener(SearchPageController controller)
 	{
 		this.controller = controller;
 	}

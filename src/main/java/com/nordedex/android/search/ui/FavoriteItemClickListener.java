@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 import com.nordedex.android.search.IApp;
 import com.nordedex.android.search.core.SearchItem;
 
-final class ResultItemClickListener implements AdapterView.OnItemClickListener {
+final class FavoriteItemClickListener implements AdapterView.OnItemClickListener {
 
     final LocalDocsPanel owner;
 
-    ResultItemClickListener(LocalDocsPanel owner) {
+    FavoriteItemClickListener(LocalDocsPanel owner) {
         this.owner = owner;
     }
 

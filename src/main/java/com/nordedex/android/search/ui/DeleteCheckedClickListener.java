@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.nordedex.android.search.R;
 
-final class ActionClickListener implements View.OnClickListener {
+final class DeleteCheckedClickListener implements View.OnClickListener {
     final SearchPageController owner;
 
-    ActionClickListener(SearchPageController owner) {
+    DeleteCheckedClickListener(SearchPageController owner) {
         this.owner = owner;
     }
 

@@ -10,10 +10,10 @@ import com.nordedex.android.search.core.SearchRepository;
 /**
  * 打开已索取列表中的某一项
  */
-final class ItemClickListener implements AdapterView.OnItemClickListener {
+final class AskforItemClickListener implements AdapterView.OnItemClickListener {
 	final SearchPageController owner;
 	
-	ItemClickListener(SearchPageController owner) {
+	AskforItemClickListener(SearchPageController owner) {
 		this.owner = owner;
 	}
 	

@@ -1,9 +1,9 @@
 package com.nordedex.android.search.ui;
 
-final class DelayedRunnable implements Runnable {
-    final DelayedClickListener owner;
+final class EnterCheckModeRunnable implements Runnable {
+    final EnterCheckModeClickListener owner;
 
-    DelayedRunnable(DelayedClickListener owner) {
+    EnterCheckModeRunnable(EnterCheckModeClickListener owner) {
         this.owner = owner;
     }
 
@@ -11,7 +11,7 @@ final class DelayedRunnable implements Runnable {
     public void run() {
         // Skipped when there is no adapter, when the list is empty, or when ask-for mode is on.
         if ((owner.owner.resultAdapter != null) && (owner.owner.resultAdapter.getCount() != 0)
-                && (!owner.owner.askforMode)) {
+                && (!owner.owner.checkMode)) {
             owner.owner.enterCheckMode();
         }
     }

@@ -2,16 +2,16 @@ package com.nordedex.android.search.ui;
 
 import android.view.View;
 
-final class DelayedClickListener implements View.OnClickListener {
+final class EnterCheckModeClickListener implements View.OnClickListener {
     final SearchPageController owner;
 
-    DelayedClickListener(SearchPageController owner) {
+    EnterCheckModeClickListener(SearchPageController owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
         // Posted so the check runs after work already queued on the view.
-        owner.rootView.post(new DelayedRunnable(this));
+        owner.rootView.post(new EnterCheckModeRunnable(this));
     }
 }
