@@ -1,10 +1,12 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
+
 final class AddedIconRunnable implements Runnable{
-		final AddItemRunnable owner;
-		AddedIconRunnable(AddItemRunnable o){owner=o;}
+		final AddFavoriteRunnable owner;
+		AddedIconRunnable(AddFavoriteRunnable o){owner=o;}
 		public final void run() {
             // Shows the saved icon. It reaches the UI thread through the root layout's post.
-            owner.owner.closeButton.setImageResource(2130837527);
+            owner.owner.favoriteButton.setImageResource(R.drawable.fav_on_up);
           }
 	}

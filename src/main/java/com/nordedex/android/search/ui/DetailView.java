@@ -66,13 +66,13 @@ public final class DetailView extends BaseSearchView {
     TextView pagesView;
     private LinearLayout container;
     ImageView askButton;
-    ImageView closeButton;
+    ImageView favoriteButton;
     ImageView backButton;
     private ImageView shareButton;
     TextView subjectView;
     TextView volumeView;
-    ImageView deleteButton;
-    ImageView saveButton;
+    ImageView zoomInButton;
+    ImageView zoomOutButton;
     private ScrollView scrollView;
 
     /**
@@ -106,7 +106,7 @@ public final class DetailView extends BaseSearchView {
      * Restores the close icon, then follows only the first pending flag that is set.
      */
     final void handleBack() {
-        this.closeButton.setImageResource(R.drawable.close_btn);
+        this.favoriteButton.setImageResource(R.drawable.close_btn);
         if (pendingAdd) {
             this.callback.startLogin();
             pendingAdd = false;
@@ -149,14 +149,14 @@ public final class DetailView extends BaseSearchView {
         }
     }
 
-    static void startDownload(DetailView detailView) {
-        new Thread(new DeleteItemRunnable(detailView)).start();
+    static void startRemoveFavorite(DetailView detailView) {
+        new Thread(new RemoveFavoriteRunnable(detailView)).start();
     }
 
-    static void startAskfor(DetailView detailView) {
+    static void startAddFavorite(DetailView detailView) {
         // Ask-for needs a non-empty user id.
         if (!TextUtils.isEmpty(SearchRepository.getUserId(detailView.context))) {
-            new Thread(new AddItemRunnable(detailView)).start();
+            new Thread(new AddFavoriteRunnable(detailView)).start();
         } else {
             // modeSelected makes LoginView's back handling call requestSearch in states 1 and 2.
             LoginView.currentMode = LoginView.modeSelected;
@@ -181,9 +181,9 @@ public final class DetailView extends BaseSearchView {
         this.urlView = (TextView) this.rootView.findViewById(R.id.article_url_field);
         this.abstractView = (TextView) this.rootView.findViewById(R.id.abstract_field);
         this.noteView = (TextView) this.rootView.findViewById(R.id.label_notable);
-        this.saveButton = (ImageView) this.rootView.findViewById(R.id.zoom_out_btn);
-        this.deleteButton = (ImageView) this.rootView.findViewById(R.id.delete_btn);
-        this.closeButton = (ImageView) this.rootView.findViewById(R.id.close_btn);
+        this.zoomOutButton = (ImageView) this.rootView.findViewById(R.id.zoom_out_btn);
+        this.zoomInButton = (ImageView) this.rootView.findViewById(R.id.delete_btn);
+        this.favoriteButton = (ImageView) this.rootView.findViewById(R.id.close_btn);
         this.askButton = (ImageView) this.rootView.findViewById(R.id.search_btn);
         this.container = (LinearLayout) this.rootView.findViewById(R.id.download_ctrl);
         this.dateView = (TextView) this.rootView.findViewById(R.id.date_field);
@@ -193,20 +193,20 @@ public final class DetailView extends BaseSearchView {
         this.backButton.setOnTouchListener(new BackTouchListener(this));
         this.backButton.setOnClickListener(new BackClickListener(this));
         this.shareButton.setOnClickListener(new ShareClickListener(this));
-        this.deleteButton.setOnTouchListener(new DeleteButtonTouchListener(this));
-        this.deleteButton.setOnClickListener(new TextSizeIncreaseListener(this));
-        this.saveButton.setOnTouchListener(new SaveButtonTouchListener(this));
-        this.saveButton.setOnClickListener(new ZoomOutClickListener(this));
-        this.closeButton.setOnTouchListener(new CloseButtonTouchListener(this));
-        this.closeButton.setOnClickListener(new CloseButtonClickListener(this));
-        this.askButton.setOnTouchListener(new ImageTouchListener2(this));
+        this.zoomInButton.setOnTouchListener(new ZoomInTouchListener(this));
+        this.zoomInButton.setOnClickListener(new TextSizeIncreaseListener(this));
+        this.zoomOutButton.setOnTouchListener(new ZoomOutTouchListener(this));
+        this.zoomOutButton.setOnClickListener(new ZoomOutClickListener(this));
+        this.favoriteButton.setOnTouchListener(new FavoriteTouchListener(this));
+        this.favoriteButton.setOnClickListener(new FavoriteClickListener(this));
+        this.askButton.setOnTouchListener(new AskButtonTouchListener(this));
         this.askButton.setOnClickListener(new SearchClickListener(this));
     }
 
     @Override
-    public final boolean handleKey(int i, KeyEvent keyEvent) {
-        if (i != 4) {
-            return super.handleKey(i, keyEvent);
+    public final boolean handleKey(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.handleKey(keyCode, event);
         }
         handleBack();
         return true;
@@ -227,7 +227,7 @@ public final class DetailView extends BaseSearchView {
         this.detail = IApp.getPendingUser();
 
         postUpdate();
-        this.rootView.post(new CloseIconRunnable(this));
+        this.rootView.post(new FavoriteIconRunnable(this));
         this.rootLayout.setVisibility(View.VISIBLE);
 
         TextView[] fields = {this.volumeView, this.titleView, this.issueView, this.dateView, this.pagesView,

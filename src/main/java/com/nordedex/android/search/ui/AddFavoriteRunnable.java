@@ -14,9 +14,9 @@ import com.nordedex.android.search.database.SearchItemDao;
 /**
  * Adds the shown item to favorites on the server, then mirrors it in the local tables.
  */
-final class AddItemRunnable implements Runnable{
+final class AddFavoriteRunnable implements Runnable{
 	  final DetailView owner;
-		AddItemRunnable(DetailView o){owner=o;}
+		AddFavoriteRunnable(DetailView o){owner=o;}
 		public final void run() {
             try {
             	ApiClient client = new ApiClient();

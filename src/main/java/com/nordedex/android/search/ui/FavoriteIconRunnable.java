@@ -1,17 +1,18 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import com.nordedex.android.search.core.SearchRepository;
 
-final class CloseIconRunnable implements Runnable{
+final class FavoriteIconRunnable implements Runnable{
 		final DetailView owner;
-		CloseIconRunnable(DetailView o){owner=o;}
+		FavoriteIconRunnable(DetailView o){owner=o;}
 		public final void run() {
             // Uses the same logged-in and checked test as the close button's touch and click
             // listeners.
             if (SearchRepository.isUserLoggedIn(owner.context) && owner.detail.isChecked()) {
-                owner.closeButton.setImageResource(2130837527);
+                owner.favoriteButton.setImageResource(R.drawable.fav_on_up);
             } else {
-                owner.closeButton.setImageResource(2130837529);
+                owner.favoriteButton.setImageResource(R.drawable.fav_off_up);
             }
           }
 	}

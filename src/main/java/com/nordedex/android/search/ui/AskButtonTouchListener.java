@@ -8,10 +8,10 @@ import com.nordedex.android.search.R;
 /**
  * Shows DetailView's askButton as selected on ACTION_DOWN (0) and normal on ACTION_UP (1).
  */
-final class ImageTouchListener2
+final class AskButtonTouchListener
         implements View.OnTouchListener {
 
-    ImageTouchListener2(DetailView paramDetailView) {
+    AskButtonTouchListener(DetailView paramDetailView) {
         owner = paramDetailView;
     }
 

@@ -8,9 +8,9 @@ import com.nordedex.android.search.IApp;
 import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.core.SearchRepository;
 
-final class DeleteItemRunnable implements Runnable{
+final class RemoveFavoriteRunnable implements Runnable{
 		final DetailView owner;
-		DeleteItemRunnable(DetailView o){owner=o;}
+		RemoveFavoriteRunnable(DetailView o){owner=o;}
 		public final void run() {
             try {
                 // Asks the server first. If the item is not a favorite there, only the event is logged
