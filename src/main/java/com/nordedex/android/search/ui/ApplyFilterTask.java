@@ -18,7 +18,7 @@ final class ApplyFilterTask implements Runnable {
 		
 		owner.keywordView.setQuery(query);
 		owner.keywordView.setCityCode(city);
-		owner.pagerView.setLanguage(city);
+		owner.languagePanel.setLanguage(city);
 		// Searches with the stored arguments rather than the box text, because setQuery only posts
 		// its text update to the input view.
 		owner.performSearch(query, city);

@@ -18,23 +18,23 @@ import java.util.Map;
  */
 public final class SearchController {
 
-    public SearchController(View paramView0, Context paramContext, SearchHistoryPanel searchhistorypanel) {
-        anchorView = paramView0;
-        context = paramContext;
-        host = searchhistorypanel;
-        keywordView = new SearchBox(paramView0, paramContext, this);
-        pagerView = new LanguageSwitchPanel(paramView0, paramContext, this);
-        listView = new WordListPanel(paramView0, paramContext, this);
-        footerView = new SuggestionListView(paramView0, paramContext, this);
+    public SearchController(View rootView, Context context, SearchHistoryPanel host) {
+        anchorView = rootView;
+        this.context = context;
+        this.host = host;
+        keywordView = new SearchBox(rootView, context, this);
+        languagePanel = new LanguageSwitchPanel(rootView, context, this);
+        wordList = new WordListPanel(rootView, context, this);
+        suggestionList = new SuggestionListView(rootView, context, this);
         // reset comes last because it uses all four child views created above.
         reset();
     }
 
     private void hideKeyboard() {
-        InputMethodManager inputmethodmanager = (InputMethodManager) context.getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-        if (inputmethodmanager.isActive())
-            inputmethodmanager.hideSoftInputFromWindow(anchorView.getWindowToken(), 2);
+        if (inputMethodManager.isActive())
+            inputMethodManager.hideSoftInputFromWindow(anchorView.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
     /**
@@ -46,11 +46,11 @@ public final class SearchController {
         new Thread(new SearchQueryTask(this)).start();
     }
 
-    public final void searchKeyword(String s) {
+    public final void searchKeyword(String keyword) {
         keywordView.showProgress();
         hideKeyboard();
         
-        (new Thread(new SetQueryTask(this, s))).start();
+        (new Thread(new SetQueryTask(this, keyword))).start();
     }
 
     public final void searchInBackground(String query, String region) {
@@ -60,10 +60,10 @@ public final class SearchController {
     }
 
     public final void reset() {
-        footerView.loadSuggestions();
+        suggestionList.loadSuggestions();
         keywordView.setQuery("");
-        pagerView.hide();
-        listView.hide();
+        languagePanel.hide();
+        wordList.hide();
     }
 
     public final void performSearch(String query, String region) {
@@ -74,17 +74,17 @@ public final class SearchController {
         } else {
             keywordView.setSortMode(5);
         }
-        byte profession;
+        byte scope;
 
-        // Region "cn" sends profession 1. Any other region, including null, sends 3.
+        // Region "cn" sends scope 1. Any other region, including null, sends 3.
         if ("cn".equals(region)) {
-            profession = 1;
+            scope = 1;
         } else {
-            profession = 3;
+            scope = 3;
         }
 
         try {
-            PagedSearchRequest searchRequest = SearchRepository.search(context, query, region, profession, keywordView.getSortMode());
+            PagedSearchRequest searchRequest = SearchRepository.search(context, query, region, scope, keywordView.getSortMode());
             // For query "heart", region "cn" and sort 5, this gives "heart,cn,5". A null query is
             // written as "null".
             final String json = new StringBuilder(String.valueOf(query)).append(",").append(region).append(",")
@@ -110,9 +110,9 @@ public final class SearchController {
 
     SearchBox keywordView;
 
-    LanguageSwitchPanel pagerView;
+    LanguageSwitchPanel languagePanel;
 
-    WordListPanel listView;
+    WordListPanel wordList;
 
-    SuggestionListView footerView;
+    SuggestionListView suggestionList;
 }

@@ -46,7 +46,7 @@ public final class SearchHistoryPanel extends BaseSearchView {
         // the keyboard, then clears the flag.
         if (i == 4 && this.isExpanded) {
             this.listLayout.setVisibility(View.VISIBLE);
-            this.contentController.pagerView.hide();
+            this.contentController.languagePanel.hide();
             this.suggestionPanel.bottomBar.setVisibility(View.VISIBLE);
             this.contentController.keywordView.hideKeyboard();
             this.isExpanded = false;
@@ -62,7 +62,7 @@ public final class SearchHistoryPanel extends BaseSearchView {
         } else {
             // Back with the list gone but not expanded only brings the list back over the pager.
             this.listLayout.setVisibility(View.VISIBLE);
-            this.contentController.pagerView.hide();
+            this.contentController.languagePanel.hide();
         }
         return z;
     }
@@ -76,8 +76,8 @@ public final class SearchHistoryPanel extends BaseSearchView {
      * handleKey undoes this on back.
      */
     public final void collapse() {
-        this.contentController.pagerView.show();
-        this.contentController.footerView.hideContainer();
+        this.contentController.languagePanel.show();
+        this.contentController.suggestionList.hideContainer();
         this.suggestionPanel.bottomBar.setVisibility(View.GONE);
         this.contentController.keywordView.showKeyboard();
         this.listLayout.setVisibility(View.GONE);
@@ -86,11 +86,11 @@ public final class SearchHistoryPanel extends BaseSearchView {
 
     public final void hideList() {
         this.listLayout.setVisibility(View.GONE);
-        this.contentController.pagerView.show();
+        this.contentController.languagePanel.show();
     }
 
     public final void refreshHistory() {
-        this.contentController.footerView.clearItems();
+        this.contentController.suggestionList.clearItems();
     }
 
     /**

@@ -16,10 +16,10 @@ final class SearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         // Emptied input brings back the stored suggestions and hides the word list.
         if (TextUtils.isEmpty(this.owner.input.getText())) {
-            this.owner.listener.footerView.loadSuggestions();
-            this.owner.listener.listView.hide();
+            this.owner.listener.suggestionList.loadSuggestions();
+            this.owner.listener.wordList.hide();
         } else if (!(this.owner.busy || this.owner.lastQuery.equals(charSequence.toString()))) {
-            new Thread(new WordSearchTask(this.owner.listener.listView, charSequence.toString())).start();
+            new Thread(new WordSearchTask(this.owner.listener.wordList, charSequence.toString())).start();
         }
     }
 

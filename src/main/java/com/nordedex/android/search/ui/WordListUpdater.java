@@ -29,7 +29,7 @@ final class WordListUpdater implements Runnable {
         }
         this.owner.context.getSystemService("input_method");
         // Hides the history container so only the word list shows.
-        this.owner.controller.footerView.hideContainer();
+        this.owner.controller.suggestionList.hideContainer();
         this.owner.container.setVisibility(View.VISIBLE);
         this.owner.bindTouch();
     }
