@@ -25,7 +25,7 @@ public final class HelpButtonHolder {
         helpButton = (TextView) this.rootView.findViewById(R.id.help_row);
         // A tap first shows a confirmation dialog. The help page opens only from that dialog's
         // positive button.
-        helpButton.setOnClickListener(new CountdownTimer(this));
+        helpButton.setOnClickListener(new HelpClickListener(this));
     }
     
     /**

@@ -74,7 +74,7 @@ public final class LocalDocsPanel {
 		this.backButton.setOnClickListener(new ShowClickListener(this));
 		this.toggleButton.setOnClickListener(new ToggleClickListener(this));
 		this.saveButton.setOnClickListener(new SaveClickListener(this));
-		listView.setOnRefreshListener(new LoadMoreCallback(this));
+		listView.setOnRefreshListener(new FavoritesRefreshCallback(this));
 
 		listView.setOnItemClickListener(new FavoriteItemClickListener(this));
 	}

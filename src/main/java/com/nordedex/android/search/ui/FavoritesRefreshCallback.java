@@ -2,11 +2,11 @@ package com.nordedex.android.search.ui;
 
 import com.nordedex.android.imdview.RefreshListener;
 
-final class LoadMoreCallback implements RefreshListener {
+final class FavoritesRefreshCallback implements RefreshListener {
 
 	final LocalDocsPanel owner;
 	
-	LoadMoreCallback(LocalDocsPanel controller) { this.owner = controller; }
+	FavoritesRefreshCallback(LocalDocsPanel controller) { this.owner = controller; }
 	
 	@Override
 	public void onRefresh() {

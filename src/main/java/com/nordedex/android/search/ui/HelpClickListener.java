@@ -3,9 +3,9 @@ package com.nordedex.android.search.ui;
 import android.app.AlertDialog;
 import android.view.View;
 
-final class CountdownTimer implements android.view.View.OnClickListener{
+final class HelpClickListener implements android.view.View.OnClickListener{
 	final HelpButtonHolder owner;
-	CountdownTimer(HelpButtonHolder o){owner=o;}
+	HelpClickListener(HelpButtonHolder o){owner=o;}
 	/**
 	 * Only the positive button calls openHelpPage. The negative button just dismisses the dialog.
 	 */
