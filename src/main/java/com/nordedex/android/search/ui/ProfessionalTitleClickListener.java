@@ -16,12 +16,12 @@ final class ProfessionalTitleClickListener
     public final void onClick(View paramView) {
         // The label and value arrays are parallel. Index i of one maps to index i of the other, so
         // both need the same length and order.
-        String[] arrayOfString1 = owner.appContext.getResources().getStringArray(R.array.form_prefessional);
-        String[] arrayOfString2 = owner.appContext.getResources().getStringArray(R.array.prefessional_index);
-        StringListDialog localStringListDialog = new StringListDialog(owner.context, arrayOfString1);
-        localStringListDialog.show();
+        String[] labels = owner.appContext.getResources().getStringArray(R.array.form_prefessional);
+        String[] values = owner.appContext.getResources().getStringArray(R.array.prefessional_index);
+        StringListDialog dialog = new StringListDialog(owner.context, labels);
+        dialog.show();
         // The listener keeps both arrays so the dismiss handler can read the pick.
-        localStringListDialog.setOnDismissListener(new ProfessionalTitleDismissListener(this, localStringListDialog, arrayOfString1, arrayOfString2));
+        dialog.setOnDismissListener(new ProfessionalTitleDismissListener(this, dialog, labels, values));
     }
 
     final RegisterPage owner;

@@ -14,11 +14,11 @@ import com.nordedex.android.search.data.AppDataStore;
 final class ProfessionalTitleDismissListener
         implements DialogInterface.OnDismissListener {
 
-    ProfessionalTitleDismissListener(ProfessionalTitleClickListener showchoiceclicklistener, StringListDialog stringlistdialog, String[] as, String[] as1) {
-        owner = showchoiceclicklistener;
-        dialog = stringlistdialog;
-        labels = as;
-        values = as1;
+    ProfessionalTitleDismissListener(ProfessionalTitleClickListener clickListener, StringListDialog listDialog, String[] labelArray, String[] valueArray) {
+        owner = clickListener;
+        dialog = listDialog;
+        labels = labelArray;
+        values = valueArray;
     }
 
     @Override

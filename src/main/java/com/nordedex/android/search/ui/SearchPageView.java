@@ -24,10 +24,10 @@ public final class SearchPageView extends BaseSearchView {
     }
 
     @Override
-    public final boolean handleKey(int i, KeyEvent keyEvent) {
-        // Key code 4 is KeyEvent.KEYCODE_BACK. Back opens the exit dialog and consumes the key.
-        if (i != 4) {
-            return super.handleKey(i, keyEvent);
+    public final boolean handleKey(int keyCode, KeyEvent event) {
+        // Back opens the exit dialog and consumes the key.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.handleKey(keyCode, event);
         }
         this.callback.showExitDialog();
         return true;

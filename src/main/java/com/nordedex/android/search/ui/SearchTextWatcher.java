@@ -13,7 +13,7 @@ final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Emptied input brings back the stored suggestions and hides the word list.
         if (TextUtils.isEmpty(this.owner.input.getText())) {
             this.owner.listener.suggestionList.loadSuggestions();
@@ -24,7 +24,7 @@ final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // Captured before every edit so onTextChanged can tell a real change from the same text
         // being set again.
         this.owner.lastQuery = this.owner.getQuery();

@@ -68,14 +68,13 @@ public final class SearchView {
     
     private void moveIndicator(View v) {
         int startPoint = v.getLeft();
-        v.getRight();
         // Slides only sideways, from the last position to this tab's left edge. fillAfter keeps
         // the pointer there after the 200 ms run.
-        TranslateAnimation transalte = new TranslateAnimation(lastIndicatorX, startPoint, indicator.getTop(), indicator.getTop());
+        TranslateAnimation animation = new TranslateAnimation(lastIndicatorX, startPoint, indicator.getTop(), indicator.getTop());
         lastIndicatorX = startPoint;
-        transalte.setDuration(200);
-        transalte.setFillAfter(true);
-        indicator.startAnimation(transalte);
+        animation.setDuration(200);
+        animation.setFillAfter(true);
+        indicator.startAnimation(animation);
     }
     
     public final void updateTabs() {
