@@ -37,9 +37,9 @@ public final class SearchResultsPanel {
 
 	ImageView indicator;
 	private RelativeLayout sortContainer;
-	LinearLayout sortTrigger;
+	LinearLayout languageTrigger;
 	private ImageView sortIcon;
-	LanguagePopup sortPopup;
+	LanguagePopup languagePopup;
 	/**
 	 * x position the indicator was last animated to; the next animation starts from here.
 	 */
@@ -87,7 +87,7 @@ public final class SearchResultsPanel {
 		
 		touchLayer = (RelativeLayout) this.root.findViewById(R.id.result_touch_layer);
 		sortContainer = (RelativeLayout) this.root.findViewById(R.id.sort_container);
-		sortTrigger = (LinearLayout) this.root.findViewById(R.id.text_layout);
+		languageTrigger = (LinearLayout) this.root.findViewById(R.id.text_layout);
 		sortIcon = (ImageView) this.root.findViewById(R.id.sort);
 
 		int width = searchHistoryPanel.callback.getScreenWidth();
@@ -102,7 +102,7 @@ public final class SearchResultsPanel {
 		sortButton5.setOnClickListener(new SortMode5ClickListener(SearchResultsPanel.this));
 		sortButton1.setOnClickListener(new SortMode1ClickListener(SearchResultsPanel.this));
 		sortButton3.setOnClickListener(new SortMode3ClickListener(SearchResultsPanel.this));
-		sortTrigger.setOnClickListener(new SortMenuClickListener(SearchResultsPanel.this));
+		languageTrigger.setOnClickListener(new LanguageMenuClickListener(SearchResultsPanel.this));
 		sortIcon.setOnTouchListener(new PanelTouchListener(SearchResultsPanel.this));
 		
 	}
@@ -195,8 +195,8 @@ public final class SearchResultsPanel {
 	 */
 	public boolean handleBack(int keyCode) {
 		boolean handled = false;
-		if (keyCode == KeyEvent.KEYCODE_BACK && sortPopup != null && sortPopup.isShowing()) {
-			sortPopup.dismiss();
+		if (keyCode == KeyEvent.KEYCODE_BACK && languagePopup != null && languagePopup.isShowing()) {
+			languagePopup.dismiss();
 		}
 		if (keyCode == KeyEvent.KEYCODE_BACK && bottomBar.getVisibility() == View.VISIBLE) {
 			hide();

@@ -3,11 +3,11 @@ package com.nordedex.android.search.ui;
 import android.view.View;
 import android.widget.PopupWindow;
 
-final class SortMenuClickListener implements View.OnClickListener {
+final class LanguageMenuClickListener implements View.OnClickListener {
 	
 	final SearchResultsPanel owner;
 	
-	SortMenuClickListener(SearchResultsPanel resultsPanel) {
+	LanguageMenuClickListener(SearchResultsPanel resultsPanel) {
 		owner = resultsPanel;
 	}
 
@@ -18,15 +18,15 @@ final class SortMenuClickListener implements View.OnClickListener {
 		if (owner.host.callback.isLoading()) {
 			return;
 		}
-		if (owner.sortPopup == null) {
-			owner.sortPopup = new LanguagePopup(owner.context, owner.sortTrigger);
+		if (owner.languagePopup == null) {
+			owner.languagePopup = new LanguagePopup(owner.context, owner.languageTrigger);
 		} else {
-			owner.sortPopup.updateWidth();
+			owner.languagePopup.updateWidth();
 		}
-		PopupWindow popup = owner.sortPopup.getPopupWindow();
-		owner.sortPopup.show();
+		PopupWindow popup = owner.languagePopup.getPopupWindow();
+		owner.languagePopup.show();
 		owner.root.invalidate();
 
-		popup.setOnDismissListener(new SortMenuDismissListener(owner));
+		popup.setOnDismissListener(new LanguageMenuDismissListener(owner));
 	}
 }
