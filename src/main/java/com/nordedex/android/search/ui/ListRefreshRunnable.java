@@ -14,8 +14,8 @@ final class ListRefreshRunnable implements Runnable {
     public final void run() {
         this.owner.adapter.notifyDataSetChanged();
         if (this.owner.results.getItems().size() == 0) {
-            // With nothing left to select, check mode is left as the toggle button does.
-            this.owner.toggleButton.performClick();
+            // With nothing left to select, check mode is left as the revert button does.
+            this.owner.revertButton.performClick();
         }
     }
 }

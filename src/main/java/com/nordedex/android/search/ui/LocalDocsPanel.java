@@ -44,13 +44,13 @@ public final class LocalDocsPanel {
 	private boolean firstLoad = true;
 
 
-	ImageView backButton;
+	ImageView editButton;
 	TextView titleView;
 
-	ImageView toggleButton;
+	ImageView revertButton;
 
 
-	ImageView saveButton;
+	ImageView deleteButton;
 
 	/**
 	 * 构造本地文献列表控件并初始化各子控件
@@ -62,18 +62,18 @@ public final class LocalDocsPanel {
         // Every id must exist in rootView. A missing one leaves a null that fails when listeners
         // are set below.
         this.listView = (PullToRefreshListView)rootView.findViewById(R.id.result_list);
-        this.backButton = (ImageView)rootView.findViewById(R.id.but_cite_back);
+        this.editButton = (ImageView)rootView.findViewById(R.id.but_cite_back);
 		this.titleView = (TextView)rootView.findViewById(R.id.title_show);
-        this.toggleButton = (ImageView)rootView.findViewById(R.id.but_caret);
-		this.saveButton = (ImageView)rootView.findViewById(R.id.but_additem);
+        this.revertButton = (ImageView)rootView.findViewById(R.id.but_caret);
+		this.deleteButton = (ImageView)rootView.findViewById(R.id.but_additem);
 
 		// Starts with an empty adapter so the list can show before any load.
 		this.adapter = new SearchResultAdapter(context, new ArrayList<SearchItem>());
 		this.listView.setAdapter(this.adapter);
 
-		this.backButton.setOnClickListener(new ShowClickListener(this));
-		this.toggleButton.setOnClickListener(new ToggleClickListener(this));
-		this.saveButton.setOnClickListener(new SaveClickListener(this));
+		this.editButton.setOnClickListener(new FavoritesEditClickListener(this));
+		this.revertButton.setOnClickListener(new FavoritesRevertClickListener(this));
+		this.deleteButton.setOnClickListener(new FavoritesDeleteClickListener(this));
 		listView.setOnRefreshListener(new FavoritesRefreshCallback(this));
 
 		listView.setOnItemClickListener(new FavoriteItemClickListener(this));

@@ -2,16 +2,16 @@ package com.nordedex.android.search.ui;
 
 import android.view.View;
 
-final class ShowClickListener implements View.OnClickListener {
+final class FavoritesEditClickListener implements View.OnClickListener {
     final LocalDocsPanel owner;
 
-    ShowClickListener(LocalDocsPanel owner) {
+    FavoritesEditClickListener(LocalDocsPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
         // Posted so the check and the switch run on the view's thread.
-        owner.rootView.post(new ShowRunnable(this));
+        owner.rootView.post(new FavoritesEditRunnable(this));
     }
 }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.nordedex.android.search.R;
 
-final class SaveClickListener implements View.OnClickListener {
+final class FavoritesDeleteClickListener implements View.OnClickListener {
     final LocalDocsPanel owner;
 
-    SaveClickListener(LocalDocsPanel owner) {
+    FavoritesDeleteClickListener(LocalDocsPanel owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package com.nordedex.android.search.ui;
 
 import android.view.View;
 
-final class ShowRunnable implements Runnable {
-    final ShowClickListener owner;
+final class FavoritesEditRunnable implements Runnable {
+    final FavoritesEditClickListener owner;
 
-    ShowRunnable(ShowClickListener owner) {
+    FavoritesEditRunnable(FavoritesEditClickListener owner) {
         this.owner = owner;
     }
 
@@ -15,12 +15,12 @@ final class ShowRunnable implements Runnable {
         if ((owner.owner.adapter == null) || (owner.owner.adapter.getCount() == 0)) {
             return;
         }
-        // The reverse of ToggleClickListener: hides the back button and title, and shows the
+        // The reverse of FavoritesRevertClickListener: hides the edit button and title, and shows the
         // selection controls.
-        owner.owner.backButton.setVisibility(View.GONE);
+        owner.owner.editButton.setVisibility(View.GONE);
         owner.owner.titleView.setVisibility(View.GONE);
-        owner.owner.saveButton.setVisibility(View.VISIBLE);
-        owner.owner.toggleButton.setVisibility(View.VISIBLE);
+        owner.owner.deleteButton.setVisibility(View.VISIBLE);
+        owner.owner.revertButton.setVisibility(View.VISIBLE);
         owner.owner.adapter.setCheckMode(true);
         owner.owner.adapter.notifyDataSetChanged();
     }
