@@ -13,12 +13,11 @@ final class EmailFocusListener
     }
 
     @Override
-    public final void onFocusChange(View paramView, boolean paramBoolean) {
-        String message = ":onFocusChange:" + paramBoolean;
+    public final void onFocusChange(View view, boolean hasFocus) {
         IApp.resetSession();
         // The email is verified only when the field loses focus with text in it and submitting is
         // false.
-        if (!TextUtils.isEmpty(owner.emailInput.getText()) && !paramBoolean && !owner.submitting)
+        if (!TextUtils.isEmpty(owner.emailInput.getText()) && !hasFocus && !owner.submitting)
             RegisterPage.verifyEmail(owner);
     }
 

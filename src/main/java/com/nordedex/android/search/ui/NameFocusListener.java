@@ -11,9 +11,9 @@ final class NameFocusListener
     }
 
     @Override
-    public final void onFocusChange(View paramView, boolean paramBoolean) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // The name is validated only on focus loss, with text present and submitting false.
-        if (!TextUtils.isEmpty(owner.nameInput.getText()) && !paramBoolean && !owner.submitting)
+        if (!TextUtils.isEmpty(owner.nameInput.getText()) && !hasFocus && !owner.submitting)
             RegisterPage.verifyName(owner);
     }
 

@@ -11,9 +11,9 @@ final class PasswordFocusListener
     }
 
     @Override
-    public final void onFocusChange(View paramView, boolean paramBoolean) {
+    public final void onFocusChange(View view, boolean hasFocus) {
         // The password is validated only on focus loss, with text present and submitting false.
-        if (!TextUtils.isEmpty(owner.passwordInput.getText()) && !paramBoolean && !owner.submitting)
+        if (!TextUtils.isEmpty(owner.passwordInput.getText()) && !hasFocus && !owner.submitting)
             RegisterPage.verifyPassword(owner);
     }
 

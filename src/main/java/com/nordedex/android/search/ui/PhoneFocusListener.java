@@ -13,12 +13,11 @@ final class PhoneFocusListener
     }
 
     @Override
-    public final void onFocusChange(View paramView, boolean paramBoolean) {
-        String message = ":onFocusChange:" + paramBoolean;
+    public final void onFocusChange(View view, boolean hasFocus) {
         IApp.resetSession();
         // The phone is verified only when the field loses focus with text in it and submitting is
         // false.
-        if (!TextUtils.isEmpty(owner.phoneInput.getText()) && !paramBoolean && !owner.submitting)
+        if (!TextUtils.isEmpty(owner.phoneInput.getText()) && !hasFocus && !owner.submitting)
             RegisterPage.verifyPhone(owner);
     }
 

@@ -197,10 +197,8 @@ public final class RegisterPage extends BaseSearchView {
 			api.saveAuthInfo(context, username, passwordInput.getText().toString());
 			return true;
 		} catch (AuthException e) {
-			String msg = "login--AuthException--" + e.getMessage();
 			IApp.resetSession();
 		} catch (SearchException e) {
-			String msg = "login--SearchException--" + e.getMessage();
 			IApp.resetSession();
 		}
 		return false;

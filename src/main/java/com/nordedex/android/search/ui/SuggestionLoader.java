@@ -35,7 +35,6 @@ final class SuggestionLoader implements Runnable {
                 KeyValue keyValue = new KeyValue();
                 keyValue.setKey(histories.get(i).getSearchWord());
                 keyValue.setValue(histories.get(i).getLanguage());
-                String msg = ":[" + i + "]" + keyValue.getKey() + "-" + keyValue.getValue();
                 IApp.resetSession();
                 keys.add(keyValue);
             }

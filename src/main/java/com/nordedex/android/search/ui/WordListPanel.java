@@ -41,11 +41,11 @@ public final class WordListPanel {
         this.controller.searchKeyword(wordItem.getWord());
     }
 
-    protected final void showWords(String[] strArr) {
+    protected final void showWords(String[] words) {
         // Null or empty results, or input cleared in the meantime, show nothing. Otherwise rows
         // are built later on the view's thread through post.
-        if (strArr != null && strArr.length != 0 && !TextUtils.isEmpty(this.controller.keywordView.getQuery())) {
-            this.rootView.post(new WordListUpdater(this, strArr));
+        if (words != null && words.length != 0 && !TextUtils.isEmpty(this.controller.keywordView.getQuery())) {
+            this.rootView.post(new WordListUpdater(this, words));
         }
     }
 

@@ -10,9 +10,9 @@ final class WordListUpdater implements Runnable {
 
     private final String[] words;
 
-    WordListUpdater(WordListPanel wordListPanel, String[] strArr) {
+    WordListUpdater(WordListPanel wordListPanel, String[] words) {
         this.owner = wordListPanel;
-        this.words = strArr;
+        this.words = words;
     }
 
     @Override
@@ -27,7 +27,6 @@ final class WordListUpdater implements Runnable {
                     this.owner, i + 1 < this.words.length);
             this.owner.listLayout.addView(wordItem.itemView);
         }
-        this.owner.context.getSystemService("input_method");
         // Hides the history container so only the word list shows.
         this.owner.controller.suggestionList.hideContainer();
         this.owner.container.setVisibility(View.VISIBLE);

@@ -8,22 +8,22 @@ import android.view.View;
  */
 final class ZoomOutClickListener implements View.OnClickListener
 {
-	final DetailView searchPage;
+	final DetailView owner;
     
 	ZoomOutClickListener(DetailView detailview)
 	{
-		this.searchPage = detailview;
+		this.owner = detailview;
 	}
 
 	public final void onClick(View view)
     {
     	// Steps down by 2 only while above 8, e.g. 10 becomes 8 and stays there. The size is saved
     	// either way.
-    	if(this.searchPage.textSize > 8)
+    	if(this.owner.textSize > 8)
     	{
-    		searchPage.textSize = searchPage.textSize - 2;
+    		owner.textSize = owner.textSize - 2;
     	}
     	
-    	this.searchPage.saveTextSize();
+    	this.owner.saveTextSize();
     }
 }
