@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.nordedex.android.analytics.EventLogger;
 import com.nordedex.android.search.NotificationService;
+import com.nordedex.android.search.R;
 import com.nordedex.android.search.core.SearchRepository;
 import com.nordedex.android.search.data.AppDataStore;
 import com.nordedex.android.search.database.AskforDao;
@@ -23,7 +24,7 @@ import com.nordedex.android.search.database.DatabaseHelper;
  */
 public final class AccountPanel {
 
-    private LinearLayout aboutLayout;
+    private LinearLayout inviteLayout;
 
     /*package*/ Context context;
     /*package*/ MainPanelHost controller;
@@ -34,10 +35,10 @@ public final class AccountPanel {
     private View rootView;
     private TextView usernameText;
 
-    public AccountPanel(Context context, View rootView, MainPanelHost controller2) {
+    public AccountPanel(Context context, View rootView, MainPanelHost controller) {
         this.context = context;
         this.rootView = rootView;
-        this.controller = controller2;
+        this.controller = controller;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("cn.modify.mobile.action.broadcast");
         this.context.registerReceiver(new AccountBroadcastReceiver(this), intentFilter);
@@ -91,14 +92,14 @@ public final class AccountPanel {
     }
 
     /*package*/ final void initViews() {
-        this.loggedOutLayout = (LinearLayout) this.rootView.findViewById(2131362109);
-        this.loginText = (TextView) this.rootView.findViewById(2131362110);
-        this.loggedInLayout = (LinearLayout) this.rootView.findViewById(2131362111);
-        this.usernameText = (TextView) this.rootView.findViewById(2131362112);
-        this.logoutText = (TextView) this.rootView.findViewById(2131362113);
-        this.aboutLayout = (LinearLayout) this.rootView.findViewById(2131362114);
+        this.loggedOutLayout = (LinearLayout) this.rootView.findViewById(R.id.login_account_layout);
+        this.loginText = (TextView) this.rootView.findViewById(R.id.setting_login_account);
+        this.loggedInLayout = (LinearLayout) this.rootView.findViewById(R.id.logout_account_layout);
+        this.usernameText = (TextView) this.rootView.findViewById(R.id.setting_account_center);
+        this.logoutText = (TextView) this.rootView.findViewById(R.id.setting_logout_account);
+        this.inviteLayout = (LinearLayout) this.rootView.findViewById(R.id.setting_invite_record);
         updateLoginState();
-        this.aboutLayout.setOnTouchListener(new InviteTouchListener(this));
+        this.inviteLayout.setOnTouchListener(new InviteTouchListener(this));
     }
 
     private void updateLoginState() {
