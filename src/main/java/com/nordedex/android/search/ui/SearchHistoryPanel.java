@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.nordedex.android.search.R;
+
 /**
  * Search page panel with a history list and a results area. isExpanded marks the state entered by
  * collapse().
@@ -15,7 +17,7 @@ public final class SearchHistoryPanel extends BaseSearchView {
 
     /*package*/ SearchController contentController;
 
-    /*package*/ SearchResultsPanel suggestionPanel;
+    /*package*/ SearchResultsPanel resultsPanel;
 
     private LinearLayout listLayout;
 
@@ -23,48 +25,48 @@ public final class SearchHistoryPanel extends BaseSearchView {
 
     public boolean isExpanded = false;
 
-    public SearchHistoryPanel(Context context, com.nordedex.android.search.core.SearchPanel p, ViewGroup v) {
-        super(context, p, v, 2130903092);
+    public SearchHistoryPanel(Context context, com.nordedex.android.search.core.SearchPanel panel, ViewGroup parent) {
+        super(context, panel, parent, R.layout.ph_search_view);
     }
 
     @Override
     protected final void init() {
         this.resultsLayout = (RelativeLayout) this.rootView.findViewById(2131362081);
         this.listLayout = (LinearLayout) this.rootView.findViewById(2131362083);
-        this.suggestionPanel = new SearchResultsPanel(this.rootView, this.context, this);
+        this.resultsPanel = new SearchResultsPanel(this.rootView, this.context, this);
         this.contentController = new SearchController(this.rootView, this.context, this);
     }
 
     public final void addResult(com.nordedex.android.search.core.PagedSearchRequest request) {
-        this.suggestionPanel.showResults(request, false);
+        this.resultsPanel.showResults(request, false);
     }
 
     @Override
-    public final boolean handleKey(int i, KeyEvent keyEvent) {
-        boolean z = true;
-        // Back (key code 4) in the expanded state restores the list and the bottom bar and hides
+    public final boolean handleKey(int keyCode, KeyEvent event) {
+        boolean handled = true;
+        // Back in the expanded state restores the list and the bottom bar and hides
         // the keyboard, then clears the flag.
-        if (i == 4 && this.isExpanded) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && this.isExpanded) {
             this.listLayout.setVisibility(View.VISIBLE);
             this.contentController.languagePanel.hide();
-            this.suggestionPanel.bottomBar.setVisibility(View.VISIBLE);
+            this.resultsPanel.bottomBar.setVisibility(View.VISIBLE);
             this.contentController.keywordView.hideKeyboard();
             this.isExpanded = false;
-        } else if (i != 4 || this.listLayout.getVisibility() != View.GONE) {
-            if (this.suggestionPanel.handleBack(i)) {
-                return z;
+        } else if (keyCode != KeyEvent.KEYCODE_BACK || this.listLayout.getVisibility() != View.GONE) {
+            if (this.resultsPanel.handleBack(keyCode)) {
+                return handled;
             }
-            if (i == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 this.callback.showExitDialog();
             } else {
-                z = super.handleKey(i, keyEvent);
+                handled = super.handleKey(keyCode, event);
             }
         } else {
             // Back with the list gone but not expanded only brings the list back over the pager.
             this.listLayout.setVisibility(View.VISIBLE);
             this.contentController.languagePanel.hide();
         }
-        return z;
+        return handled;
     }
 
     public final LinearLayout getListLayout() {
@@ -78,7 +80,7 @@ public final class SearchHistoryPanel extends BaseSearchView {
     public final void collapse() {
         this.contentController.languagePanel.show();
         this.contentController.suggestionList.hideContainer();
-        this.suggestionPanel.bottomBar.setVisibility(View.GONE);
+        this.resultsPanel.bottomBar.setVisibility(View.GONE);
         this.contentController.keywordView.showKeyboard();
         this.listLayout.setVisibility(View.GONE);
         this.isExpanded = true;
@@ -100,7 +102,7 @@ public final class SearchHistoryPanel extends BaseSearchView {
     public final void expand() {
         refreshHistory();
         this.contentController.reset();
-        this.suggestionPanel.hide();
+        this.resultsPanel.hide();
         this.listLayout.setVisibility(View.VISIBLE);
     }
 }
