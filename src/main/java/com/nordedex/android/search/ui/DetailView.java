@@ -57,9 +57,9 @@ public final class DetailView extends BaseSearchView {
     TextView issueView;
     RelativeLayout rootLayout;
     TextView priceView;
-    TextView titleView;
-    TextView urlView;
-    TextView sourceView;
+    TextView journalView;
+    TextView authorsView;
+    TextView issnView;
     Handler handler = new AuthHandler(this);
     int textSize;
     TextView noteView;
@@ -69,7 +69,7 @@ public final class DetailView extends BaseSearchView {
     ImageView favoriteButton;
     ImageView backButton;
     private ImageView shareButton;
-    TextView subjectView;
+    TextView titleView;
     TextView volumeView;
     ImageView zoomInButton;
     ImageView zoomOutButton;
@@ -173,12 +173,12 @@ public final class DetailView extends BaseSearchView {
         this.rootLayout = (RelativeLayout) this.rootView.findViewById(R.id.article_layout);
         this.backButton = (ImageView) this.rootView.findViewById(R.id.detail_back_btn);
         this.volumeView = (TextView) this.rootView.findViewById(R.id.volume_field);
-        this.titleView = (TextView) this.rootView.findViewById(R.id.journal_field);
-        this.subjectView = (TextView) this.rootView.findViewById(R.id.article_field);
-        this.sourceView = (TextView) this.rootView.findViewById(R.id.cissn_field);
+        this.journalView = (TextView) this.rootView.findViewById(R.id.journal_field);
+        this.titleView = (TextView) this.rootView.findViewById(R.id.article_field);
+        this.issnView = (TextView) this.rootView.findViewById(R.id.cissn_field);
         this.shareButton = (ImageView) this.rootView.findViewById(R.id.share_btn);
         this.priceView = (TextView) this.rootView.findViewById(R.id.price);
-        this.urlView = (TextView) this.rootView.findViewById(R.id.article_url_field);
+        this.authorsView = (TextView) this.rootView.findViewById(R.id.article_url_field);
         this.abstractView = (TextView) this.rootView.findViewById(R.id.abstract_field);
         this.noteView = (TextView) this.rootView.findViewById(R.id.label_notable);
         this.zoomOutButton = (ImageView) this.rootView.findViewById(R.id.zoom_out_btn);
@@ -230,8 +230,8 @@ public final class DetailView extends BaseSearchView {
         this.rootView.post(new FavoriteIconRunnable(this));
         this.rootLayout.setVisibility(View.VISIBLE);
 
-        TextView[] fields = {this.volumeView, this.titleView, this.issueView, this.dateView, this.pagesView,
-                this.subjectView, this.sourceView, this.urlView, this.abstractView};
+        TextView[] fields = {this.volumeView, this.journalView, this.issueView, this.dateView, this.pagesView,
+                this.titleView, this.issnView, this.authorsView, this.abstractView};
         for (TextView field : fields) {
             field.setText("");
         }
@@ -245,7 +245,7 @@ public final class DetailView extends BaseSearchView {
 
         text = this.detail.getJournal();
         if (!TextUtils.isEmpty(text)) {
-            this.titleView.setText(TextUtil.removeEmTags(text));
+            this.journalView.setText(TextUtil.removeEmTags(text));
         }
 
         text = this.detail.getIssue();
@@ -265,18 +265,18 @@ public final class DetailView extends BaseSearchView {
 
         text = this.detail.getTitle();
         if (!TextUtils.isEmpty(text)) {
-            this.subjectView.setText(TextUtil.removeEmTags(text));
+            this.titleView.setText(TextUtil.removeEmTags(text));
         }
 
         text = this.detail.getISSN();
         if (!TextUtils.isEmpty(text)) {
-            this.sourceView.setText(TextUtil.removeEmTags(text));
+            this.issnView.setText(TextUtil.removeEmTags(text));
         }
 
-        String detailUrl = this.detail.getAuthorsText();
-        if (!TextUtils.isEmpty(detailUrl)) {
+        String authors = this.detail.getAuthorsText();
+        if (!TextUtils.isEmpty(authors)) {
             // The authors are HTML-unescaped rather than stripped of em tags.
-            this.urlView.setText(TextUtil.unescapeHtml(detailUrl));
+            this.authorsView.setText(TextUtil.unescapeHtml(authors));
         }
 
         text = this.detail.getAbstractContent();

@@ -25,14 +25,14 @@ public final class SearchResultItem {
 	SearchItem item;
 	private View parentView;
 	private View view;
-	private TextView indexText;
+	private TextView volumeText;
 	private TextView titleText;
 	private TextView authorText;
-	private TextView issueText;
+	private TextView journalText;
 	ImageView coverImage;
 	private TextView yearText;
 	private TextView pagesText;
-	private TextView sourceText;
+	private TextView issueText;
 
 	public SearchResultItem(View parentView, Context context, SearchResultsPanel panel, SearchItem item) {
 		this.handler = new ProgressHandler(this);
@@ -45,20 +45,20 @@ public final class SearchResultItem {
 		// Inflated with no parent, so the row is not attached here; the caller adds getView() to
 		// the list.
 		view = LayoutInflater.from(this.context).inflate(R.layout.list_item, null);
-		indexText = (TextView) view.findViewById(R.id.textview_index);
+		volumeText = (TextView) view.findViewById(R.id.textview_index);
 		titleText = (TextView) view.findViewById(R.id.textview_title);
 		authorText = (TextView) view.findViewById(R.id.textview_author);
-		issueText = (TextView) view.findViewById(R.id.textview_issue);
+		journalText = (TextView) view.findViewById(R.id.textview_issue);
 		coverImage = (ImageView) view.findViewById(R.id.image_cover);
 		yearText = (TextView) view.findViewById(R.id.textview_year);
 		pagesText = (TextView) view.findViewById(R.id.textview_pages);
-		sourceText = (TextView) view.findViewById(R.id.textview_source);
+		issueText = (TextView) view.findViewById(R.id.textview_source);
 		
 		if (!TextUtils.isEmpty(this.item.getVolume())) {
 			// Em tags are stripped and punctuation is added around each field. For example, volume
 			// "3" shows "3.", year "2010" shows "(2010)", pages "12-15" shows ": 12-15", and
 			// issue is prefixed with ";".
-			indexText.setText(TextUtil.removeEmTags(this.item.getVolume()) + ".");
+			volumeText.setText(TextUtil.removeEmTags(this.item.getVolume()) + ".");
 		}
 		
 		if (!TextUtils.isEmpty(this.item.getTitle())) {
@@ -66,7 +66,7 @@ public final class SearchResultItem {
 		}
 		
 		if (!TextUtils.isEmpty(this.item.getIssue())) {
-			sourceText.setText(";" + TextUtil.removeEmTags(this.item.getIssue()));
+			issueText.setText(";" + TextUtil.removeEmTags(this.item.getIssue()));
 		}
 		
 		if (!TextUtils.isEmpty(this.item.getPubDate())) {
@@ -84,7 +84,7 @@ public final class SearchResultItem {
 		if (!TextUtils.isEmpty(this.item.getJournal())) {
 			// The label string is joined to the journal before em tags are removed, so tags are
 			// stripped from the combined text.
-			issueText.setText(TextUtil.removeEmTags(this.context.getString(R.string.laiyuaned) + this.item.getJournal()));
+			journalText.setText(TextUtil.removeEmTags(this.context.getString(R.string.laiyuaned) + this.item.getJournal()));
 		}
 		
 		// Tapping the row checks the item's status on a background thread.

@@ -8,10 +8,10 @@ final class SourceToggleClickListener implements android.view.View.OnClickListen
 	public final void onClick(View v) {
       // One line counts as collapsed, so it expands. Any other line count collapses it back to one
       // line.
-      if (owner.sourceView.getLineCount() ==1){
-      owner.sourceView.setSingleLine(false);
+      if (owner.issnView.getLineCount() ==1){
+      owner.issnView.setSingleLine(false);
       }else{
-      owner.sourceView.setSingleLine(true);
+      owner.issnView.setSingleLine(true);
       }
 		}
 }
