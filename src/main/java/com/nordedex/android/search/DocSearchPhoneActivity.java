@@ -179,7 +179,7 @@ public class DocSearchPhoneActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 2 && resultCode == RESULT_OK) {
 			String hospital = data.getStringExtra("doctorHospital");
-			searchPanel.getRegisterPage().onShowAskfor(
+			searchPanel.getRegisterPage().showHospital(
 					hospital);
 		}
 	}

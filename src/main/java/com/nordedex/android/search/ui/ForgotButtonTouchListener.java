@@ -1,0 +1,27 @@
+package com.nordedex.android.search.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Shows the pressed forgot-button background while down, and any other action restores it.
+ */
+final class ForgotButtonTouchListener implements View.OnTouchListener {
+    /* synthetic */ final LoginView owner;
+
+    ForgotButtonTouchListener(LoginView ownerin) {
+        owner = ownerin;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        if (motionevent.getAction() == 0) {
+            // ACTION GOES DOWN
+            owner.forgotButton.setBackgroundResource(0x7f02000b);
+        } else {
+            // ANY OTHER ACTION
+            owner.forgotButton.setBackgroundResource(0x7f02000c);
+        }
+        return false;
+    }
+}

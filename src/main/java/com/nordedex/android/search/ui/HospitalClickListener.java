@@ -1,0 +1,19 @@
+package com.nordedex.android.search.ui;
+
+import android.view.View;
+
+final class HospitalClickListener
+        implements View.OnClickListener {
+
+    HospitalClickListener(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        // Opens the hospital picker; its result comes back through RegisterPage.showHospital.
+        RegisterPage.openHospitalPicker(owner);
+    }
+
+    final RegisterPage owner;
+}

@@ -1,0 +1,48 @@
+package com.nordedex.android.search.ui;
+
+import com.nordedex.android.auth.AuthException;
+import com.nordedex.android.search.core.SearchException;
+import com.nordedex.android.search.core.SearchRepository;
+
+/**
+ * Runs on a worker thread and reports results through callback and handler.
+ */
+final class LoginRunnable implements Runnable {
+    /* synthetic */ final ValidateClickListener owner;
+
+    LoginRunnable(ValidateClickListener validateclicklistener) {
+        owner = validateclicklistener;
+    }
+
+    @Override
+    public final void run() {
+        // Reset first, so a failed attempt leaves no earlier success state behind.
+        owner.owner.loginPending = false;
+        owner.owner.message = "";
+        try {
+            if (SearchRepository.recordLogin(owner.owner.context, owner.owner.accountInput.getText().toString(), owner.owner.passwordInput.getText().toString())) {
+                owner.owner.message = owner.owner.context.getString(0x7f0800b9);
+                owner.owner.callback.showToastText(owner.owner.message, 0);
+                owner.owner.loginPending = true;
+                // Code 0 triggers the success branch of LoginHandler.
+                owner.owner.handler.sendEmptyMessage(0);
+            } else {
+                owner.owner.message = owner.owner.context.getString(0x7f080041);
+                owner.owner.callback.showToastText(owner.owner.message, 0);
+            }
+        } catch (AuthException authexception) {
+            authexception.printStackTrace();
+            owner.owner.callback.showToastText(LoginView.getErrorMessage(owner.owner, authexception.getCode()), 0);
+            // The auth error code goes to the login page's handler as the message code.
+            owner.owner.handler.sendEmptyMessage(authexception.getCode());
+        } catch (SearchException searchexception) {
+            searchexception.printStackTrace();
+            owner.owner.callback.showError(searchexception);
+        } catch (Exception exception) {
+            // Any other failure is only printed, with no toast.
+            exception.printStackTrace();
+        }
+        // Reached after every caught outcome, so the progress dialog always closes.
+        owner.owner.callback.requestDismissProgress();
+    }
+}

@@ -1,0 +1,21 @@
+package com.nordedex.android.search.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+
+final class NameFocusListener
+        implements View.OnFocusChangeListener {
+
+    NameFocusListener(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        // The name is validated only on focus loss, with text present and submitting false.
+        if (!TextUtils.isEmpty(owner.nameInput.getText()) && !hasFocus && !owner.submitting)
+            RegisterPage.verifyName(owner);
+    }
+
+    final RegisterPage owner;
+}

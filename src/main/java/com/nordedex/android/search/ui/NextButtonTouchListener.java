@@ -1,0 +1,29 @@
+package com.nordedex.android.search.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.nordedex.android.search.R;
+
+/**
+ * Gives nextButton its pressed background on ACTION_DOWN (0) and restores it on ACTION_UP (1).
+ */
+final class NextButtonTouchListener
+        implements View.OnTouchListener {
+
+    NextButtonTouchListener(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        if (paramMotionEvent.getAction() == 0)
+            owner.nextButton.setBackgroundResource(R.drawable.small_submit_pressed);
+        if (paramMotionEvent.getAction() == 1)
+            owner.nextButton.setBackgroundResource(R.drawable.small_submit_background);
+        // false keeps the event for the click listener.
+        return false;
+    }
+
+    final RegisterPage owner;
+}

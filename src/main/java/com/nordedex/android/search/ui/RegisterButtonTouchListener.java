@@ -1,0 +1,28 @@
+package com.nordedex.android.search.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Shows the pressed register-button background while the finger is down.
+ */
+final class RegisterButtonTouchListener implements View.OnTouchListener {
+    /* synthetic */ final LoginView owner;
+
+    RegisterButtonTouchListener(LoginView ownerin) {
+        owner = ownerin;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent) {
+        if (motionevent.getAction() == 0) {
+            // ACTION GOES DOWN
+            owner.registerButton.setBackgroundResource(0x7f02000b);
+        } else {
+            // ANY OTHER ACTION
+            owner.registerButton.setBackgroundResource(0x7f02000c);
+        }
+        // False lets the event continue to the button's click listener.
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package com.nordedex.android.search.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.nordedex.android.search.R;
+
+/**
+ * Shows roleBackIcon as selected on ACTION_DOWN (0) and unselected on ACTION_UP (1).
+ */
+final class RoleBackTouchListener
+        implements View.OnTouchListener {
+
+    RoleBackTouchListener(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        if (paramMotionEvent.getAction() == 0)
+            owner.roleBackIcon.setImageResource(R.drawable.radio_button_selected);
+        if (paramMotionEvent.getAction() == 1)
+            owner.roleBackIcon.setImageResource(R.drawable.radio_button_unselected);
+        // false leaves the event for the view's click handling.
+        return false;
+    }
+
+    final RegisterPage owner;
+}

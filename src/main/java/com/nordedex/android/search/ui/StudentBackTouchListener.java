@@ -1,0 +1,30 @@
+package com.nordedex.android.search.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.nordedex.android.search.R;
+
+/**
+ * Shows studentBackIcon as selected while a finger is down and unselected on release.
+ */
+final class StudentBackTouchListener
+        implements View.OnTouchListener {
+
+    StudentBackTouchListener(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false lets the view's own click
+        // handling still run.
+        if (paramMotionEvent.getAction() == 0)
+            owner.studentBackIcon.setImageResource(R.drawable.radio_button_selected);
+        if (paramMotionEvent.getAction() == 1)
+            owner.studentBackIcon.setImageResource(R.drawable.radio_button_unselected);
+        return false;
+    }
+
+    final RegisterPage owner;
+}

@@ -1,0 +1,29 @@
+package com.nordedex.android.search.ui;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.nordedex.android.search.R;
+
+/**
+ * Gives studentChoice its pressed background on ACTION_DOWN and restores it on ACTION_UP.
+ */
+final class StudentChoiceTouchListener
+        implements View.OnTouchListener {
+
+    StudentChoiceTouchListener(RegisterPage paramRegisterPage) {
+        owner = paramRegisterPage;
+    }
+
+    @Override
+    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+        if (paramMotionEvent.getAction() == 0)
+            owner.studentChoice.setBackgroundResource(R.drawable.button_pressed);
+        if (paramMotionEvent.getAction() == 1)
+            owner.studentChoice.setBackgroundResource(R.drawable.button_background);
+        // false keeps the event for the view's click listener.
+        return false;
+    }
+
+    final RegisterPage owner;
+}
