@@ -14,7 +14,7 @@ final class BaseInfoEditHandler extends ActivityHandler {
     }
 
     /**
-     * Message 1, which submit sends when there is no profile data, shows exit dialog 2; every
+     * Message 1, which submit sends when there is no profile data, shows the submitted dialog; every
      * other code only reaches the superclass.
      */
     @Override

@@ -36,7 +36,7 @@ final class VerificationSubmitRunnable implements Runnable {
 
             // 判断查询结果是否为 true
             if ("true".equals(available)) {
-                // The hospital request is made only when the name lookup returns "true". A null
+                // The code request is made only when the mobile check returns "true". A null
                 // response shows nothing.
                 ApiResponse resp = SearchRepository.getActivateCode(clickListener.activity, mobile);
                 if (resp != null) {

@@ -12,7 +12,7 @@ final class OpenPdfDialogListener implements DialogInterface.OnClickListener {
 	}
 
 	/**
-	 * Clears the current user, whichever dialog button was pressed.
+	 * Clears the opened item, whichever dialog button was pressed.
 	 */
 	public final void onClick(DialogInterface dialog, int which) {
         IApp.setOpenedItem(null);
