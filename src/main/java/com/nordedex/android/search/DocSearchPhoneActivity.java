@@ -146,9 +146,9 @@ public class DocSearchPhoneActivity extends Activity {
 			searchPanel = new SearchPanel(this);
 			View loadingPanel = findViewById(R.id.loadingpanel);
 			RelativeLayout navibar = (RelativeLayout) findViewById(R.id.navibar);
-			SearchView searchPage = new SearchView(this, loadingPanel,
+			SearchView tabBar = new SearchView(this, loadingPanel,
 					searchPanel);
-			searchPanel.setTabBar(searchPage);
+			searchPanel.setTabBar(tabBar);
 			searchPanel.initPages(this, width, height, panelContainer);
 
 			if (pendingMode == 1) {
