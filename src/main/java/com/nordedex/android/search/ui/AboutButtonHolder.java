@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public final class AboutButtonHolder {
         this.context = context;
         this.rootView = rootView;
         this.controller = controller;
-        this.aboutButton = (TextView) this.rootView.findViewById(2131361963);
+        this.aboutButton = (TextView) this.rootView.findViewById(R.id.setting_about);
         this.aboutButton.setOnClickListener(new AboutClickListener(this));
     }
 }

@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.widget.Toast;
 
 import com.nordedex.android.analytics.EventLogger;
@@ -40,12 +41,12 @@ final class AddFavoriteRunnable implements Runnable{
                     new SearchItemDao().saveSearchItem(owner.context, owner.detail);
                     // Posted to the root layout so the icon changes on the UI thread.
                     owner.rootLayout.post(new AddedIconRunnable(this));
-                    owner.callback.showToastResource(owner.context, 2131230776, Toast.LENGTH_SHORT);
+                    owner.callback.showToastResource(owner.context, R.string.fav_seccuss, Toast.LENGTH_SHORT);
                     
                     
                     
                 } else {
-                    owner.callback.showToastResource(owner.context, 2131230775, Toast.LENGTH_SHORT);
+                    owner.callback.showToastResource(owner.context, R.string.fav_fail, Toast.LENGTH_SHORT);
                 }   
             } catch (SearchException e) {
                 e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -10,11 +11,11 @@ final class BackTouchListener implements android.view.View.OnTouchListener{
                   // Swaps the pressed and released images. Returning false lets the click listener
                   // still run handleBack.
                   if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                          owner.backButton.setImageResource(2130837580);
+                          owner.backButton.setImageResource(R.drawable.back_btn_down);
                       }
                       
                       if (event.getAction() == MotionEvent.ACTION_UP) {
-                          owner.backButton.setImageResource(2130837581);
+                          owner.backButton.setImageResource(R.drawable.back_btn_up);
                       }
                   return false;
               }

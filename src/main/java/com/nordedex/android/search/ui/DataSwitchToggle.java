@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -26,7 +27,7 @@ public final class DataSwitchToggle {
         this.context = context;
         this.rootView = rootView;
         this.controller = controller;
-        this.label = (TextView) this.rootView.findViewById(2131362116);
+        this.label = (TextView) this.rootView.findViewById(R.id.setting_3g_2g_not_download);
         Context context2 = this.context;
         new AppDataStore();
         // The initial state comes from stored settings, so the icon matches the saved value on
@@ -39,14 +40,14 @@ public final class DataSwitchToggle {
     /*package*/ final void updateIcon() {
         Resources resources = this.context.getResources();
         if (!this.dataSaverEnabled) {
-            Drawable drawable = resources.getDrawable(2130837518);
+            Drawable drawable = resources.getDrawable(R.drawable.switch_off);
             // Bounds must be set before setCompoundDrawables, which does not size the drawable
             // itself.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             this.label.setCompoundDrawables(null, null, drawable, null);
             return;
         }
-        Drawable drawable2 = resources.getDrawable(2130837517);
+        Drawable drawable2 = resources.getDrawable(R.drawable.switch_on);
         drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
         this.label.setCompoundDrawables(null, null, drawable2, null);
     }

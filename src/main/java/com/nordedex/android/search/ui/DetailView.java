@@ -144,7 +144,7 @@ public final class DetailView extends BaseSearchView {
             }
             // The progress is shown before the worker thread starts, so it is visible while
             // loading.
-            detailView.callback.showProgress(detailView.context, detailView.context.getString(2131230888));
+            detailView.callback.showProgress(detailView.context, detailView.context.getString(R.string.waiting));
             new Thread(new SearchTaskRunnable(detailView)).start();
         }
     }
@@ -160,7 +160,7 @@ public final class DetailView extends BaseSearchView {
         } else {
             // modeSelected makes LoginView's back handling call requestDetailPage in states 1 and 2.
             LoginView.currentMode = LoginView.modeSelected;
-            detailView.callback.loginWithTitle(detailView.context.getString(2131230908), null, null);
+            detailView.callback.loginWithTitle(detailView.context.getString(R.string.login_dofavs), null, null);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,10 +18,10 @@ final class ForgotButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionevent) {
         if (motionevent.getAction() == 0) {
             // ACTION GOES DOWN
-            owner.forgotButton.setBackgroundResource(0x7f02000b);
+            owner.forgotButton.setBackgroundResource(R.drawable.second_btn_down);
         } else {
             // ANY OTHER ACTION
-            owner.forgotButton.setBackgroundResource(0x7f02000c);
+            owner.forgotButton.setBackgroundResource(R.drawable.second_btn_up);
         }
         return false;
     }

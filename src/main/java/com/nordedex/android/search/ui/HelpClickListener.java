@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -11,11 +12,11 @@ final class HelpClickListener implements android.view.View.OnClickListener{
 	 */
 	public final void onClick(View v) {
     AlertDialog.Builder b = new AlertDialog.Builder(owner.context);
-    b.setTitle(2131231073);
-    b.setMessage(2131231074);
+    b.setTitle(R.string.setting_tohelp_dl_title);
+    b.setMessage(R.string.setting_tohelp_dl_calling_content);
     
-    b.setPositiveButton(2131231075, new HelpConfirmListener(owner));
-    b.setNegativeButton(2131231076, new HelpDismissListener(owner));
+    b.setPositiveButton(R.string.setting_tohelp_dl_calling_ok, new HelpConfirmListener(owner));
+    b.setNegativeButton(R.string.setting_tohelp_dl_calling_cancel, new HelpDismissListener(owner));
     b.show();
 	}
 }

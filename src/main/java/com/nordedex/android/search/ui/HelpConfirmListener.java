@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -10,7 +11,7 @@ final class HelpConfirmListener implements android.content.DialogInterface.OnCli
               try {
                   owner.openHelpPage();
               } catch (Exception e) {
-                  owner.controller.callback.showToastResource(owner.context, 2131231077, Toast.LENGTH_LONG);
+                  owner.controller.callback.showToastResource(owner.context, R.string.setting_tohelp_error, Toast.LENGTH_LONG);
               }
           }
 }

@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +37,10 @@ public final class LanguageSwitchPanel {
         this.rootView = rootView;
         this.context = context;
         this.controller = controller;
-        this.container = (FrameLayout) this.rootView.findViewById(2131362073);
-        this.chineseButton = (LinearLayout) this.rootView.findViewById(2131362106);
-        this.englishButton = (LinearLayout) this.rootView.findViewById(2131362107);
-        this.indicator = (ImageView) this.rootView.findViewById(2131362108);
+        this.container = (FrameLayout) this.rootView.findViewById(R.id.search_select_language);
+        this.chineseButton = (LinearLayout) this.rootView.findViewById(R.id.language_cn);
+        this.englishButton = (LinearLayout) this.rootView.findViewById(R.id.language_en);
+        this.indicator = (ImageView) this.rootView.findViewById(R.id.language_orangline);
         this.chineseButton.setOnTouchListener(new ChineseTouchListener(this));
         this.englishButton.setOnTouchListener(new EnglishTouchListener(this));
         int width = this.controller.host.callback.getScreenWidth();

@@ -85,7 +85,7 @@ public final class LocalDocsPanel {
 	static void onItemsDeleted(LocalDocsPanel panel, boolean success) {
 		// On failure only a toast is shown. The list and the selection stay as they were.
 		if (!success) {
-			panel.owner.callback.showToastResource(panel.context, 2131230809, Toast.LENGTH_LONG);
+			panel.owner.callback.showToastResource(panel.context, R.string.del_fav_fail, Toast.LENGTH_LONG);
 		} else {
 			// Reloads on the calling thread, then replaces the items and clears the selection
 			// before posting the UI update.

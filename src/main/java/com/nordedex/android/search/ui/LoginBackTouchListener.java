@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -16,10 +17,10 @@ final class LoginBackTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
         if (motionevent.getAction() == 0) {
-            owner.backButton.setImageResource(0x7f02004c);
+            owner.backButton.setImageResource(R.drawable.back_btn_down);
         }
         if (motionevent.getAction() == 1) {
-            owner.backButton.setImageResource(0x7f02004d);
+            owner.backButton.setImageResource(R.drawable.back_btn_up);
         }
         // Returning false lets the view's own click handling still run.
         return false;

@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -16,9 +17,9 @@ final class LoginButtonTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
         if (motionevent.getAction() == 0) {
-            owner.loginButton.setBackgroundResource(0x7f020005);
+            owner.loginButton.setBackgroundResource(R.drawable.login_btn_down);
         } else {
-            owner.loginButton.setBackgroundResource(0x7f020006);
+            owner.loginButton.setBackgroundResource(R.drawable.login_btn_up);
         }
         // False leaves the event unconsumed, so clicks still fire.
         return false;

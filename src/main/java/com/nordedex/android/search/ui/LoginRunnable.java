@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import com.nordedex.android.auth.AuthException;
 import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.core.SearchRepository;
@@ -21,13 +22,13 @@ final class LoginRunnable implements Runnable {
         owner.owner.message = "";
         try {
             if (SearchRepository.recordLogin(owner.owner.context, owner.owner.accountInput.getText().toString(), owner.owner.passwordInput.getText().toString())) {
-                owner.owner.message = owner.owner.context.getString(0x7f0800b9);
+                owner.owner.message = owner.owner.context.getString(R.string.login_sucess);
                 owner.owner.callback.showToastText(owner.owner.message, 0);
                 owner.owner.loginPending = true;
                 // Code 0 triggers the success branch of LoginHandler.
                 owner.owner.handler.sendEmptyMessage(0);
             } else {
-                owner.owner.message = owner.owner.context.getString(0x7f080041);
+                owner.owner.message = owner.owner.context.getString(R.string.login_error);
                 owner.owner.callback.showToastText(owner.owner.message, 0);
             }
         } catch (AuthException authexception) {

@@ -53,13 +53,13 @@ public final class LoginView extends BaseSearchView {
             loginView.accountInput.post(new ClearAccountRunnable(loginView));
             loginView.postClearPassword();
         } else if (code == 112) {
-            text = loginView.context.getString(2131230782);
+            text = loginView.context.getString(R.string.login_passwordWrong);
             loginView.postClearPassword();
         } else if (code == 113) {
-            text = loginView.context.getString(2131230783);
+            text = loginView.context.getString(R.string.login_passwordhasChange);
             loginView.postClearPassword();
         } else {
-            text = loginView.context.getString(2131230778);
+            text = loginView.context.getString(R.string.login_fail);
             loginView.postClearPassword();
         }
         return text;

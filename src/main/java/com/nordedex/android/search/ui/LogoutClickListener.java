@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -11,6 +12,6 @@ final class LogoutClickListener implements View.OnClickListener{
 	final AccountPanel owner;
 	LogoutClickListener(AccountPanel o){owner=o;}
 	public final void onClick(View v) { 			
-		new AlertDialog.Builder(owner.context).setMessage(2131230814).setPositiveButton(2131230816, new LogoutCancelListener(this)).setNegativeButton(2131230815, new LogoutConfirmListener(this)).create().show();
+		new AlertDialog.Builder(owner.context).setMessage(R.string.logout_account).setPositiveButton(R.string.logout_cancel, new LogoutCancelListener(this)).setNegativeButton(R.string.logout, new LogoutConfirmListener(this)).create().show();
 	}
 }

@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.content.Context;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public final class MainPanelHost  extends BaseSearchView{
     HelpButtonHolder helpHolder;
     
     public MainPanelHost(Context context, SearchPanel controller, ViewGroup container){
-        super(context, controller, container, 2130903100);
+        super(context, controller, container, R.layout.ph_settings_view);
     }	
 	
     @Override

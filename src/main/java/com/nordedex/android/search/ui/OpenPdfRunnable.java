@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -50,9 +51,9 @@ final class OpenPdfRunnable implements Runnable {
         } catch (ActivityNotFoundException e) {
             // No app can open the file, so a dialog offers cancel and confirm actions handled by
             // the two listeners.
-            new AlertDialog.Builder(this.owner.context).setMessage(2131231130)
-                    .setNegativeButton(2131230790, new OpenPdfDialogListener(this))
-                    .setPositiveButton(2131231157, new OpenPdfDialogListener(this)).create().show();
+            new AlertDialog.Builder(this.owner.context).setMessage(R.string.pdf_reader_not_found)
+                    .setNegativeButton(R.string.ok, new OpenPdfDialogListener(this))
+                    .setPositiveButton(R.string.pdf_show_cancel, new OpenPdfDialogListener(this)).create().show();
         }
     }
 

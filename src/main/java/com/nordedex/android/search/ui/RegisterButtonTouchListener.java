@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,10 +18,10 @@ final class RegisterButtonTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionevent) {
         if (motionevent.getAction() == 0) {
             // ACTION GOES DOWN
-            owner.registerButton.setBackgroundResource(0x7f02000b);
+            owner.registerButton.setBackgroundResource(R.drawable.second_btn_down);
         } else {
             // ANY OTHER ACTION
-            owner.registerButton.setBackgroundResource(0x7f02000c);
+            owner.registerButton.setBackgroundResource(R.drawable.second_btn_up);
         }
         // False lets the event continue to the button's click listener.
         return false;

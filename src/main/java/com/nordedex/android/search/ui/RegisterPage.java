@@ -592,7 +592,7 @@ public final class RegisterPage extends BaseSearchView {
 				validInfo = false;
 			} else {
 				if (TextUtils.isEmpty(nameInput.getText())) {
-					callback.showToastResource(context, 2131230953, Toast.LENGTH_SHORT);
+					callback.showToastResource(context, R.string.realName_can_not_empty, Toast.LENGTH_SHORT);
 					validInfo = false;
 				} else if (nameInput.getText().toString().trim().length() < 2) {
 					callback.showToastResource(context, R.string.realName_length_error, Toast.LENGTH_SHORT);

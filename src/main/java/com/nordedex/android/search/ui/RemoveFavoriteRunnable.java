@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.widget.Toast;
 
 import com.nordedex.android.analytics.EventLogger;
@@ -25,7 +26,7 @@ final class RemoveFavoriteRunnable implements Runnable{
                     SearchRepository.removeFavorite(owner.context, owner.detail);
                     owner.detail.setChecked(false);
                     // The toast is shown before the icon change is posted to the UI thread.
-                    owner.callback.showToastResource(owner.context, 2131230777, Toast.LENGTH_SHORT);
+                    owner.callback.showToastResource(owner.context, R.string.fav_cancel, Toast.LENGTH_SHORT);
                     owner.rootLayout.post(new RemovedIconRunnable(this));
                 }
             } catch (SearchException e) {

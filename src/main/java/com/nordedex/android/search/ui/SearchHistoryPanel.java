@@ -31,8 +31,8 @@ public final class SearchHistoryPanel extends BaseSearchView {
 
     @Override
     protected final void init() {
-        this.resultsLayout = (RelativeLayout) this.rootView.findViewById(2131362081);
-        this.listLayout = (LinearLayout) this.rootView.findViewById(2131362083);
+        this.resultsLayout = (RelativeLayout) this.rootView.findViewById(R.id.main_root);
+        this.listLayout = (LinearLayout) this.rootView.findViewById(R.id.title_bg);
         this.resultsPanel = new SearchResultsPanel(this.rootView, this.context, this);
         this.contentController = new SearchController(this.rootView, this.context, this);
     }

@@ -82,31 +82,31 @@ public final class SearchView {
         // outside 0 to 3 changes nothing.
         switch (IApp.status) {
         case 0:
-            searchIcon.setImageResource(2130837573);
-            favoriteIcon.setImageResource(2130837567);
-            localDocIcon.setImageResource(2130837572);
-            settingsIcon.setImageResource(2130837578);
+            searchIcon.setImageResource(R.drawable.tab_search_on);
+            favoriteIcon.setImageResource(R.drawable.tab_fav_off);
+            localDocIcon.setImageResource(R.drawable.tab_local_off);
+            settingsIcon.setImageResource(R.drawable.tab_setting_off);
             moveIndicator(searchIcon);
             break;
         case 1:
-            searchIcon.setImageResource(2130837574);
-            favoriteIcon.setImageResource(2130837566);
-            localDocIcon.setImageResource(2130837572);
-            settingsIcon.setImageResource(2130837578);
+            searchIcon.setImageResource(R.drawable.tab_search_off);
+            favoriteIcon.setImageResource(R.drawable.tab_fav_on);
+            localDocIcon.setImageResource(R.drawable.tab_local_off);
+            settingsIcon.setImageResource(R.drawable.tab_setting_off);
             moveIndicator(favoriteIcon);
             break;
         case 2:
-            searchIcon.setImageResource(2130837574);
-            favoriteIcon.setImageResource(2130837567);
-            localDocIcon.setImageResource(2130837571);
-            settingsIcon.setImageResource(2130837578);
+            searchIcon.setImageResource(R.drawable.tab_search_off);
+            favoriteIcon.setImageResource(R.drawable.tab_fav_off);
+            localDocIcon.setImageResource(R.drawable.tab_local_on);
+            settingsIcon.setImageResource(R.drawable.tab_setting_off);
             moveIndicator(localDocIcon);
             break;
         case 3:
-            searchIcon.setImageResource(2130837574);
-            favoriteIcon.setImageResource(2130837567);
-            localDocIcon.setImageResource(2130837572);
-            settingsIcon.setImageResource(2130837577);
+            searchIcon.setImageResource(R.drawable.tab_search_off);
+            favoriteIcon.setImageResource(R.drawable.tab_fav_off);
+            localDocIcon.setImageResource(R.drawable.tab_local_off);
+            settingsIcon.setImageResource(R.drawable.tab_setting_on);
             moveIndicator(settingsIcon);
             break;
         }

@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,12 +33,12 @@ public final class SuggestionListView {
         this.rootView = rootView;
         this.context = context;
         this.controller = controller;
-        this.container = (RelativeLayout) this.rootView.findViewById(2131361955);
-        this.scrollView = (ScrollView) this.rootView.findViewById(2131361957);
-        this.itemsLayout = (LinearLayout) this.rootView.findViewById(2131361958);
-        this.clearButtonLayout = (LinearLayout) this.rootView.findViewById(2131361959);
-        this.emptyIcon = (ImageView) this.rootView.findViewById(2131361962);
-        this.clearIcon = (ImageView) this.rootView.findViewById(2131361961);
+        this.container = (RelativeLayout) this.rootView.findViewById(R.id.history_box);
+        this.scrollView = (ScrollView) this.rootView.findViewById(R.id.history_scroll_box);
+        this.itemsLayout = (LinearLayout) this.rootView.findViewById(R.id.history_items_box);
+        this.clearButtonLayout = (LinearLayout) this.rootView.findViewById(R.id.history_clear_all);
+        this.emptyIcon = (ImageView) this.rootView.findViewById(R.id.history_logo);
+        this.clearIcon = (ImageView) this.rootView.findViewById(R.id.history_logo_inner);
         this.clearButtonLayout.setOnClickListener(new ClearItemsClickListener(this));
     }
 

@@ -28,7 +28,7 @@ public final class WordItem{
         
         // The row is inflated without a parent, so the layout's root parameters apply only once
         // the panel attaches it.
-        itemView = LayoutInflater.from(this.context).inflate(2130903101, null);
+        itemView = LayoutInflater.from(this.context).inflate(R.layout.ph_suggestion_item, null);
         final TextView wordTextView = (TextView) itemView.findViewById(R.id.word_text);
         wordTextView.setText(this.word);
         

@@ -1,5 +1,6 @@
 package com.nordedex.android.search.ui;
 
+import com.nordedex.android.search.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,9 +29,9 @@ public final class WordListPanel {
         this.rootView = rootView;
         this.context = context;
         this.controller = controller;
-        this.container = (RelativeLayout) this.rootView.findViewById(2131362119);
-        this.scrollView = (ScrollView) this.rootView.findViewById(2131362120);
-        this.listLayout = (LinearLayout) this.rootView.findViewById(2131362121);
+        this.container = (RelativeLayout) this.rootView.findViewById(R.id.suggestion_box);
+        this.scrollView = (ScrollView) this.rootView.findViewById(R.id.suggestion_scroll_box);
+        this.listLayout = (LinearLayout) this.rootView.findViewById(R.id.suggestion_items_box);
     }
 
     protected final void bindTouch() {
