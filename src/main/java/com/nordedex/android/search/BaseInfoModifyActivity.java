@@ -91,17 +91,17 @@ public class BaseInfoModifyActivity extends Activity {
 		// Pending and rejected cards ask for confirmation in a dialog. A verified card only shows
 		// a toast and closes without setting a result. Any other state does nothing.
 		if(activity.docCard.isVcardNotExist()) {
-			new AlertDialog.Builder(activity).setTitle(2131231287).setMessage(2131231288)
-					.setPositiveButton(2131231292, new BaseInfoModifyClearConfirmListener(activity))
-					.setNegativeButton(2131230898, new BaseInfoModifyCancelDialogListener(activity))
+			new AlertDialog.Builder(activity).setTitle(R.string.baseinfo_verify_docCard_notExist_title).setMessage(R.string.baseinfo_verify_docCard_notExist)
+					.setPositiveButton(R.string.baseinfo_reinput_info, new BaseInfoModifyClearConfirmListener(activity))
+					.setNegativeButton(R.string.login_cancel, new BaseInfoModifyCancelDialogListener(activity))
 					.create().show();
 		} else if(activity.docCard.isVcardUsed()) {
-			new AlertDialog.Builder(activity).setTitle(2131231289).setMessage(2131231290)
-					.setPositiveButton(2131231292, new BaseInfoModifyClearTextListener(activity))
-					.setNegativeButton(2131230898, new BaseInfoModifyFinishDialogListener(activity))
+			new AlertDialog.Builder(activity).setTitle(R.string.baseinfo_verify_docCard_used_title).setMessage(R.string.baseinfo_verify_docCard_used)
+					.setPositiveButton(R.string.baseinfo_reinput_info, new BaseInfoModifyClearTextListener(activity))
+					.setNegativeButton(R.string.login_cancel, new BaseInfoModifyFinishDialogListener(activity))
 					.create().show();
 		} else if(activity.docCard.isTooManyTries()) {
-			activity.showToast(2131231291);
+			activity.showToast(R.string.baseinfo_verify_docCard_tooManyTries);
 			activity.finish();
 		}
 	}
@@ -111,9 +111,9 @@ public class BaseInfoModifyActivity extends Activity {
 		// Format is checked before length, so an invalid one-character name gets the format
 		// message. A valid name needs at least 2 characters after trimming.
 		if(!TextUtil.isChinese(name)) {
-			Toast.makeText(activity, 2131230954, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.realName_not_chinese, Toast.LENGTH_SHORT).show();
 		} else if(name.length() < 2) {
-			Toast.makeText(activity, 2131230955, Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, R.string.realName_length_error, Toast.LENGTH_SHORT).show();
 		} else {
 			valid = true;
 		}
@@ -123,16 +123,16 @@ public class BaseInfoModifyActivity extends Activity {
 		String content = activity.inputText.getText().toString().trim();
 		// An invalid email stops here, with no progress dialog and no background thread.
 		if(!TextUtil.isEmail(content)) {
-			activity.showToast(2131231279);
+			activity.showToast(R.string.baseinfo_email_wrongful_alert);
 		} else {
-			activity.handler.requestMessageDialog(activity, "", 2131230888);
+			activity.handler.requestMessageDialog(activity, "", R.string.waiting);
 			new Thread(new BaseInfoModifyEmailCheckTask(activity, content)).start();
 		}
 	}
 	static void submitDocCard(BaseInfoModifyActivity activity) {
 		// No validation here; the content is sent trimmed but otherwise as typed.
 		String content = activity.inputText.getText().toString().trim();
-		activity.handler.requestMessageDialog(activity, "", 2131230888);
+		activity.handler.requestMessageDialog(activity, "", R.string.waiting);
 		new Thread(new BaseInfoModifyDocCardTask(activity, content)).start();
 	}
 	@Override

@@ -41,8 +41,8 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 		// empty name.
 		if(activity.userProfile.getDoctorInfo() != null && !activity.userProfile.getDoctorInfo().isEmpty()) {
 			String departmentCode = activity.userProfile.getDoctorInfo().getDepartment();
-			String[] departmentCodes = activity.getResources().getStringArray(2131034119);
-			String[] departmentNames = activity.getResources().getStringArray(2131034121);
+			String[] departmentCodes = activity.getResources().getStringArray(R.array.doctor_hospital_id);
+			String[] departmentNames = activity.getResources().getStringArray(R.array.doctor_hospital_name);
 			String departmentName = "";
 			for(int index = 0; index < departmentCodes.length; index++) {
 				if(departmentCodes[index].equalsIgnoreCase(departmentCode)) {
@@ -53,9 +53,9 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 			activity.userProfile.getDoctorInfo().setDepartment(departmentName);
 			String titleCode = activity.userProfile.getDoctorInfo().getTitle();
 			String titleName = "";
-			String[] titleNames = activity.getResources().getStringArray(2131034114);
+			String[] titleNames = activity.getResources().getStringArray(R.array.form_prefessional);
 			// Title names and codes pair by index, the same way as the department arrays above.
-			String[] titleCodes = activity.getResources().getStringArray(2131034113);
+			String[] titleCodes = activity.getResources().getStringArray(R.array.prefessional_index);
 			for(int index = 0; index < titleCodes.length; index++) {
 				if(titleCodes[index].equalsIgnoreCase(titleCode)) {
 					titleName = titleNames[index];
@@ -70,8 +70,8 @@ public class BaseInfoVerifiActivity extends FragmentActivity {
 	static void fillStudentLabels(BaseInfoVerifiActivity activity) {
 		if(activity.userProfile.getStudentInfo() != null && !activity.userProfile.getStudentInfo().isEmpty()) {
 			String degreeCode = activity.userProfile.getStudentInfo().getDegree();
-			String[] degreeCodes = activity.getResources().getStringArray(2131034115);
-			String[] degreeNames = activity.getResources().getStringArray(2131034116);
+			String[] degreeCodes = activity.getResources().getStringArray(R.array.degree_values);
+			String[] degreeNames = activity.getResources().getStringArray(R.array.degrees);
 			String degreeName = "";
 			for(int index = 0; index < degreeCodes.length; index++) {
 				if(degreeCodes[index].equalsIgnoreCase(degreeCode)) {

@@ -16,9 +16,9 @@ final class UserInfoBackTouchListener implements View.OnTouchListener {
         // Pressed image on ACTION_DOWN (0), normal image on ACTION_UP (1); a cancelled gesture
         // keeps the pressed image.
         if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
-            activity.backButton.setImageResource(2130837580);
+            activity.backButton.setImageResource(R.drawable.back_btn_down);
         else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
-            activity.backButton.setImageResource(2130837581);
+            activity.backButton.setImageResource(R.drawable.back_btn_up);
         // Returning false lets normal click handling still run.
         return false;
     }

@@ -180,8 +180,8 @@ public class UserInfoCenterActivity extends Activity
       String gender = activity.profile.getUserType();
       // The name and code arrays are matched by index, so both resources must keep the same order
       // and length. Example: a user type equal to names[2] becomes codes[2].
-      String[] names = activity.getResources().getStringArray(2131034117);
-      String[] codes = activity.getResources().getStringArray(2131034118);
+      String[] names = activity.getResources().getStringArray(R.array.user_type_codes);
+      String[] codes = activity.getResources().getStringArray(R.array.user_type_names);
       // No match, a null user type included, leaves an empty code. The comparison ignores case.
       String code = "";
       for (int i = 0; i < names.length; i++)
@@ -207,10 +207,10 @@ public class UserInfoCenterActivity extends Activity
     if (activity.profile.getDoctorInfo() != null && !activity.profile.getDoctorInfo().isEmpty())
     {
       String department = activity.profile.getDoctorInfo().getDepartment();
-      String[] departmentNames = activity.getResources().getStringArray(2131034119);
+      String[] departmentNames = activity.getResources().getStringArray(R.array.doctor_hospital_id);
       // This is the same name/code array pair the department picker falls back to, so the two must stay
       // in step.
-      String[] departmentCodes = activity.getResources().getStringArray(2131034121);
+      String[] departmentCodes = activity.getResources().getStringArray(R.array.doctor_hospital_name);
       String departmentCode = "";
       for (int i = 0; i < departmentNames.length; i++)
       {
@@ -225,8 +225,8 @@ public class UserInfoCenterActivity extends Activity
       String title = activity.profile.getDoctorInfo().getTitle();
       String titleCode = "";
       // This is the same pair showTitlePicker offers, so the picker and this mapping agree.
-      String[] titleCodes = activity.getResources().getStringArray(2131034114);
-      String[] titleNames = activity.getResources().getStringArray(2131034113);
+      String[] titleCodes = activity.getResources().getStringArray(R.array.form_prefessional);
+      String[] titleNames = activity.getResources().getStringArray(R.array.prefessional_index);
       for (int i = 0; i < titleNames.length; i++)
       {
         if (titleNames[i].equalsIgnoreCase(title))
@@ -249,8 +249,8 @@ public class UserInfoCenterActivity extends Activity
     if (activity.profile.getStudentInfo() != null && !activity.profile.getStudentInfo().isEmpty())
     {
       String degree = activity.profile.getStudentInfo().getDegree();
-      String[] names = activity.getResources().getStringArray(2131034115);
-      String[] codes = activity.getResources().getStringArray(2131034116);
+      String[] names = activity.getResources().getStringArray(R.array.degree_values);
+      String[] codes = activity.getResources().getStringArray(R.array.degrees);
       String code = "";
       for (int i = 0; i < names.length; i++)
       {
@@ -285,8 +285,8 @@ public class UserInfoCenterActivity extends Activity
       return;
     }
     // fall back to the bundled department list
-    String[] names = activity.getResources().getStringArray(2131034119);
-    String[] codes = activity.getResources().getStringArray(2131034121);
+    String[] names = activity.getResources().getStringArray(R.array.doctor_hospital_id);
+    String[] codes = activity.getResources().getStringArray(R.array.doctor_hospital_name);
     StringListDialog dialog = new StringListDialog(activity, names, codes);
     dialog.show();
     dialog.setOnDismissListener(new UserInfoBundledDepartmentDismissListener(activity, dialog));
@@ -310,23 +310,23 @@ public class UserInfoCenterActivity extends Activity
       activity.accountText.setText(loadedProfile.getDisplayName());
       activity.userTypeText.setText(loadedProfile.getUserType());
       // Unverified covers a null verify info as well.
-      String verifyStatus = isVerified(loadedProfile.getUserVerifyInfo()) ? activity.getString(2131231234) : activity.getString(2131231235);
+      String verifyStatus = isVerified(loadedProfile.getUserVerifyInfo()) ? activity.getString(R.string.baseinfo_user_type_verify) : activity.getString(R.string.baseinfo_user_type_unverify);
       activity.verifyStatusText.setText(verifyStatus);
       // The mobile number and its status are only written when a mobile exists. Otherwise the
       // views keep their layout text.
       if (loadedProfile.getMobile() != null)
       {
         activity.mobileText.setText(loadedProfile.getMobile());
-        String active = activity.getString(2131231237);
-        String inactive = activity.getString(2131231238);
+        String active = activity.getString(R.string.baseinfo_mobile_info_verify);
+        String inactive = activity.getString(R.string.baseinfo_mobile_info_unverify);
         String mobileStatus = !isMobileVerified(loadedProfile.getUserVerifyInfo()) ? inactive : active;
         activity.mobileStatusText.setText(mobileStatus);
       }
       if (loadedProfile.getEmail() != null)
       {
         activity.emailText.setText(loadedProfile.getEmail());
-        String active = activity.getString(2131231237);
-        String inactive = activity.getString(2131231238);
+        String active = activity.getString(R.string.baseinfo_mobile_info_verify);
+        String inactive = activity.getString(R.string.baseinfo_mobile_info_unverify);
         String emailStatus = !isEmailVerified(loadedProfile.getUserVerifyInfo()) ? inactive : active;
         activity.emailStatusText.setText(emailStatus);
       }
@@ -369,11 +369,11 @@ public class UserInfoCenterActivity extends Activity
 
       if (min > max) {
 
-        Toast.makeText(UserInfoCenterActivity.this, 2131230960, Toast.LENGTH_SHORT).show();
+        Toast.makeText(UserInfoCenterActivity.this, R.string.year_is_not_qualified, Toast.LENGTH_SHORT).show();
         return false;
       } else if (min == max) {
 
-        Toast.makeText(UserInfoCenterActivity.this, 2131230959, Toast.LENGTH_SHORT).show();
+        Toast.makeText(UserInfoCenterActivity.this, R.string.year_is_same, Toast.LENGTH_SHORT).show();
         return false;
 
       }
@@ -409,18 +409,18 @@ public class UserInfoCenterActivity extends Activity
     if (activity.profile.isMedicalStudent())
     {
       Toast.makeText(activity,
-          studentResult.booleanValue() ? activity.getString(2131231308) : activity.getString(2131231310), Toast.LENGTH_SHORT).show();
+          studentResult.booleanValue() ? activity.getString(R.string.baseinfo_modify_student_success_content) : activity.getString(R.string.baseinfo_modify_common_content), Toast.LENGTH_SHORT).show();
     }
     else
     {
       Toast.makeText(activity,
-          doctorResult.booleanValue() ? activity.getString(2131231309) : activity.getString(2131231310), Toast.LENGTH_SHORT).show();
+          doctorResult.booleanValue() ? activity.getString(R.string.baseinfo_modify_doctor_success_content) : activity.getString(R.string.baseinfo_modify_common_content), Toast.LENGTH_SHORT).show();
     }
     // Any saved change drops the displayed status to the same unverified text that showProfile
     // uses.
     if (activity.editedProfile.hasRealnameOrStudentInfo() || activity.editedProfile.hasRealnameOrDoctorInfo())
     {
-      activity.verifyStatusText.setText(2131231235);
+      activity.verifyStatusText.setText(R.string.baseinfo_user_type_unverify);
     }
     if (activity.finishAfterSave)
     {
@@ -440,16 +440,16 @@ public class UserInfoCenterActivity extends Activity
   {
     if (modified)
     {
-      new AlertDialog.Builder(activity).setTitle(2131231304).setMessage(2131231305)
-          .setPositiveButton(2131231133, new UserInfoReturnVerifySaveListener(activity))
-          .setNegativeButton(2131230898, new UserInfoCancelFinishListener(activity))
+      new AlertDialog.Builder(activity).setTitle(R.string.baseinfo_return_unSave_title).setMessage(R.string.baseinfo_return_verify_content)
+          .setPositiveButton(R.string.save, new UserInfoReturnVerifySaveListener(activity))
+          .setNegativeButton(R.string.login_cancel, new UserInfoCancelFinishListener(activity))
           .create().show();
     }
     else
     {
-      new AlertDialog.Builder(activity).setTitle(2131231304).setMessage(2131231306)
-          .setPositiveButton(2131231133, new UserInfoReturnSaveListener(activity))
-          .setNegativeButton(2131230898, new UserInfoFinishClickListener(activity))
+      new AlertDialog.Builder(activity).setTitle(R.string.baseinfo_return_unSave_title).setMessage(R.string.baseinfo_return_common_content)
+          .setPositiveButton(R.string.save, new UserInfoReturnSaveListener(activity))
+          .setNegativeButton(R.string.login_cancel, new UserInfoFinishClickListener(activity))
           .create().show();
     }
   }
@@ -483,7 +483,7 @@ public class UserInfoCenterActivity extends Activity
     {
       // The progress dialog opens before the save thread starts, so it is already up when the
       // thread begins.
-      activity.handler.requestMessageDialog(activity, null, 2131230888);
+      activity.handler.requestMessageDialog(activity, null, R.string.waiting);
       new Thread(new UserInfoSaveRunnable(activity)).start();
     }
   }
@@ -561,8 +561,8 @@ public class UserInfoCenterActivity extends Activity
 
   static void showTitlePicker(UserInfoCenterActivity activity)
   {
-    String[] codes = activity.getResources().getStringArray(2131034114);
-    String[] names = activity.getResources().getStringArray(2131034113);
+    String[] codes = activity.getResources().getStringArray(R.array.form_prefessional);
+    String[] names = activity.getResources().getStringArray(R.array.prefessional_index);
     StringListDialog dialog = new StringListDialog(activity, names, codes);
     dialog.show();
     dialog.setOnDismissListener(new UserInfoTitleDismissListener(activity, dialog));
@@ -570,8 +570,8 @@ public class UserInfoCenterActivity extends Activity
 
   static void showDegreePicker(UserInfoCenterActivity activity)
   {
-    String[] names = activity.getResources().getStringArray(2131034115);
-    String[] codes = activity.getResources().getStringArray(2131034116);
+    String[] names = activity.getResources().getStringArray(R.array.degree_values);
+    String[] codes = activity.getResources().getStringArray(R.array.degrees);
     StringListDialog dialog = new StringListDialog(activity, names, codes);
     dialog.show();
     dialog.setOnDismissListener(new UserInfoDegreeDismissListener(activity, dialog));
@@ -730,7 +730,7 @@ public class UserInfoCenterActivity extends Activity
 
           // a changed address stays unverified until its activation mail is answered
           if (!str.equalsIgnoreCase(profile.getEmail())) {
-            emailStatusText.setText(2131231238);
+            emailStatusText.setText(R.string.baseinfo_mobile_info_unverify);
           }
           break;
         }

@@ -19,7 +19,7 @@ final class UserInfoDepartmentsLoadRunnable
         // The progress message is shown before the fetch and dismissed after it, whether or not
         // the fetch succeeds.
         activity.handler.showProgressMessage(null,
-                activity.getString(2131230964));
+                activity.getString(R.string.waiting_for_department));
         // A failed fetch is told to the user and departments keeps its old value; message 0 is still
         // sent, so the picker opens with that list or the bundled one.
         try {

@@ -22,11 +22,11 @@ final class UserInfoDocCardTouchListener implements View.OnTouchListener {
 			// When isCertified accepts the verify info, a confirmation dialog comes first and its
 			// positive button makes the same openDocCardModify call.
 			if (UserInfoCenterActivity.isCertified(this.activity.profile.getUserVerifyInfo())) {
-				new AlertDialog.Builder(this.activity).setTitle(2131231300)
-						.setMessage(2131231301)
-						.setPositiveButton(2131230790,
+				new AlertDialog.Builder(this.activity).setTitle(R.string.baseinfo_modify_doccard_title)
+						.setMessage(R.string.baseinfo_modify_doccard_content)
+						.setPositiveButton(R.string.ok,
 								new UserInfoDocCardConfirmListener(this))
-						.setNegativeButton(2131230898, null).create().show();
+						.setNegativeButton(R.string.login_cancel, null).create().show();
 			} else {
 				UserInfoCenterActivity.openDocCardModify(activity);
 			}

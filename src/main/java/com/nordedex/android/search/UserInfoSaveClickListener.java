@@ -35,14 +35,14 @@ final class UserInfoSaveClickListener implements View.OnClickListener {
             // closes the dialog.
             if ((doctorInfoChanged) || (studentInfoChanged))
                 new AlertDialog.Builder(activity)
-                        .setTitle(2131231302)
-                        .setMessage(2131231303)
+                        .setTitle(R.string.baseinfo_modify_info_confirm_title)
+                        .setMessage(R.string.baseinfo_modify_info_confirm_content)
                         .setPositiveButton(
-                                2131230898,
+                                R.string.login_cancel,
                                 null
                         )
                         .setNegativeButton(
-                                        2131230790,
+                                        R.string.ok,
                                         new UserInfoModifyConfirmListener(this)
                         )
                         .create()

@@ -37,7 +37,7 @@ final class UserInfoSaveRunnable implements Runnable {
             SearchRepository.saveAccountStatus(activity);
         } else {
             activity.handler.showToastResource(activity,
-                    2131231202, Toast.LENGTH_SHORT);
+                    R.string.baseinfoverifi_submit_fail, Toast.LENGTH_SHORT);
         }
         // Progress is dismissed on every outcome: success or failure.
         activity.handler.requestDismissProgress();

@@ -17,9 +17,9 @@ final class UserInfoSaveTouchListener implements View.OnTouchListener {
         // Pressed save background on ACTION_DOWN and normal on ACTION_UP; a cancelled gesture
         // leaves the pressed background.
         if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
-            activity.saveButton.setBackgroundResource(2130837532);
+            activity.saveButton.setBackgroundResource(R.drawable.save_btn_down);
         else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
-            activity.saveButton.setBackgroundResource(2130837533);
+            activity.saveButton.setBackgroundResource(R.drawable.save_btn_up);
         // Returning false keeps normal click handling running.
         return false;
     }

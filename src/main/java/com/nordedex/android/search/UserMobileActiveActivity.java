@@ -102,11 +102,11 @@ public class UserMobileActiveActivity extends Activity
     boolean valid = false;
     if (TextUtils.isEmpty(mobile))
     {
-      Toast.makeText(activity, activity.getResources().getString(2131231018), Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity, activity.getResources().getString(R.string.activate_toast_phone_null), Toast.LENGTH_SHORT).show();
     }
     else if (!TextUtil.isPhoneNumber(mobile))
     {
-      Toast.makeText(activity, activity.getResources().getString(2131231019), Toast.LENGTH_SHORT).show();
+      Toast.makeText(activity, activity.getResources().getString(R.string.activate_toast_phone_error), Toast.LENGTH_SHORT).show();
     }
     else
     {

@@ -44,11 +44,11 @@ final class UserMobileActiveHandler extends ActivityHandler {
 		// Codes 2 and 3 only show a short toast.
 		case 2:
 			Toast.makeText(this.activity,
-					this.activity.getString(2131231296), Toast.LENGTH_SHORT).show();
+					this.activity.getString(R.string.baseinfo_modify_mobile_used), Toast.LENGTH_SHORT).show();
 			break;
 		case 3:
 			Toast.makeText(this.activity,
-					this.activity.getString(2131231297), Toast.LENGTH_SHORT).show();
+					this.activity.getString(R.string.baseinfo_modify_verifyCode_error), Toast.LENGTH_SHORT).show();
 			break;
 		}
 	}

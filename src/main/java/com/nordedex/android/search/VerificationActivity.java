@@ -78,9 +78,9 @@ public class VerificationActivity extends Activity {
 	 */
 	static void showConfirmDialog(VerificationActivity activity) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-		builder.setTitle(2131231058);
-		builder.setMessage(2131231059);
-		builder.setPositiveButton(2131231060, new VerificationDialogClickListener(activity));
+		builder.setTitle(R.string.verification_dl_title);
+		builder.setMessage(R.string.verification_dl_content);
+		builder.setPositiveButton(R.string.verification_dl_btn, new VerificationDialogClickListener(activity));
 		builder.create().show();
 	}
 
@@ -90,9 +90,9 @@ public class VerificationActivity extends Activity {
 		// Empty input is tested first so it gets its own message and is never reported as
 		// malformed.
 		if (TextUtils.isEmpty(s)) {
-			Toast.makeText(activity, activity.getResources().getString(2131231018), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getResources().getString(R.string.activate_toast_phone_null), Toast.LENGTH_SHORT).show();
 		} else if (!TextUtil.isPhoneNumber(s)) {
-			Toast.makeText(activity, activity.getResources().getString(2131231019), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getResources().getString(R.string.activate_toast_phone_error), Toast.LENGTH_SHORT).show();
 		} else {
 			valid = true;
 		}
