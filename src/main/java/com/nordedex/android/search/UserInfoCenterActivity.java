@@ -169,37 +169,37 @@ public class UserInfoCenterActivity extends Activity
   ActivityHandler handler = null;
 
   /**
-   * Maps the displayed user type back to its code.
+   * Maps the user type code from the server to its shown name.
    */
   static void convertUserType(UserInfoCenterActivity activity)
   {
     // Without a loaded profile this does nothing. The profile fields are rewritten in place, from
-    // display text to code.
+    // code to display text.
     if (activity.profile != null)
     {
-      String gender = activity.profile.getUserType();
+      String userType = activity.profile.getUserType();
       // The name and code arrays are matched by index, so both resources must keep the same order
-      // and length. Example: a user type equal to names[2] becomes codes[2].
-      String[] names = activity.getResources().getStringArray(R.array.user_type_codes);
-      String[] codes = activity.getResources().getStringArray(R.array.user_type_names);
-      // No match, a null user type included, leaves an empty code. The comparison ignores case.
-      String code = "";
-      for (int i = 0; i < names.length; i++)
+      // and length. Example: a user type equal to codes[2] becomes names[2].
+      String[] codes = activity.getResources().getStringArray(R.array.user_type_codes);
+      String[] names = activity.getResources().getStringArray(R.array.user_type_names);
+      // No match, a null user type included, leaves an empty name. The comparison ignores case.
+      String name = "";
+      for (int i = 0; i < codes.length; i++)
       {
-        if (names[i].equalsIgnoreCase(gender))
+        if (codes[i].equalsIgnoreCase(userType))
         {
-          code = codes[i];
+          name = names[i];
           break;
         }
       }
-      // Run once per loaded profile. A second run would look the stored code up among the names
-      // and would write an empty string, unless a code also appears there.
-      activity.profile.setUserType(code);
+      // Run once per loaded profile. A second run would look the stored name up among the codes
+      // and would write an empty string, unless a name also appears there.
+      activity.profile.setUserType(name);
     }
   }
 
   /**
-   * Maps the displayed department and title back to their codes.
+   * Maps the department and title codes from the server to their shown names.
    */
   static void convertPracticeInfo(UserInfoCenterActivity activity)
   {
@@ -207,40 +207,40 @@ public class UserInfoCenterActivity extends Activity
     if (activity.profile.getDoctorInfo() != null && !activity.profile.getDoctorInfo().isEmpty())
     {
       String department = activity.profile.getDoctorInfo().getDepartment();
-      String[] departmentNames = activity.getResources().getStringArray(R.array.doctor_hospital_id);
+      String[] departmentCodes = activity.getResources().getStringArray(R.array.doctor_hospital_id);
       // This is the same name/code array pair the department picker falls back to, so the two must stay
       // in step.
-      String[] departmentCodes = activity.getResources().getStringArray(R.array.doctor_hospital_name);
-      String departmentCode = "";
-      for (int i = 0; i < departmentNames.length; i++)
+      String[] departmentNames = activity.getResources().getStringArray(R.array.doctor_hospital_name);
+      String departmentName = "";
+      for (int i = 0; i < departmentCodes.length; i++)
       {
-        if (departmentNames[i].equalsIgnoreCase(department))
+        if (departmentCodes[i].equalsIgnoreCase(department))
         {
-          departmentCode = departmentCodes[i];
+          departmentName = departmentNames[i];
           break;
         }
       }
-      activity.profile.getDoctorInfo().setDepartment(departmentCode);
+      activity.profile.getDoctorInfo().setDepartment(departmentName);
 
       String title = activity.profile.getDoctorInfo().getTitle();
-      String titleCode = "";
+      String titleName = "";
       // This is the same pair showTitlePicker offers, so the picker and this mapping agree.
-      String[] titleCodes = activity.getResources().getStringArray(R.array.form_prefessional);
-      String[] titleNames = activity.getResources().getStringArray(R.array.prefessional_index);
-      for (int i = 0; i < titleNames.length; i++)
+      String[] titleNames = activity.getResources().getStringArray(R.array.form_prefessional);
+      String[] titleCodes = activity.getResources().getStringArray(R.array.prefessional_index);
+      for (int i = 0; i < titleCodes.length; i++)
       {
-        if (titleNames[i].equalsIgnoreCase(title))
+        if (titleCodes[i].equalsIgnoreCase(title))
         {
-          titleCode = titleCodes[i];
+          titleName = titleNames[i];
           break;
         }
       }
-      activity.profile.getDoctorInfo().setTitle(titleCode);
+      activity.profile.getDoctorInfo().setTitle(titleName);
     }
   }
 
   /**
-   * Maps the displayed degree back to its code.
+   * Maps the degree code from the server to its shown name.
    */
   static void convertDegree(UserInfoCenterActivity activity)
   {
@@ -249,18 +249,18 @@ public class UserInfoCenterActivity extends Activity
     if (activity.profile.getStudentInfo() != null && !activity.profile.getStudentInfo().isEmpty())
     {
       String degree = activity.profile.getStudentInfo().getDegree();
-      String[] names = activity.getResources().getStringArray(R.array.degree_values);
-      String[] codes = activity.getResources().getStringArray(R.array.degrees);
-      String code = "";
-      for (int i = 0; i < names.length; i++)
+      String[] codes = activity.getResources().getStringArray(R.array.degree_values);
+      String[] names = activity.getResources().getStringArray(R.array.degrees);
+      String name = "";
+      for (int i = 0; i < codes.length; i++)
       {
-        if (names[i].equalsIgnoreCase(degree))
+        if (codes[i].equalsIgnoreCase(degree))
         {
-          code = codes[i];
+          name = names[i];
           break;
         }
       }
-      activity.profile.getStudentInfo().setDegree(code);
+      activity.profile.getStudentInfo().setDegree(name);
     }
   }
 
@@ -272,22 +272,21 @@ public class UserInfoCenterActivity extends Activity
     {
       String[] codes = new String[activity.departments.size()];
       String[] names = new String[activity.departments.size()];
-      // As with the fallback arrays, names holds the stored codes and codes the shown labels;
-      // StringListDialog takes the values first.
-      for (int i = 0; i < codes.length; i++)
+      // StringListDialog takes the values (the stored codes) first.
+      for (int i = 0; i < names.length; i++)
       {
-        codes[i] = ((Department) activity.departments.get(i)).getCnDepartment();
-        names[i] = ((Department) activity.departments.get(i)).getEnDepartment();
+        names[i] = ((Department) activity.departments.get(i)).getCnDepartment();
+        codes[i] = ((Department) activity.departments.get(i)).getEnDepartment();
       }
-      StringListDialog dialog = new StringListDialog(activity, names, codes);
+      StringListDialog dialog = new StringListDialog(activity, codes, names);
       dialog.show();
       dialog.setOnDismissListener(new UserInfoLoadedDepartmentDismissListener(activity, dialog));
       return;
     }
     // fall back to the bundled department list
-    String[] names = activity.getResources().getStringArray(R.array.doctor_hospital_id);
-    String[] codes = activity.getResources().getStringArray(R.array.doctor_hospital_name);
-    StringListDialog dialog = new StringListDialog(activity, names, codes);
+    String[] codes = activity.getResources().getStringArray(R.array.doctor_hospital_id);
+    String[] names = activity.getResources().getStringArray(R.array.doctor_hospital_name);
+    StringListDialog dialog = new StringListDialog(activity, codes, names);
     dialog.show();
     dialog.setOnDismissListener(new UserInfoBundledDepartmentDismissListener(activity, dialog));
   }
@@ -561,18 +560,18 @@ public class UserInfoCenterActivity extends Activity
 
   static void showTitlePicker(UserInfoCenterActivity activity)
   {
-    String[] codes = activity.getResources().getStringArray(R.array.form_prefessional);
-    String[] names = activity.getResources().getStringArray(R.array.prefessional_index);
-    StringListDialog dialog = new StringListDialog(activity, names, codes);
+    String[] names = activity.getResources().getStringArray(R.array.form_prefessional);
+    String[] codes = activity.getResources().getStringArray(R.array.prefessional_index);
+    StringListDialog dialog = new StringListDialog(activity, codes, names);
     dialog.show();
     dialog.setOnDismissListener(new UserInfoTitleDismissListener(activity, dialog));
   }
 
   static void showDegreePicker(UserInfoCenterActivity activity)
   {
-    String[] names = activity.getResources().getStringArray(R.array.degree_values);
-    String[] codes = activity.getResources().getStringArray(R.array.degrees);
-    StringListDialog dialog = new StringListDialog(activity, names, codes);
+    String[] codes = activity.getResources().getStringArray(R.array.degree_values);
+    String[] names = activity.getResources().getStringArray(R.array.degrees);
+    StringListDialog dialog = new StringListDialog(activity, codes, names);
     dialog.show();
     dialog.setOnDismissListener(new UserInfoDegreeDismissListener(activity, dialog));
   }
