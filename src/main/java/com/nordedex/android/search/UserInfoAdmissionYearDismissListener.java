@@ -22,7 +22,7 @@ final class UserInfoAdmissionYearDismissListener
     }
 
     @Override
-    public final void onDismiss(DialogInterface paramDialogInterface) {
+    public final void onDismiss(DialogInterface dialog) {
         // Text comes from items, not from the dialog; checkRange runs even when nothing was
         // chosen.
         if (imdDialog.getSelectedIndex() != -1) {

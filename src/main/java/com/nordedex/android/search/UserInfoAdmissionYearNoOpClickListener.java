@@ -14,6 +14,6 @@ final class UserInfoAdmissionYearNoOpClickListener implements View.OnClickListen
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
     }
 }

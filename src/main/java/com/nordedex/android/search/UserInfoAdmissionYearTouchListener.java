@@ -12,10 +12,10 @@ final class UserInfoAdmissionYearTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Runs showAdmissionYearPicker on ACTION_UP only; returning true consumes every event, so this view's
         // click listeners never fire.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+        if (event.getAction() == MotionEvent.ACTION_UP)
             UserInfoCenterActivity.showAdmissionYearPicker(this.activity);
         return true;
     }

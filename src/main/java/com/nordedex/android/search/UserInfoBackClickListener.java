@@ -13,7 +13,7 @@ final class UserInfoBackClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Set true here; the save click listener sets the same flag false.
         activity.finishAfterSave = true;
         // With nothing edited the screen just closes and nothing is sent.

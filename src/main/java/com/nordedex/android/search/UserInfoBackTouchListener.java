@@ -12,12 +12,12 @@ final class UserInfoBackTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Pressed image on ACTION_DOWN (0), normal image on ACTION_UP (1); a cancelled gesture
         // keeps the pressed image.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             activity.backButton.setImageResource(R.drawable.back_btn_down);
-        else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+        else if (event.getAction() == MotionEvent.ACTION_UP)
             activity.backButton.setImageResource(R.drawable.back_btn_up);
         // Returning false lets normal click handling still run.
         return false;

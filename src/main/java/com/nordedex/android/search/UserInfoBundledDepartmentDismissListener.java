@@ -17,7 +17,7 @@ final class UserInfoBundledDepartmentDismissListener
     }
 
     @Override
-    public final void onDismiss(DialogInterface paramDialogInterface) {
+    public final void onDismiss(DialogInterface dialog) {
         // Skipped when the dialog closed with no selection (index -1).
         if (imdDialog.getSelectedIndex() != -1) {
             // The label is shown in the department field, and the value goes to the edited profile, as

@@ -16,7 +16,7 @@ final class UserInfoDegreeDismissListener
     }
 
     @Override
-    public final void onDismiss(DialogInterface paramDialogInterface) {
+    public final void onDismiss(DialogInterface dialog) {
         // Without a selection (-1), the degree field and student info keep their values;
         // otherwise the label is shown and the value is stored.
         if (imdDialog.getSelectedIndex() != -1) {

@@ -12,10 +12,10 @@ final class UserInfoDepartmentTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Runs loadDepartments on ACTION_UP only; returning true consumes every event, so click
         // listeners on this view never fire.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+        if (event.getAction() == MotionEvent.ACTION_UP)
             UserInfoCenterActivity.loadDepartments(this.activity);
         return true;
     }

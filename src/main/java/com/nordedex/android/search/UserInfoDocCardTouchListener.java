@@ -16,9 +16,9 @@ final class UserInfoDocCardTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public final boolean onTouch(View v, MotionEvent event) {
 		// 1 is ACTION_UP, so one press-and-release runs this once.
-		if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// When isCertified accepts the verify info, a confirmation dialog comes first and its
 			// positive button makes the same openDocCardModify call.
 			if (UserInfoCenterActivity.isCertified(this.activity.profile.getUserVerifyInfo())) {

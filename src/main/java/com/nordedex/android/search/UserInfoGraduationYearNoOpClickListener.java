@@ -14,6 +14,6 @@ final class UserInfoGraduationYearNoOpClickListener implements View.OnClickListe
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
     }
 }

@@ -12,10 +12,10 @@ final class UserInfoGraduationYearTouchListener implements View.OnTouchListener 
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Runs showGraduationYearPicker on ACTION_UP only; returning true consumes every event, so no click
         // listener on this view fires.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+        if (event.getAction() == MotionEvent.ACTION_UP)
             UserInfoCenterActivity.showGraduationYearPicker(activity);
         return true;
     }

@@ -14,6 +14,6 @@ final class UserInfoHospitalNoOpClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
     }
 }

@@ -16,7 +16,7 @@ final class UserInfoLoadedDepartmentDismissListener
     }
 
     @Override
-    public final void onDismiss(DialogInterface paramDialogInterface) {
+    public final void onDismiss(DialogInterface dialog) {
         // Index -1 means the dialog closed without a choice; the department field and profile then stay
         // untouched.
         if (imdDialog.getSelectedIndex() != -1) {

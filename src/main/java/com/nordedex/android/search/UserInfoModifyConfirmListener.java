@@ -16,7 +16,7 @@ final class UserInfoModifyConfirmListener implements
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         UserInfoCenterActivity.submitProfile(parent.activity);
     }
 }

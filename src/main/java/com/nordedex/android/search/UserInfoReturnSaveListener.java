@@ -15,7 +15,7 @@ final class UserInfoReturnSaveListener implements
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         UserInfoCenterActivity.submitProfile(activity);
     }
 }

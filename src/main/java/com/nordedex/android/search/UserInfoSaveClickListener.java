@@ -14,7 +14,7 @@ final class UserInfoSaveClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Cleared here, while the back button sets it; this path never calls finish itself.
         activity.finishAfterSave = false;
         // With no edits, the click does nothing.

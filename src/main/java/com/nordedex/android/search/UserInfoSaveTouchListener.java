@@ -12,13 +12,13 @@ final class UserInfoSaveTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+    public final boolean onTouch(View v, MotionEvent event)
     {
         // Pressed save background on ACTION_DOWN and normal on ACTION_UP; a cancelled gesture
         // leaves the pressed background.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             activity.saveButton.setBackgroundResource(R.drawable.save_btn_down);
-        else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+        else if (event.getAction() == MotionEvent.ACTION_UP)
             activity.saveButton.setBackgroundResource(R.drawable.save_btn_up);
         // Returning false keeps normal click handling running.
         return false;

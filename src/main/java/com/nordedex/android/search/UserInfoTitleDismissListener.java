@@ -16,7 +16,7 @@ final class UserInfoTitleDismissListener
     }
 
     @Override
-    public final void onDismiss(DialogInterface paramDialogInterface) {
+    public final void onDismiss(DialogInterface dialog) {
         // No selection (-1) leaves the title field and profile unchanged; otherwise the label
         // is displayed and its value is stored.
         if (imdDialog.getSelectedIndex() != -1) {

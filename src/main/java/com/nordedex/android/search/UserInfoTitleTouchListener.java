@@ -13,10 +13,10 @@ final class UserInfoTitleTouchListener implements
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Runs showTitlePicker on ACTION_UP only; returning true consumes every event, so this view's
         // click listeners never fire.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP)
+        if (event.getAction() == MotionEvent.ACTION_UP)
             UserInfoCenterActivity.showTitlePicker(activity);
         return true;
     }
