@@ -25,9 +25,9 @@ final class UserInfoFetchRunnable
                 UserInfoCenterActivity.convertDegree(activity);
                 activity.handler.sendEmptyMessage(2);
             }
-        } catch (SearchException localSearchException) {
-            localSearchException.printStackTrace();
-            activity.handler.showError(localSearchException);
+        } catch (SearchException e) {
+            e.printStackTrace();
+            activity.handler.showError(e);
         }
         // Progress is dismissed after a success, a null result, or a caught exception.
         activity.handler.dismissProgress();

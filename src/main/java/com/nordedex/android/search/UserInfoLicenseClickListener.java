@@ -13,13 +13,13 @@ final class UserInfoLicenseClickListener implements
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Key and request code are both 3, and the current license text is passed in as the
         // starting content.
-        Intent localIntent = new Intent(activity,
+        Intent intent = new Intent(activity,
                 BaseInfoModifyActivity.class);
-        localIntent.putExtra("key", 3);
-        localIntent.putExtra("content", activity.licenseText.getText());
-        activity.startActivityForResult(localIntent, 3);
+        intent.putExtra("key", 3);
+        intent.putExtra("content", activity.licenseText.getText());
+        activity.startActivityForResult(intent, 3);
     }
 }

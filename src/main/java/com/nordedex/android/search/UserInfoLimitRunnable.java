@@ -34,8 +34,8 @@ final class UserInfoLimitRunnable
                 activity.runOnUiThread(new UserInfoLimitTextPoster(this,
                         label));
             }
-        } catch (HttpException localHttpException) {
-            localHttpException.printStackTrace();
+        } catch (HttpException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -13,15 +13,15 @@ final class UserInfoMajorTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // The editor opens only on ACTION_UP, with key and request code 5, seeded with the major
         // text.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
-            Intent localIntent = new Intent(activity,
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            Intent intent = new Intent(activity,
                     BaseInfoModifyActivity.class);
-            localIntent.putExtra("key", 5);
-            localIntent.putExtra("content", activity.majorText.getText());
-            activity.startActivityForResult(localIntent, 5);
+            intent.putExtra("key", 5);
+            intent.putExtra("content", activity.majorText.getText());
+            activity.startActivityForResult(intent, 5);
         }
         // Always consumes the event, so no click listener on this view fires.
         return true;

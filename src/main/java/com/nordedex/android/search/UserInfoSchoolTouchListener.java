@@ -13,15 +13,15 @@ final class UserInfoSchoolTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // The editor opens only on ACTION_UP, with key and request code 4, seeded with the school
         // text.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
-            Intent localIntent = new Intent(activity,
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            Intent intent = new Intent(activity,
                     BaseInfoModifyActivity.class);
-            localIntent.putExtra("key", 4);
-            localIntent.putExtra("content", activity.schoolText.getText());
-            activity.startActivityForResult(localIntent, 4);
+            intent.putExtra("key", 4);
+            intent.putExtra("content", activity.schoolText.getText());
+            activity.startActivityForResult(intent, 4);
         }
         // Always consumes the event, so no click listener on this view fires.
         return true;

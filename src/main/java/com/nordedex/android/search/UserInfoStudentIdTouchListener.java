@@ -13,15 +13,15 @@ final class UserInfoStudentIdTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // The editor opens only on ACTION_UP, with key and request code 7, seeded with the student id
         // text.
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
-            Intent localIntent = new Intent(activity,
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            Intent intent = new Intent(activity,
                     BaseInfoModifyActivity.class);
-            localIntent.putExtra("key", 7);
-            localIntent.putExtra("content", activity.studentIdText.getText());
-            activity.startActivityForResult(localIntent, 7);
+            intent.putExtra("key", 7);
+            intent.putExtra("content", activity.studentIdText.getText());
+            activity.startActivityForResult(intent, 7);
         }
         // Always consumes the event, so no click listener on this view fires.
         return true;

@@ -15,9 +15,9 @@ final class UserMobileActiveHandler extends ActivityHandler {
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		// Unknown message codes are ignored.
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		default:
 			break;
 		case 0:
@@ -26,18 +26,18 @@ final class UserMobileActiveHandler extends ActivityHandler {
 			break;
 		case 1: {
 			// return the new number; a changed number requires a new login
-			Intent localIntent = new Intent();
-			localIntent.putExtra("userMobile",
+			Intent intent = new Intent();
+			intent.putExtra("userMobile",
 					this.activity.mobileEdit.getText().toString());
 			// Compared case-insensitively with originalMobile; any other difference sets relogin
 			// to true.
-			localIntent.putExtra(
+			intent.putExtra(
 					"relogin",
 					!this.activity.originalMobile
 							.equalsIgnoreCase(this.activity.mobileEdit
 									.getText().toString()));
 			// The activity closes right after.
-			this.activity.setResult(Activity.RESULT_OK, localIntent);
+			this.activity.setResult(Activity.RESULT_OK, intent);
 			this.activity.finish();
 			break;
 		}
