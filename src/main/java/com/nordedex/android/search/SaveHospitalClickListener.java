@@ -27,7 +27,7 @@ final class SaveHospitalClickListener implements View.OnClickListener {
 
         Context context = activity.context;
         new AppDataStore();
-        final SharedPreferences settings = context.getSharedPreferences("login db", 0);
+        final SharedPreferences settings = context.getSharedPreferences("login db", Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = settings.edit();
 
         edit.putString("SELECTED_HOSPITAL", hospitalName);
