@@ -12,14 +12,14 @@ public final class AppUpgrade
 
 	/**
 	 * 创建应用升级数据表
-	 * @param paramSQLiteDatabase
+	 * @param db
 	 */
-	public static void createAppUpgradeTable(SQLiteDatabase paramSQLiteDatabase)
+	public static void createAppUpgradeTable(SQLiteDatabase db)
 	{
 		// Seeds one row with the value 1, so the flag is set as soon as the table exists.
 		IApp.resetSession();
 		String str = "create table AppUpgradeTable(isAskforFirstSync int );";
-		paramSQLiteDatabase.execSQL(str);
-		paramSQLiteDatabase.execSQL("insert into AppUpgradeTable(isAskforFirstSync) values (?)", new String[] { "1" });
+		db.execSQL(str);
+		db.execSQL("insert into AppUpgradeTable(isAskforFirstSync) values (?)", new String[] { "1" });
 	}
 }

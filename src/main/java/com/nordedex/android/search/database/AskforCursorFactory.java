@@ -21,8 +21,8 @@ final class AskforCursorFactory implements SQLiteDatabase.CursorFactory
 	}
 	
 	@Override
-	public final Cursor newCursor(SQLiteDatabase paramSQLiteDatabase, SQLiteCursorDriver paramSQLiteCursorDriver, String paramString, SQLiteQuery paramSQLiteQuery)
+	public final Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery query)
 	{
-		return new AskforCursor(paramSQLiteDatabase, paramSQLiteCursorDriver, paramString, paramSQLiteQuery);
+		return new AskforCursor(db, masterQuery, editTable, query);
 	}
 }

@@ -11,14 +11,14 @@ import android.database.sqlite.SQLiteQuery;
 public final class FavoritesCursor extends SQLiteCursor
 {
 	/**
-	 * @param paramSQLiteDatabase
-	 * @param paramSQLiteCursorDriver
-	 * @param paramString
-	 * @param paramSQLiteQuery
+	 * @param db
+	 * @param driver
+	 * @param editTable
+	 * @param query
 	 */
-	public FavoritesCursor(SQLiteDatabase paramSQLiteDatabase, SQLiteCursorDriver paramSQLiteCursorDriver, String paramString, SQLiteQuery paramSQLiteQuery)
+	public FavoritesCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query)
 	{
-		super(paramSQLiteDatabase, paramSQLiteCursorDriver, paramString, paramSQLiteQuery);
+		super(db, driver, editTable, query);
 	}
 	
 	/**

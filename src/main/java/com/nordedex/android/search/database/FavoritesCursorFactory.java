@@ -21,10 +21,10 @@ final class FavoritesCursorFactory implements SQLiteDatabase.CursorFactory
 	}
 
 	@Override
-	public final Cursor newCursor(SQLiteDatabase paramSQLiteDatabase,
-			SQLiteCursorDriver paramSQLiteCursorDriver, String paramString,
-			SQLiteQuery paramSQLiteQuery) {
-		return new FavoritesCursor(paramSQLiteDatabase, paramSQLiteCursorDriver, paramString, paramSQLiteQuery);
+	public final Cursor newCursor(SQLiteDatabase db,
+			SQLiteCursorDriver masterQuery, String editTable,
+			SQLiteQuery query) {
+		return new FavoritesCursor(db, masterQuery, editTable, query);
 	}
 
 }
