@@ -16,63 +16,63 @@ public final class AskforDao
 {
 	/**
 	 * 请求列表
-	 * @param paramContext
+	 * @param context
 	 */
-	public static List getAskforItems(Context paramContext)
+	public static List getAskforItems(Context context)
 	{
 		// Returns only rows with status 1, in no fixed order. Each item carries just its external
 		// id, and the create time goes on the entry. Returns an empty list, never null.
 		List list = new ArrayList();
-		DatabaseHelper localDatabaseHelper = new DatabaseHelper(paramContext);
-		SQLiteDatabase localSQLiteDatabase = localDatabaseHelper.getReadableDatabase();
+		DatabaseHelper dbHelper = new DatabaseHelper(context);
+		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		
 		String sql = "SELECT externalId, title,status,createTime FROM AskforTable WHERE status=1";
-		AskforCursor localCursor = (AskforCursor)localSQLiteDatabase.rawQueryWithFactory(new AskforCursorFactory((byte) 0), sql, null, null);
-		if(localCursor.getCount()>0)
+		AskforCursor cursor = (AskforCursor)db.rawQueryWithFactory(new AskforCursorFactory((byte) 0), sql, null, null);
+		if(cursor.getCount()>0)
 		{
-			localCursor.moveToFirst();
-			while(!localCursor.isAfterLast())
+			cursor.moveToFirst();
+			while(!cursor.isAfterLast())
 			{
 				AskforEntry entry = new AskforEntry();
 				
 				SearchItem item = new SearchItem();
-				item.setExternalId(localCursor.getExternalId());
+				item.setExternalId(cursor.getExternalId());
 				entry.setItem(item);
-				entry.setTimestamp(localCursor.getCreateTime());
+				entry.setTimestamp(cursor.getCreateTime());
 				
 				list.add(entry);
 				
-				localCursor.moveToNext();
+				cursor.moveToNext();
 			}
 		}
 		
-		localCursor.close();
-		localSQLiteDatabase.close();
-		localDatabaseHelper.close();
+		cursor.close();
+		db.close();
+		dbHelper.close();
 		return list;
 	}
 	
 	/**
 	 * 是否存在该请求
-	 * @param paramContext
+	 * @param context
 	 * @param externalId
 	 */
-	public static boolean containsAskfor(Context paramContext, String externalId)
+	public static boolean containsAskfor(Context context, String externalId)
 	{
 		// Matches any status, so a row with status 0 still counts as present.
-		DatabaseHelper localDatabaseHelper = new DatabaseHelper(paramContext);
-		SQLiteDatabase localSQLiteDatabase = localDatabaseHelper.getReadableDatabase();
+		DatabaseHelper dbHelper = new DatabaseHelper(context);
+		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		String sql = "SELECT externalId, title,status,createTime FROM AskforTable where externalId=?";
-		AskforCursor localCursor = (AskforCursor)localSQLiteDatabase.rawQueryWithFactory(new AskforCursorFactory((byte) 0), sql, new String[] { externalId }, null);
+		AskforCursor cursor = (AskforCursor)db.rawQueryWithFactory(new AskforCursorFactory((byte) 0), sql, new String[] { externalId }, null);
 		
 		boolean exists = false;
-		if(localCursor.getCount()>0)
+		if(cursor.getCount()>0)
 		{
 			exists = true;
 		}
-		localCursor.close();
-		localSQLiteDatabase.close();
-		localDatabaseHelper.close();
+		cursor.close();
+		db.close();
+		dbHelper.close();
 		return exists;
 	}
 }

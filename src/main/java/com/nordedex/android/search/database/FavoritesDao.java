@@ -25,28 +25,28 @@ public final class FavoritesDao
 		// Returns null when nothing matches. With duplicate rows, the last one read wins. Only the
 		// id and title are filled.
 		SearchItem item = null;
-		DatabaseHelper localDatabaseHelper = new DatabaseHelper(systemContext);
-		SQLiteDatabase localSQLiteDatabase = localDatabaseHelper.getWritableDatabase();
+		DatabaseHelper dbHelper = new DatabaseHelper(systemContext);
+		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		
 		String sql = "SELECT userid,externalId,title,createTime FROM FavoritesTable where externalId=? and userid=?";
-		FavoritesCursor localFavoritesCursor = (FavoritesCursor)localSQLiteDatabase.rawQueryWithFactory(new FavoritesCursorFactory((byte) 0), sql, new String[] { externalID , userID }, null);
+		FavoritesCursor cursor = (FavoritesCursor)db.rawQueryWithFactory(new FavoritesCursorFactory((byte) 0), sql, new String[] { externalID , userID }, null);
 
-		if(localFavoritesCursor.getCount()>0)
+		if(cursor.getCount()>0)
 		{
-			localFavoritesCursor.moveToFirst();
-			while(!localFavoritesCursor.isAfterLast())
+			cursor.moveToFirst();
+			while(!cursor.isAfterLast())
 			{
 				item = new SearchItem();
 				
-				item.setExternalId(localFavoritesCursor.getExternalId());
-				item.setTitle(localFavoritesCursor.getTitle());
-				localFavoritesCursor.moveToNext();
+				item.setExternalId(cursor.getExternalId());
+				item.setTitle(cursor.getTitle());
+				cursor.moveToNext();
 			}
 		}
 		
-		localFavoritesCursor.close();
-		localSQLiteDatabase.close();
-		localDatabaseHelper.close();
+		cursor.close();
+		db.close();
+		dbHelper.close();
 		
 		return item;
 	}
@@ -60,31 +60,31 @@ public final class FavoritesDao
 	{
 		// Rows are walked from last to first, so items come back in reverse of the query's row
 		// order. Returns an empty list, never null.
-		DatabaseHelper localDatabaseHelper = new DatabaseHelper(systemContext);
-		SQLiteDatabase localSQLiteDatabase = localDatabaseHelper.getReadableDatabase();
+		DatabaseHelper dbHelper = new DatabaseHelper(systemContext);
+		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		
 		List list = new ArrayList();
 		String sql = "SELECT userid,externalId,title,createTime FROM FavoritesTable where userid=?";
 		
-		FavoritesCursor localFavoritesCursor = (FavoritesCursor)localSQLiteDatabase.rawQueryWithFactory(new FavoritesCursorFactory((byte) 0), sql, new String[] { userID }, null);
-		if(localFavoritesCursor.getCount()>0)
+		FavoritesCursor cursor = (FavoritesCursor)db.rawQueryWithFactory(new FavoritesCursorFactory((byte) 0), sql, new String[] { userID }, null);
+		if(cursor.getCount()>0)
 		{
-			localFavoritesCursor.moveToLast();
-			while(!localFavoritesCursor.isBeforeFirst())
+			cursor.moveToLast();
+			while(!cursor.isBeforeFirst())
 			{
 				SearchItem item = new SearchItem();
 				
-				item.setExternalId(localFavoritesCursor.getExternalId());
-				item.setTitle(localFavoritesCursor.getTitle());
+				item.setExternalId(cursor.getExternalId());
+				item.setTitle(cursor.getTitle());
 				list.add(item);
 				
-				localFavoritesCursor.moveToPrevious();
+				cursor.moveToPrevious();
 			}
 		}
 		
-		localFavoritesCursor.close();
-		localSQLiteDatabase.close();
-		localDatabaseHelper.close();
+		cursor.close();
+		db.close();
+		dbHelper.close();
 		
 		return list;
 	}
@@ -101,38 +101,38 @@ public final class FavoritesDao
 	{
 		// Inserts only when no row has this externalId and userID. time is stored as the text
 		// given.
-		DatabaseHelper localDatabaseHelper = new DatabaseHelper(systemContext);
-		SQLiteDatabase localSQLiteDatabase = localDatabaseHelper.getReadableDatabase();
+		DatabaseHelper dbHelper = new DatabaseHelper(systemContext);
+		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		
 		String sql = "SELECT userid,externalId,title,createTime FROM FavoritesTable where externalId=? and userid=?";
-		FavoritesCursor localFavoritesCursor = (FavoritesCursor)localSQLiteDatabase.rawQueryWithFactory(new FavoritesCursorFactory((byte) 0), sql, new String[] { externalID , userID }, null);
-		if(localFavoritesCursor.getCount()==0)
+		FavoritesCursor cursor = (FavoritesCursor)db.rawQueryWithFactory(new FavoritesCursorFactory((byte) 0), sql, new String[] { externalID , userID }, null);
+		if(cursor.getCount()==0)
 		{
-			localFavoritesCursor.close();
-			localSQLiteDatabase.close();
+			cursor.close();
+			db.close();
 			// The read handle is closed and a writable one is opened for the insert.
-			localSQLiteDatabase = localDatabaseHelper.getWritableDatabase();
-			localSQLiteDatabase.execSQL("insert into FavoritesTable(userid,externalId,title,createTime) values(?,?,?,?)", new String[] { userID,externalID,title,time});
+			db = dbHelper.getWritableDatabase();
+			db.execSQL("insert into FavoritesTable(userid,externalId,title,createTime) values(?,?,?,?)", new String[] { userID,externalID,title,time});
 		}
 		else
 		{
-			localFavoritesCursor.close();
+			cursor.close();
 		}
 		
-		localSQLiteDatabase.close();
-		localDatabaseHelper.close();
+		db.close();
+		dbHelper.close();
 	}
 	
 	/**
 	 * 创建收藏表
-	 * @param paramSQLiteDatabase
+	 * @param db
 	 */
-	public static void createFavoritesTable(SQLiteDatabase paramSQLiteDatabase)
+	public static void createFavoritesTable(SQLiteDatabase db)
 	{
 		// The table has no key or unique constraint, so addFavorite's lookup is the only guard
 		// against duplicates.
 		IApp.resetSession();
 		String str = "create table FavoritesTable(userid text not null, externalId text not null, title text not null, createTime text);";
-		paramSQLiteDatabase.execSQL(str);
+		db.execSQL(str);
 	}
 }

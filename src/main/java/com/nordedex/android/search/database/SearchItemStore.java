@@ -20,31 +20,31 @@ public final class SearchItemStore
 	/**
 	 * 同步用户请求列表到数据表
 	 * 			
-	 * @param paramContext
-	 * @param paramList
+	 * @param context
+	 * @param items
 	 */
-	public static synchronized void saveAskforList(Context paramContext, List paramList)
+	public static synchronized void saveAskforList(Context context, List items)
 	{
 		// The class-level lock serializes callers. A null or empty list returns before the
 		// database is opened.
-		if (paramList != null)
+		if (items != null)
 		{
-			if (paramList.size() == 0)
+			if (items.size() == 0)
 			{
 				return;
 			}
 			else
 			{
-				DatabaseHelper localDatabaseHelper = new DatabaseHelper(paramContext);
-				SQLiteDatabase localSQLiteDatabase = localDatabaseHelper.getWritableDatabase();
+				DatabaseHelper dbHelper = new DatabaseHelper(context);
+				SQLiteDatabase db = dbHelper.getWritableDatabase();
 				try
 				{
-					saveAskforItems(localSQLiteDatabase, paramList);
+					saveAskforItems(db, items);
 				}
 				finally
 				{
-					localSQLiteDatabase.close();
-					localDatabaseHelper.close();
+					db.close();
+					dbHelper.close();
 				}
 			}
 		}
@@ -52,24 +52,24 @@ public final class SearchItemStore
 	
 	/**
 	 * 检索item入库
-	 * @param paramSQLiteDatabase
-	 * @param paramSearchItem
+	 * @param db
+	 * @param item
 	 */
-	public static void saveSearchItem(SQLiteDatabase paramSQLiteDatabase, SearchItem paramSearchItem)
+	public static void saveSearchItem(SQLiteDatabase db, SearchItem item)
 	{
 		// An existing row is never rewritten, except that an empty stored PMID is filled from a
 		// non-empty one. All other fields keep their first stored values.
-		Cursor localCursor = paramSQLiteDatabase.rawQuery("SELECT externalId, title, author, organization, pubdate, volume, issue, pagination, from_, summary, keyword, doi, pmicd, PMID FROM SearchItemsTable where externalId=?",
-				new String[] { paramSearchItem.getExternalId() });
-		if (localCursor.getCount() > 0)
+		Cursor cursor = db.rawQuery("SELECT externalId, title, author, organization, pubdate, volume, issue, pagination, from_, summary, keyword, doi, pmicd, PMID FROM SearchItemsTable where externalId=?",
+				new String[] { item.getExternalId() });
+		if (cursor.getCount() > 0)
 		{
-			if(!TextUtils.isEmpty(paramSearchItem.getPMID()))
+			if(!TextUtils.isEmpty(item.getPMID()))
 			{
-				localCursor.moveToFirst();
-				String storedPmid = localCursor.getString(localCursor.getColumnIndex("PMID"));
+				cursor.moveToFirst();
+				String storedPmid = cursor.getString(cursor.getColumnIndex("PMID"));
 				if(TextUtils.isEmpty(storedPmid))
 				{
-					SearchItemDao.updatePmid(paramSQLiteDatabase, paramSearchItem.getPMID(), paramSearchItem.getExternalId());
+					SearchItemDao.updatePmid(db, item.getPMID(), item.getExternalId());
 				}
 			}
 		}
@@ -77,22 +77,22 @@ public final class SearchItemStore
 		{
 			// Fourteen values are passed in column order; the journal goes into from_ and the
 			// PMCID into pmicd.
-			paramSQLiteDatabase.execSQL("insert into SearchItemsTable(externalId,title,author,organization,pubdate,volume,issue,pagination,from_,summary,keyword,doi,pmicd,PMID) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new String[] { paramSearchItem.getExternalId(),paramSearchItem.getTitle(),paramSearchItem.getAuthorsText(),paramSearchItem.getAffiliationsText(),paramSearchItem.getPubDate(),paramSearchItem.getVolume(),paramSearchItem.getIssue(),paramSearchItem.getPagination(),paramSearchItem.getJournal(),paramSearchItem.getAbstractContent(),paramSearchItem.getKeywordsText(),paramSearchItem.getDOI(),paramSearchItem.getPMCID(),paramSearchItem.getPMID()});
+			db.execSQL("insert into SearchItemsTable(externalId,title,author,organization,pubdate,volume,issue,pagination,from_,summary,keyword,doi,pmicd,PMID) values(?,?,?,?,?,?,?,?,?,?,?,?,?,?)", new String[] { item.getExternalId(),item.getTitle(),item.getAuthorsText(),item.getAffiliationsText(),item.getPubDate(),item.getVolume(),item.getIssue(),item.getPagination(),item.getJournal(),item.getAbstractContent(),item.getKeywordsText(),item.getDOI(),item.getPMCID(),item.getPMID()});
 		}
 		
-		localCursor.close();
+		cursor.close();
 	}
 	
 	/**
 	 * 请求入库
-	 * @param paramSQLiteDatabase
-	 * @param paramList
+	 * @param db
+	 * @param items
 	 */
-	public static void saveAskforItems(SQLiteDatabase paramSQLiteDatabase, List paramList)
+	public static void saveAskforItems(SQLiteDatabase db, List items)
 	{
-		if (paramList != null)
+		if (items != null)
 		{
-			if (paramList.size() == 0)
+			if (items.size() == 0)
 			{
 				return;
 			}
@@ -100,47 +100,47 @@ public final class SearchItemStore
 			{
 				// All stored statuses are read into a map first, so no item needs a query of its
 				// own.
-				Map localHashMap = new HashMap();
-				Cursor localCursor = paramSQLiteDatabase.rawQuery("select externalId,status from AskforTable", null);
+				Map statuses = new HashMap();
+				Cursor cursor = db.rawQuery("select externalId,status from AskforTable", null);
 				Integer status;
 				String externalId;
 				
-				SearchItem localSearchItem;
+				SearchItem item;
 				
-				while (localCursor.moveToNext())
+				while (cursor.moveToNext())
 				{
-					localHashMap.put(localCursor.getString(localCursor.getColumnIndex("externalId")), new Integer(localCursor.getInt(localCursor.getColumnIndex("status"))));
+					statuses.put(cursor.getString(cursor.getColumnIndex("externalId")), new Integer(cursor.getInt(cursor.getColumnIndex("status"))));
 				}
 				
-				localCursor.close();
-				for (int i = paramList.size() - 1; i >= 0; i--)
+				cursor.close();
+				for (int i = items.size() - 1; i >= 0; i--)
 				{
-					localSearchItem = (SearchItem) paramList.get(i);
-					externalId = localSearchItem.getExternalId();
-					status = (Integer) localHashMap.get(externalId);
+					item = (SearchItem) items.get(i);
+					externalId = item.getExternalId();
+					status = (Integer) statuses.get(externalId);
 					
 					// An unknown id gets a row stamped with the current time and the item type as
 					// status, plus a full item row.
 					if (status == null)
 					{
-						paramSQLiteDatabase.execSQL("insert into AskforTable(externalId,title,createTime,status) values (?,?,?,?)",new String[] {externalId,localSearchItem.getTitle(),String.valueOf(System.currentTimeMillis()),String.valueOf(localSearchItem.getType())});
-						saveSearchItem(paramSQLiteDatabase, localSearchItem);
+						db.execSQL("insert into AskforTable(externalId,title,createTime,status) values (?,?,?,?)",new String[] {externalId,item.getTitle(),String.valueOf(System.currentTimeMillis()),String.valueOf(item.getType())});
+						saveSearchItem(db, item);
 					}
 					else if (status.intValue() == 0)
 					{
 						// A row with status 0 takes the item type as status and a new time; rows
 						// with other statuses are left alone. The buffer is new for each item, so
 						// it holds one quoted id.
-						StringBuffer localStringBuffer = new StringBuffer();
-						if (localStringBuffer.length() > 0)
+						StringBuffer quotedIds = new StringBuffer();
+						if (quotedIds.length() > 0)
 						{
-							localStringBuffer.append("," + DatabaseUtils.sqlEscapeString(externalId));
+							quotedIds.append("," + DatabaseUtils.sqlEscapeString(externalId));
 						}
 						else
 						{
-							localStringBuffer.append(DatabaseUtils.sqlEscapeString(externalId));
+							quotedIds.append(DatabaseUtils.sqlEscapeString(externalId));
 						}
-						paramSQLiteDatabase.execSQL("update AskforTable set status = " + localSearchItem.getType() + " , createTime = " + System.currentTimeMillis() + " where externalId in (" + localStringBuffer.toString() + ")");
+						db.execSQL("update AskforTable set status = " + item.getType() + " , createTime = " + System.currentTimeMillis() + " where externalId in (" + quotedIds.toString() + ")");
 					}
 				}
 			}
