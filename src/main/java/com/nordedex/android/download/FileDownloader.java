@@ -103,8 +103,8 @@ public final class FileDownloader {
 	 */
 	private File prepareTargetFile() throws DownloadException {
 		Log.d("DownloadFile", savePath);
-		File localFile = new File(savePath);
-		if (!localFile.exists() && !localFile.mkdirs()) {
+		File saveDir = new File(savePath);
+		if (!saveDir.exists() && !saveDir.mkdirs()) {
 			throw new DownloadException(410, "path not found:" + savePath);
 		} else {
 			if (listener != null) {

@@ -120,7 +120,7 @@ public final class HttpRequest {
      */
     private static String postJsonWithProxy(Context context, String baseUrl, String path, String token, String body, Proxy proxy) throws HttpException {
         URL url = null;
-        String localStr = "token--" + token;
+        String logText = "token--" + token;
         IApp.resetSession();
         try {
             url = new URL(baseUrl + path);
@@ -133,7 +133,7 @@ public final class HttpRequest {
 
     private static String getJsonWithProxy(Context context, String baseUrl, String path, String token, Proxy proxy) throws HttpException {
         URL url = null;
-        String localStr = "token--" + token;
+        String logText = "token--" + token;
         IApp.resetSession();
         try {
             url = new URL(baseUrl + path);
@@ -151,7 +151,7 @@ public final class HttpRequest {
      */
     public static String postWithCookie(String baseUrl, String path, String token) {
         HttpEntity httpEntity = null;
-        String localStr = "token--" + token;
+        String logText = "token--" + token;
         IApp.resetSession();
         HttpClient httpclient = new DefaultHttpClient();
         String proxyHost = android.net.Proxy.getDefaultHost();
@@ -161,7 +161,7 @@ public final class HttpRequest {
             httpclient.getParams().setParameter("http.route.default-proxy", new HttpHost(proxyHost, proxyPort));
         }
         HttpPost httppost = new HttpPost(baseUrl + path);
-        localStr = "url--" + baseUrl + path;
+        logText = "url--" + baseUrl + path;
         IApp.resetSession();
         httppost.setHeader("cookie", "imdToken=\"" + token + "\"");
         httppost.setHeader("User-Agent", "imd-android-phone");
@@ -182,7 +182,7 @@ public final class HttpRequest {
         if (httpEntity != null) {
             try {
                 String str = EntityUtils.toString(httpEntity, "utf-8");
-                localStr = "responseStr--" + str;
+                logText = "responseStr--" + str;
                 IApp.resetSession();
                 return str;
             } catch (ParseException e) {
@@ -199,7 +199,7 @@ public final class HttpRequest {
      */
     public static String postRawBody(String baseUrl, String path, String token, String body) {
         HttpEntity httpEntity = null;
-        String localStr = "token--" + token;
+        String logText = "token--" + token;
         IApp.resetSession();
         HttpClient httpclient = new DefaultHttpClient();
         String proxyHost = android.net.Proxy.getDefaultHost();
@@ -208,7 +208,7 @@ public final class HttpRequest {
             httpclient.getParams().setParameter("http.route.default-proxy", new HttpHost(proxyHost, proxyPort));
         }
         HttpPost httppost = new HttpPost(baseUrl + path);
-        localStr = "url--" + baseUrl + path;
+        logText = "url--" + baseUrl + path;
         IApp.resetSession();
         httppost.setHeader("cookie", "imdToken=\"" + token + "\"");
         httppost.setHeader("User-Agent", "imd-android-phone");
@@ -231,7 +231,7 @@ public final class HttpRequest {
         if (httpEntity != null) {
             try {
                 String str = EntityUtils.toString(httpEntity, "utf-8");
-                localStr = "responseStr--" + str;
+                logText = "responseStr--" + str;
                 IApp.resetSession();
                 return str;
             } catch (ParseException e) {
@@ -251,7 +251,7 @@ public final class HttpRequest {
      */
     public static String postForm(String baseUrl, String path, String token, List formParams) throws IOException {
         HttpEntity httpEntity = null;
-        String localStr = "token--" + token;
+        String logText = "token--" + token;
         IApp.resetSession();
         HttpClient httpclient = new DefaultHttpClient();
         String proxyHost = android.net.Proxy.getDefaultHost();

@@ -83,11 +83,11 @@ public final class SuggestFetcher
         		
         		try
         		{
-        			JSONArray localJSONArray = new JSONArray(response);
+        			JSONArray jsonArray = new JSONArray(response);
         			
-            		for (int i = 0; i < localJSONArray.length(); i++)
+            		for (int i = 0; i < jsonArray.length(); i++)
             		{
-            			suggests.add(localJSONArray.get(i).toString());
+            			suggests.add(jsonArray.get(i).toString());
             		}
         		}
         		catch (JSONException e)
