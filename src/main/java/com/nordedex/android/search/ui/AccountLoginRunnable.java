@@ -3,8 +3,8 @@ package com.nordedex.android.search.ui;
 final class AccountLoginRunnable
         implements Runnable {
 
-    AccountLoginRunnable(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    AccountLoginRunnable(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

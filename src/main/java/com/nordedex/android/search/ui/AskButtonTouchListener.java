@@ -11,15 +11,15 @@ import com.nordedex.android.search.R;
 final class AskButtonTouchListener
         implements View.OnTouchListener {
 
-    AskButtonTouchListener(DetailView paramDetailView) {
-        owner = paramDetailView;
+    AskButtonTouchListener(DetailView owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if (paramMotionEvent.getAction() == 0)
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 0)
             owner.askButton.setImageResource(R.drawable.detail_ask_doctor_selected);
-        if (paramMotionEvent.getAction() == 1)
+        if (event.getAction() == 1)
             owner.askButton.setImageResource(R.drawable.detail_ask_doctor);
         // false leaves the event for click handling.
         return false;

@@ -5,8 +5,8 @@ import com.nordedex.android.analytics.EventLogger;
 final class BackPressRunnable
         implements Runnable {
 
-    BackPressRunnable(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    BackPressRunnable(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.nordedex.android.search.R;
 final class CheckEmailRunnable
         implements Runnable {
 
-    CheckEmailRunnable(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    CheckEmailRunnable(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

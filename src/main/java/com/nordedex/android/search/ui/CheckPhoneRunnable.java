@@ -7,8 +7,8 @@ import com.nordedex.android.search.R;
 final class CheckPhoneRunnable
         implements Runnable {
 
-    CheckPhoneRunnable(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    CheckPhoneRunnable(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 final class ClearFieldClickListener
         implements DialogInterface.OnClickListener {
 
-    ClearFieldClickListener(RegisterPage paramRegisterPage, int paramInt) {
-        owner = paramRegisterPage;
-        fieldId = paramInt;
+    ClearFieldClickListener(RegisterPage owner, int fieldId) {
+        this.owner = owner;
+        this.fieldId = fieldId;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         // fieldId 3 clears the email input and refocuses it. Any other value does the same for the
         // phone input.
         if (fieldId == 3) {

@@ -5,12 +5,12 @@ import android.view.View;
 final class DegreeClickListener
         implements View.OnClickListener {
 
-    DegreeClickListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    DegreeClickListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Each click opens the degree list.
         RegisterPage.showDegreeOptions(owner);
     }

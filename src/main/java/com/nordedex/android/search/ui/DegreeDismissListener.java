@@ -14,13 +14,13 @@ import com.nordedex.android.search.data.AppDataStore;
 final class DegreeDismissListener
         implements DialogInterface.OnDismissListener {
 
-    DegreeDismissListener(RegisterPage paramRegisterPage, StringListDialog paramStringListDialog) {
-        owner = paramRegisterPage;
-        dialog = paramStringListDialog;
+    DegreeDismissListener(RegisterPage owner, StringListDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onDismiss(DialogInterface paramDialogInterface) {
+    public final void onDismiss(DialogInterface dialogInterface) {
         // -1 means the dialog closed without a pick, so nothing is shown or saved.
         if (dialog.getSelectedIndex() == -1) return;
         int i = dialog.getSelectedIndex();

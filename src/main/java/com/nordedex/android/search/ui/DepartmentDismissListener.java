@@ -9,14 +9,14 @@ import com.nordedex.android.search.core.SearchRepository;
 final class DepartmentDismissListener
         implements DialogInterface.OnDismissListener {
 
-    DepartmentDismissListener(RegisterPage paramRegisterPage, StringListDialog paramStringListDialog, String[] paramArrayOfString) {
-        owner = paramRegisterPage;
-        dialog = paramStringListDialog;
-        labels = paramArrayOfString;
+    DepartmentDismissListener(RegisterPage owner, StringListDialog dialog, String[] labels) {
+        this.owner = owner;
+        this.dialog = dialog;
+        this.labels = labels;
     }
 
     @Override
-    public final void onDismiss(DialogInterface paramDialogInterface) {
+    public final void onDismiss(DialogInterface dialogInterface) {
         // -1 means nothing was picked, so the field and the saved department stay unchanged.
         if (dialog.getSelectedIndex() == -1) return;
         int i = dialog.getSelectedIndex();

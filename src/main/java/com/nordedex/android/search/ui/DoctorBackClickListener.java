@@ -5,12 +5,12 @@ import android.view.View;
 final class DoctorBackClickListener
         implements View.OnClickListener {
 
-    DoctorBackClickListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    DoctorBackClickListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Back icon of the doctor page: each click returns to the info form.
         owner.rootView.post(new BackPressRunnable(owner));
     }

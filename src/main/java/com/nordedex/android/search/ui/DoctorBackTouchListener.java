@@ -11,15 +11,15 @@ import com.nordedex.android.search.R;
 final class DoctorBackTouchListener
         implements View.OnTouchListener {
 
-    DoctorBackTouchListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    DoctorBackTouchListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if (paramMotionEvent.getAction() == 0)
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 0)
             owner.doctorBackIcon.setImageResource(R.drawable.radio_button_selected);
-        if (paramMotionEvent.getAction() == 1)
+        if (event.getAction() == 1)
             owner.doctorBackIcon.setImageResource(R.drawable.radio_button_unselected);
         // false leaves the event for click handling.
         return false;

@@ -10,12 +10,12 @@ import com.nordedex.android.analytics.EventLogger;
 final class DoctorButtonClickListener
         implements View.OnClickListener {
 
-    DoctorButtonClickListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    DoctorButtonClickListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         EventLogger.logRegister(owner.context, "分类选择", "Register DoctorButtonPressed");
         owner.userType = "Doctor";
         // Resetting submitting lets focus-loss field checks run again.

@@ -11,15 +11,15 @@ import com.nordedex.android.search.R;
 final class DoctorChoiceTouchListener
         implements View.OnTouchListener {
 
-    DoctorChoiceTouchListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    DoctorChoiceTouchListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if (paramMotionEvent.getAction() == 0)
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 0)
             owner.doctorChoice.setBackgroundResource(R.drawable.submit_button_pressed);
-        if (paramMotionEvent.getAction() == 1)
+        if (event.getAction() == 1)
             owner.doctorChoice.setBackgroundResource(R.drawable.submit_button_background);
         // false keeps the event for click handling.
         return false;

@@ -3,8 +3,8 @@ package com.nordedex.android.search.ui;
 final class DoctorPageRunnable
         implements Runnable {
 
-    DoctorPageRunnable(DoctorButtonClickListener paramDoctorButtonClickListener) {
-        owner = paramDoctorButtonClickListener;
+    DoctorPageRunnable(DoctorButtonClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

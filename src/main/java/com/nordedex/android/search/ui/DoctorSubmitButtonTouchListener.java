@@ -12,15 +12,15 @@ import com.nordedex.android.search.R;
 final class DoctorSubmitButtonTouchListener
         implements View.OnTouchListener {
 
-    DoctorSubmitButtonTouchListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    DoctorSubmitButtonTouchListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if (paramMotionEvent.getAction() == 0)
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 0)
             owner.doctorSubmitButton.setBackgroundResource(R.drawable.small_submit_pressed);
-        if (paramMotionEvent.getAction() == 1)
+        if (event.getAction() == 1)
             owner.doctorSubmitButton.setBackgroundResource(R.drawable.small_submit_background);
         // false leaves the event for the click listener.
         return false;

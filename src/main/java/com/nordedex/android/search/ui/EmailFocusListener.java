@@ -8,8 +8,8 @@ import com.nordedex.android.search.IApp;
 final class EmailFocusListener
         implements View.OnFocusChangeListener {
 
-    EmailFocusListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    EmailFocusListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

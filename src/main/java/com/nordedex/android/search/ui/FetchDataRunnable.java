@@ -10,8 +10,8 @@ import com.nordedex.android.search.core.SearchRepository;
 final class FetchDataRunnable
         implements Runnable {
 
-    FetchDataRunnable(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    FetchDataRunnable(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

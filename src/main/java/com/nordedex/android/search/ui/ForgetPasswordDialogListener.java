@@ -12,13 +12,13 @@ final class ForgetPasswordDialogListener
     /**
      * fieldId 3 selects the email field. Any other value selects the phone field.
      */
-    ForgetPasswordDialogListener(RegisterPage paramRegisterPage, int paramInt) {
-        owner = paramRegisterPage;
-        fieldId = paramInt;
+    ForgetPasswordDialogListener(RegisterPage owner, int fieldId) {
+        this.owner = owner;
+        this.fieldId = fieldId;
     }
 
     @Override
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(owner.context, ForgetPWDActivity.class);
 
         String email;

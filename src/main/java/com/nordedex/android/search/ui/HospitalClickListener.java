@@ -5,12 +5,12 @@ import android.view.View;
 final class HospitalClickListener
         implements View.OnClickListener {
 
-    HospitalClickListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    HospitalClickListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Opens the hospital picker; its result comes back through RegisterPage.showHospital.
         RegisterPage.openHospitalPicker(owner);
     }

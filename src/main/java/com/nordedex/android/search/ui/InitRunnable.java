@@ -3,8 +3,8 @@ package com.nordedex.android.search.ui;
 final class InitRunnable
         implements Runnable {
 
-    InitRunnable(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    InitRunnable(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

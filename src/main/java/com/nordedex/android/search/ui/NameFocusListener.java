@@ -6,8 +6,8 @@ import android.view.View;
 final class NameFocusListener
         implements View.OnFocusChangeListener {
 
-    NameFocusListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    NameFocusListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -11,15 +11,15 @@ import com.nordedex.android.search.R;
 final class NextButtonTouchListener
         implements View.OnTouchListener {
 
-    NextButtonTouchListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    NextButtonTouchListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if (paramMotionEvent.getAction() == 0)
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 0)
             owner.nextButton.setBackgroundResource(R.drawable.small_submit_pressed);
-        if (paramMotionEvent.getAction() == 1)
+        if (event.getAction() == 1)
             owner.nextButton.setBackgroundResource(R.drawable.small_submit_background);
         // false keeps the event for the click listener.
         return false;

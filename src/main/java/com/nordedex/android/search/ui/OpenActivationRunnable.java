@@ -3,8 +3,8 @@ package com.nordedex.android.search.ui;
 final class OpenActivationRunnable
         implements Runnable {
 
-    OpenActivationRunnable(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    OpenActivationRunnable(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

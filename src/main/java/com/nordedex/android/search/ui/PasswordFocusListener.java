@@ -6,8 +6,8 @@ import android.view.View;
 final class PasswordFocusListener
         implements View.OnFocusChangeListener {
 
-    PasswordFocusListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    PasswordFocusListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.nordedex.android.search.IApp;
 final class PhoneFocusListener
         implements View.OnFocusChangeListener {
 
-    PhoneFocusListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    PhoneFocusListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

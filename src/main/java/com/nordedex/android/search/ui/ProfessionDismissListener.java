@@ -8,13 +8,13 @@ import com.nordedex.android.search.core.SearchRepository;
 final class ProfessionDismissListener
         implements DialogInterface.OnDismissListener {
 
-    ProfessionDismissListener(RegisterPage paramRegisterPage, StringListDialog paramStringListDialog) {
-        owner = paramRegisterPage;
-        dialog = paramStringListDialog;
+    ProfessionDismissListener(RegisterPage owner, StringListDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onDismiss(DialogInterface paramDialogInterface) {
+    public final void onDismiss(DialogInterface dialogInterface) {
         // -1 means no pick was made, so nothing changes.
         if (dialog.getSelectedIndex() == -1) return;
         int i = dialog.getSelectedIndex();

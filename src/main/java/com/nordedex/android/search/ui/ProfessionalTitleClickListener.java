@@ -8,12 +8,12 @@ import com.nordedex.android.search.R;
 final class ProfessionalTitleClickListener
         implements View.OnClickListener {
 
-    ProfessionalTitleClickListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    ProfessionalTitleClickListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // The label and value arrays are parallel. Index i of one maps to index i of the other, so
         // both need the same length and order.
         String[] labels = owner.appContext.getResources().getStringArray(R.array.form_prefessional);

@@ -5,12 +5,12 @@ import android.view.View;
 final class RoleBackClickListener
         implements View.OnClickListener {
 
-    RoleBackClickListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    RoleBackClickListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // submitRegister is posted to the root view instead of being called inside the click.
         owner.rootView.post(new RoleBackRunnable(this));
     }

@@ -3,8 +3,8 @@ package com.nordedex.android.search.ui;
 final class RoleBackRunnable
         implements Runnable {
 
-    RoleBackRunnable(RoleBackClickListener paramPostClickListener) {
-        owner = paramPostClickListener;
+    RoleBackRunnable(RoleBackClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -11,15 +11,15 @@ import com.nordedex.android.search.R;
 final class RoleBackTouchListener
         implements View.OnTouchListener {
 
-    RoleBackTouchListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    RoleBackTouchListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if (paramMotionEvent.getAction() == 0)
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 0)
             owner.roleBackIcon.setImageResource(R.drawable.radio_button_selected);
-        if (paramMotionEvent.getAction() == 1)
+        if (event.getAction() == 1)
             owner.roleBackIcon.setImageResource(R.drawable.radio_button_unselected);
         // false leaves the event for the view's click handling.
         return false;

@@ -3,8 +3,8 @@ package com.nordedex.android.search.ui;
 final class ShowHomePanelRunnable
         implements Runnable {
 
-    ShowHomePanelRunnable(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    ShowHomePanelRunnable(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.nordedex.android.search.ui;
 final class ShowPanelRunnable
         implements Runnable {
 
-    ShowPanelRunnable(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    ShowPanelRunnable(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

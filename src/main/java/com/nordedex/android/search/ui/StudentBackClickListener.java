@@ -8,12 +8,12 @@ import android.view.View;
 final class StudentBackClickListener
         implements View.OnClickListener {
 
-    StudentBackClickListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    StudentBackClickListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         owner.rootView.post(new BackPressRunnable(owner));
     }
 

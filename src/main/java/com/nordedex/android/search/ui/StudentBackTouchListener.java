@@ -11,17 +11,17 @@ import com.nordedex.android.search.R;
 final class StudentBackTouchListener
         implements View.OnTouchListener {
 
-    StudentBackTouchListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    StudentBackTouchListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+    public final boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false lets the view's own click
         // handling still run.
-        if (paramMotionEvent.getAction() == 0)
+        if (event.getAction() == 0)
             owner.studentBackIcon.setImageResource(R.drawable.radio_button_selected);
-        if (paramMotionEvent.getAction() == 1)
+        if (event.getAction() == 1)
             owner.studentBackIcon.setImageResource(R.drawable.radio_button_unselected);
         return false;
     }

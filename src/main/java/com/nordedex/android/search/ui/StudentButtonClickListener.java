@@ -10,12 +10,12 @@ import com.nordedex.android.analytics.EventLogger;
 final class StudentButtonClickListener
         implements View.OnClickListener {
 
-    StudentButtonClickListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    StudentButtonClickListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         EventLogger.logRegister(owner.context, "分类选择", "Register StudentButtonPressed");
         owner.userType = "Student";
         // Resetting submitting lets focus-loss field checks run again.

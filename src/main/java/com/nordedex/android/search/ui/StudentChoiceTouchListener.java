@@ -11,15 +11,15 @@ import com.nordedex.android.search.R;
 final class StudentChoiceTouchListener
         implements View.OnTouchListener {
 
-    StudentChoiceTouchListener(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    StudentChoiceTouchListener(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if (paramMotionEvent.getAction() == 0)
+    public final boolean onTouch(View v, MotionEvent event) {
+        if (event.getAction() == 0)
             owner.studentChoice.setBackgroundResource(R.drawable.button_pressed);
-        if (paramMotionEvent.getAction() == 1)
+        if (event.getAction() == 1)
             owner.studentChoice.setBackgroundResource(R.drawable.button_background);
         // false keeps the event for the view's click listener.
         return false;

@@ -14,8 +14,8 @@ import com.nordedex.android.search.data.ApiClient;
 final class SubmitRegisterRunnable
         implements Runnable {
 
-    SubmitRegisterRunnable(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    SubmitRegisterRunnable(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override

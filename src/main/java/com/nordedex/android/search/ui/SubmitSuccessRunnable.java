@@ -3,8 +3,8 @@ package com.nordedex.android.search.ui;
 final class SubmitSuccessRunnable
         implements Runnable {
 
-    SubmitSuccessRunnable(SubmitRegisterRunnable paramSubmitRegisterRunnable) {
-        owner = paramSubmitRegisterRunnable;
+    SubmitSuccessRunnable(SubmitRegisterRunnable owner) {
+        this.owner = owner;
     }
 
     @Override
