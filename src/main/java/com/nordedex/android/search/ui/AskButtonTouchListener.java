@@ -17,9 +17,9 @@ final class AskButtonTouchListener
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             owner.askButton.setImageResource(R.drawable.detail_ask_doctor_selected);
-        if (event.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
             owner.askButton.setImageResource(R.drawable.detail_ask_doctor);
         // false leaves the event for click handling.
         return false;

@@ -17,9 +17,9 @@ final class DoctorChoiceTouchListener
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             owner.doctorChoice.setBackgroundResource(R.drawable.submit_button_pressed);
-        if (event.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
             owner.doctorChoice.setBackgroundResource(R.drawable.submit_button_background);
         // false keeps the event for click handling.
         return false;

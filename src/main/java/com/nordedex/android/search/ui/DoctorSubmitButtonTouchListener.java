@@ -18,9 +18,9 @@ final class DoctorSubmitButtonTouchListener
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             owner.doctorSubmitButton.setBackgroundResource(R.drawable.small_submit_pressed);
-        if (event.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
             owner.doctorSubmitButton.setBackgroundResource(R.drawable.small_submit_background);
         // false leaves the event for the click listener.
         return false;

@@ -16,7 +16,7 @@ final class ForgotButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        if (motionevent.getAction() == 0) {
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
             // ACTION GOES DOWN
             owner.forgotButton.setBackgroundResource(R.drawable.second_btn_down);
         } else {

@@ -16,7 +16,7 @@ final class LoginButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionevent) {
-        if (motionevent.getAction() == 0) {
+        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
             owner.loginButton.setBackgroundResource(R.drawable.login_btn_down);
         } else {
             owner.loginButton.setBackgroundResource(R.drawable.login_btn_up);

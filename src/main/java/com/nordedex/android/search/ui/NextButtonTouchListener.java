@@ -17,9 +17,9 @@ final class NextButtonTouchListener
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             owner.nextButton.setBackgroundResource(R.drawable.small_submit_pressed);
-        if (event.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
             owner.nextButton.setBackgroundResource(R.drawable.small_submit_background);
         // false keeps the event for the click listener.
         return false;

@@ -17,9 +17,9 @@ final class RoleBackTouchListener
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             owner.roleBackIcon.setImageResource(R.drawable.radio_button_selected);
-        if (event.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
             owner.roleBackIcon.setImageResource(R.drawable.radio_button_unselected);
         // false leaves the event for the view's click handling.
         return false;

@@ -19,9 +19,9 @@ final class StudentBackTouchListener
     public final boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Returning false lets the view's own click
         // handling still run.
-        if (event.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             owner.studentBackIcon.setImageResource(R.drawable.radio_button_selected);
-        if (event.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
             owner.studentBackIcon.setImageResource(R.drawable.radio_button_unselected);
         return false;
     }

@@ -17,9 +17,9 @@ final class StudentChoiceTouchListener
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        if (event.getAction() == 0)
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
             owner.studentChoice.setBackgroundResource(R.drawable.button_pressed);
-        if (event.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
             owner.studentChoice.setBackgroundResource(R.drawable.button_background);
         // false keeps the event for the view's click listener.
         return false;
