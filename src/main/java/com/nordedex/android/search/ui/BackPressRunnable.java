@@ -1,5 +1,7 @@
 package com.nordedex.android.search.ui;
 
+import android.view.View;
+
 import com.nordedex.android.analytics.EventLogger;
 
 final class BackPressRunnable
@@ -14,14 +16,14 @@ final class BackPressRunnable
         // Steps back from the role form to the info form and logs it with a role-specific label.
         // If userType matches neither role, nothing changes.
         if ("Doctor".equals(owner.userType)) {
-            owner.doctorLayout.setVisibility(8);
-            owner.infoLayout.setVisibility(0);
+            owner.doctorLayout.setVisibility(View.GONE);
+            owner.infoLayout.setVisibility(View.VISIBLE);
             EventLogger.logRegister(owner.context, "医生信息", "Register BackButtonPressed");
         }
 
         if ("Student".equals(owner.userType)) {
-            owner.studentLayout.setVisibility(8);
-            owner.infoLayout.setVisibility(0);
+            owner.studentLayout.setVisibility(View.GONE);
+            owner.infoLayout.setVisibility(View.VISIBLE);
             EventLogger.logRegister(owner.context, "学生信息", "Register BackButtonPressed");
         }
     }

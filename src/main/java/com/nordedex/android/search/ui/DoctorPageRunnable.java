@@ -1,5 +1,7 @@
 package com.nordedex.android.search.ui;
 
+import android.view.View;
+
 final class DoctorPageRunnable
         implements Runnable {
 
@@ -10,8 +12,8 @@ final class DoctorPageRunnable
     @Override
     public final void run() {
         // 8 is View.GONE and 0 is View.VISIBLE: role selection hides and the info form shows.
-        owner.owner.roleSelectLayout.setVisibility(8);
-        owner.owner.infoLayout.setVisibility(0);
+        owner.owner.roleSelectLayout.setVisibility(View.GONE);
+        owner.owner.infoLayout.setVisibility(View.VISIBLE);
     }
 
     final DoctorButtonClickListener owner;

@@ -1,5 +1,7 @@
 package com.nordedex.android.search.ui;
 
+import android.view.View;
+
 final class ShowHomePanelRunnable
         implements Runnable {
 
@@ -10,10 +12,10 @@ final class ShowHomePanelRunnable
     @Override
     public final void run() {
         // Returns to role selection, with all three form panels hidden.
-        owner.roleSelectLayout.setVisibility(0);
-        owner.studentLayout.setVisibility(8);
-        owner.infoLayout.setVisibility(8);
-        owner.doctorLayout.setVisibility(8);
+        owner.roleSelectLayout.setVisibility(View.VISIBLE);
+        owner.studentLayout.setVisibility(View.GONE);
+        owner.infoLayout.setVisibility(View.GONE);
+        owner.doctorLayout.setVisibility(View.GONE);
     }
 
     final RegisterPage owner;

@@ -1,5 +1,7 @@
 package com.nordedex.android.search.ui;
 
+import android.view.View;
+
 final class ShowPanelRunnable
         implements Runnable {
 
@@ -11,14 +13,14 @@ final class ShowPanelRunnable
     public final void run() {
         // Hides the info form and shows only the current role's panel. With any other userType,
         // both role panels keep their state.
-        owner.infoLayout.setVisibility(8);
+        owner.infoLayout.setVisibility(View.GONE);
         if ("Doctor".equals(owner.userType)) {
-            owner.doctorLayout.setVisibility(0);
-            owner.studentLayout.setVisibility(8);
+            owner.doctorLayout.setVisibility(View.VISIBLE);
+            owner.studentLayout.setVisibility(View.GONE);
         }
         if ("Student".equals(owner.userType)) {
-            owner.studentLayout.setVisibility(0);
-            owner.doctorLayout.setVisibility(8);
+            owner.studentLayout.setVisibility(View.VISIBLE);
+            owner.doctorLayout.setVisibility(View.GONE);
         }
     }
 
