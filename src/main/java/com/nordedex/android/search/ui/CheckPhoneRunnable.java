@@ -1,6 +1,7 @@
 package com.nordedex.android.search.ui;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.nordedex.android.search.R;
 
@@ -17,7 +18,7 @@ final class CheckPhoneRunnable
         // A null or empty result does nothing, and "true" means the phone is still free. Any other
         // value means it is registered: a toast, then handler message 4 for the duplicate dialog.
         if (!TextUtils.isEmpty(s) && !"true".equals(s)) {
-            owner.callback.showToastResource(owner.context, R.string.phone_in_use, 0);
+            owner.callback.showToastResource(owner.context, R.string.phone_in_use, Toast.LENGTH_SHORT);
             owner.handler.sendEmptyMessage(4);
         }
     }

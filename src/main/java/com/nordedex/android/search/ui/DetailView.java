@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.flurry.android.FlurryAgent;
 import com.nordedex.android.analytics.EventLogger;
@@ -312,7 +313,7 @@ public final class DetailView extends BaseSearchView {
 
             // The response is compared ignoring case, unlike the submit result below.
             if ("WAITING".equalsIgnoreCase(submitResponse)) {
-                this.callback.showToastResource(this.context, R.string.ask_toast_waiting, 1);
+                this.callback.showToastResource(this.context, R.string.ask_toast_waiting, Toast.LENGTH_LONG);
             } else if ("SUCCESS".equalsIgnoreCase(submitResponse)) {
                 // On SUCCESS without external storage, nothing is shown.
                 if (this.callback.checkExternalStorage()) {
@@ -378,18 +379,18 @@ public final class DetailView extends BaseSearchView {
                     // The analytics event above fires for every result. The result only selects
                     // the message or action.
                     if ("SUCCESS".equals(result)) {
-                        this.callback.showToastResource(this.context, R.string.ask_toast_success, 1);
+                        this.callback.showToastResource(this.context, R.string.ask_toast_success, Toast.LENGTH_LONG);
                     } else if ("MAXVALUE".equals(result)) {
-                        this.callback.showToastResource(this.context, R.string.ask_toast_max_limit, 1);
+                        this.callback.showToastResource(this.context, R.string.ask_toast_max_limit, Toast.LENGTH_LONG);
                     } else if ("QUEUE".equals(result)) {
-                        this.callback.showToastResource(this.context, R.string.ask_toast_queued, 1);
+                        this.callback.showToastResource(this.context, R.string.ask_toast_queued, Toast.LENGTH_LONG);
                     } else if ("INACTIVE".equals(result)) {
                         this.callback.openActivation();
                     } else if ("UNVERIFIED".equals(result)) {
                         this.callback.checkAccountStatus();
                     } else {
                         // Any other result, null included, shows the failure toast.
-                        this.callback.showToastResource(this.context, R.string.ask_toast_failure, 1);
+                        this.callback.showToastResource(this.context, R.string.ask_toast_failure, Toast.LENGTH_LONG);
                     }
                 } catch (SearchException e3) {
                     e3.printStackTrace();
@@ -398,7 +399,7 @@ public final class DetailView extends BaseSearchView {
                     // HTTP errors on the submit step show the failure toast instead of an error
                     // dialog.
                     e4.printStackTrace();
-                    this.callback.showToastResource(this.context, R.string.ask_toast_failure, 1);
+                    this.callback.showToastResource(this.context, R.string.ask_toast_failure, Toast.LENGTH_LONG);
                 }
             }
         } catch (AuthException e5) {

@@ -1,5 +1,7 @@
 package com.nordedex.android.search.ui;
 
+import android.widget.Toast;
+
 import com.nordedex.android.search.R;
 import com.nordedex.android.auth.AuthException;
 import com.nordedex.android.search.core.SearchException;
@@ -23,17 +25,17 @@ final class LoginRunnable implements Runnable {
         try {
             if (SearchRepository.recordLogin(owner.owner.context, owner.owner.accountInput.getText().toString(), owner.owner.passwordInput.getText().toString())) {
                 owner.owner.message = owner.owner.context.getString(R.string.login_sucess);
-                owner.owner.callback.showToastText(owner.owner.message, 0);
+                owner.owner.callback.showToastText(owner.owner.message, Toast.LENGTH_SHORT);
                 owner.owner.loginPending = true;
                 // Code 0 triggers the success branch of LoginHandler.
                 owner.owner.handler.sendEmptyMessage(0);
             } else {
                 owner.owner.message = owner.owner.context.getString(R.string.login_error);
-                owner.owner.callback.showToastText(owner.owner.message, 0);
+                owner.owner.callback.showToastText(owner.owner.message, Toast.LENGTH_SHORT);
             }
         } catch (AuthException authexception) {
             authexception.printStackTrace();
-            owner.owner.callback.showToastText(LoginView.getErrorMessage(owner.owner, authexception.getCode()), 0);
+            owner.owner.callback.showToastText(LoginView.getErrorMessage(owner.owner, authexception.getCode()), Toast.LENGTH_SHORT);
             // The auth error code goes to the login page's handler as the message code.
             owner.owner.handler.sendEmptyMessage(authexception.getCode());
         } catch (SearchException searchexception) {

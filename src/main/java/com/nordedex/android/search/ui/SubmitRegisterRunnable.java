@@ -1,5 +1,7 @@
 package com.nordedex.android.search.ui;
 
+import android.widget.Toast;
+
 import com.flurry.android.FlurryAgent;
 import com.nordedex.android.a.model.LoginRequest;
 import com.nordedex.android.a.model.RegisterResult;
@@ -58,14 +60,14 @@ final class SubmitRegisterRunnable
                 }
 
                 owner.callback.requestDismissProgress();
-                owner.callback.showToastText(errMsg, 1);
+                owner.callback.showToastText(errMsg, Toast.LENGTH_LONG);
             }
         } catch (SearchException searchException) {
             owner.callback.requestDismissProgress();
             owner.callback.showError(searchException);
         } catch (Exception exception) {
             owner.callback.requestDismissProgress();
-            owner.callback.showToastResource(owner.context, R.string.reg_failed, 1);
+            owner.callback.showToastResource(owner.context, R.string.reg_failed, Toast.LENGTH_LONG);
         }
 
         // Message 1 is sent after every outcome, including exceptions.

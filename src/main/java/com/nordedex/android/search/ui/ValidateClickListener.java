@@ -16,10 +16,10 @@ final class ValidateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The account is checked before the password, so at most one toast shows.
         if (TextUtils.isEmpty(owner.accountInput.getText())) {
-            Toast.makeText(owner.context, R.string.username_can_not_be_empty, 0).show();
+            Toast.makeText(owner.context, R.string.username_can_not_be_empty, Toast.LENGTH_SHORT).show();
         } else {
             if (TextUtils.isEmpty(owner.passwordInput.getText())) {
-                Toast.makeText(owner.context, R.string.password_can_not_be_empty, 0).show();
+                Toast.makeText(owner.context, R.string.password_can_not_be_empty, Toast.LENGTH_SHORT).show();
             } else {
                 // The dialog opens before the worker starts, and LoginRunnable dismisses it
                 // when done.
