@@ -29,7 +29,7 @@ final class DegreeDismissListener
         String degree = owner.degreeValues[i];
         new AppDataStore();
         // Mode 0 is MODE_PRIVATE. commit writes synchronously before onDismiss returns.
-        SharedPreferences.Editor editor = context.getSharedPreferences("login db", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("login db", Context.MODE_PRIVATE).edit();
         editor.putString("SELECTED_DEGREE", degree);
         editor.commit();
     }

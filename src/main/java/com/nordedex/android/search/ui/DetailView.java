@@ -224,7 +224,7 @@ public final class DetailView extends BaseSearchView {
         new AppDataStore();
         // The size is read from the "login db" preferences with a default of 12. saveTextSize
         // writes the same key.
-        this.textSize = prefsContext.getSharedPreferences("login db", 0).getInt("detailTextSize", 12);
+        this.textSize = prefsContext.getSharedPreferences("login db", Context.MODE_PRIVATE).getInt("detailTextSize", 12);
         this.detail = IApp.getPendingItem();
 
         postUpdate();
@@ -450,7 +450,7 @@ public final class DetailView extends BaseSearchView {
         Context context = this.context;
         int i = this.textSize;
         new AppDataStore();
-        SharedPreferences.Editor edit = context.getSharedPreferences("login db", 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences("login db", Context.MODE_PRIVATE).edit();
         edit.putInt("detailTextSize", i);
         // commit writes synchronously, so the value is stored before the repost.
         edit.commit();

@@ -31,7 +31,7 @@ final class ProfessionalTitleDismissListener
         String professional = values[i];
         new AppDataStore();
         // Mode 0 is MODE_PRIVATE. commit writes synchronously.
-        SharedPreferences.Editor editor = context.getSharedPreferences("login db", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("login db", Context.MODE_PRIVATE).edit();
         editor.putString("SELECTED_PREFESSIONAL", professional);
         editor.commit();
     }

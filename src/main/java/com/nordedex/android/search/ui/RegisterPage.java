@@ -215,7 +215,7 @@ public final class RegisterPage extends BaseSearchView {
 		studentInfo.setMajor(majorInput.getText().toString().trim());
 		studentInfo.setStudentId(studentIdInput.getText().toString().trim());
 		new AppDataStore();
-		studentInfo.setDegree(context.getSharedPreferences("login db", 0).getString("SELECTED_DEGREE", ""));
+		studentInfo.setDegree(context.getSharedPreferences("login db", Context.MODE_PRIVATE).getString("SELECTED_DEGREE", ""));
 		studentInfo.setAdmissionYear(startYear.getText().toString().trim());
 		studentInfo.setGraduationYear(endYear.getText().toString().trim());
 		return studentInfo;
@@ -229,13 +229,13 @@ public final class RegisterPage extends BaseSearchView {
 	final License buildDoctorInfo() {
 		License doctorInfo = new License();
 		new AppDataStore();
-		doctorInfo.setTitle(context.getSharedPreferences("login db", 0).getString("SELECTED_PREFESSIONAL", ""));
+		doctorInfo.setTitle(context.getSharedPreferences("login db", Context.MODE_PRIVATE).getString("SELECTED_PREFESSIONAL", ""));
 		Hospital hospital = new Hospital();
 		hospital.setDataType("System");
 		hospital.setId(SearchRepository.getSelectedHospital(context));
 		doctorInfo.setHospital(hospital);
 		new AppDataStore();
-		doctorInfo.setDepartment(context.getSharedPreferences("login db", 0).getString("SELECTED_DEPARTMENT", ""));
+		doctorInfo.setDepartment(context.getSharedPreferences("login db", Context.MODE_PRIVATE).getString("SELECTED_DEPARTMENT", ""));
 		return doctorInfo;
 	}
 
