@@ -3,8 +3,8 @@ package com.nordedex.android.search.ui;
 final class EnableButtonRunnable
         implements Runnable {
 
-    EnableButtonRunnable(NextStepRunnable nextsteprunnable) {
-        owner = nextsteprunnable;
+    EnableButtonRunnable(NextStepRunnable owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -15,8 +15,8 @@ final class ForgotButtonTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
-        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
+    public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // ACTION GOES DOWN
             owner.forgotButton.setBackgroundResource(R.drawable.second_btn_down);
         } else {

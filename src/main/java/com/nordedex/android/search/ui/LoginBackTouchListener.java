@@ -15,11 +15,11 @@ final class LoginBackTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
-        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
+    public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             owner.backButton.setImageResource(R.drawable.back_btn_down);
         }
-        if (motionevent.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             owner.backButton.setImageResource(R.drawable.back_btn_up);
         }
         // Returning false lets the view's own click handling still run.

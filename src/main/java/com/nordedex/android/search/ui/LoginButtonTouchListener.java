@@ -15,8 +15,8 @@ final class LoginButtonTouchListener implements View.OnTouchListener {
     }
 
     @Override
-    public final boolean onTouch(View view, MotionEvent motionevent) {
-        if (motionevent.getAction() == MotionEvent.ACTION_DOWN) {
+    public final boolean onTouch(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             owner.loginButton.setBackgroundResource(R.drawable.login_btn_down);
         } else {
             owner.loginButton.setBackgroundResource(R.drawable.login_btn_up);

@@ -13,8 +13,8 @@ import com.nordedex.android.search.core.SearchRepository;
 final class LoginRunnable implements Runnable {
     /* synthetic */ final ValidateClickListener owner;
 
-    LoginRunnable(ValidateClickListener validateclicklistener) {
-        owner = validateclicklistener;
+    LoginRunnable(ValidateClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -33,14 +33,14 @@ final class LoginRunnable implements Runnable {
                 owner.owner.message = owner.owner.context.getString(R.string.login_error);
                 owner.owner.callback.showToastText(owner.owner.message, Toast.LENGTH_SHORT);
             }
-        } catch (AuthException authexception) {
-            authexception.printStackTrace();
-            owner.owner.callback.showToastText(LoginView.getErrorMessage(owner.owner, authexception.getCode()), Toast.LENGTH_SHORT);
+        } catch (AuthException authException) {
+            authException.printStackTrace();
+            owner.owner.callback.showToastText(LoginView.getErrorMessage(owner.owner, authException.getCode()), Toast.LENGTH_SHORT);
             // The auth error code goes to the login page's handler as the message code.
-            owner.owner.handler.sendEmptyMessage(authexception.getCode());
-        } catch (SearchException searchexception) {
-            searchexception.printStackTrace();
-            owner.owner.callback.showError(searchexception);
+            owner.owner.handler.sendEmptyMessage(authException.getCode());
+        } catch (SearchException searchException) {
+            searchException.printStackTrace();
+            owner.owner.callback.showError(searchException);
         } catch (Exception exception) {
             // Any other failure is only printed, with no toast.
             exception.printStackTrace();

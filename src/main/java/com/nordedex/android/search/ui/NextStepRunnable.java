@@ -3,8 +3,8 @@ package com.nordedex.android.search.ui;
 final class NextStepRunnable
         implements Runnable {
 
-    NextStepRunnable(NextButtonClickListener nextbuttonclicklistener) {
-        owner = nextbuttonclicklistener;
+    NextStepRunnable(NextButtonClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

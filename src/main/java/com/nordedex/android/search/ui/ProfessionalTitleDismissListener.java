@@ -22,7 +22,7 @@ final class ProfessionalTitleDismissListener
     }
 
     @Override
-    public final void onDismiss(DialogInterface dialoginterface) {
+    public final void onDismiss(DialogInterface dialogInterface) {
         // -1 means no pick was made, so the field and the stored value stay unchanged.
         if (dialog.getSelectedIndex() == -1) return;
         int i = dialog.getSelectedIndex();

@@ -20,8 +20,8 @@ final class RegisterClickListener implements View.OnClickListener {
         try {
 	    	Context c= owner.context; new ApiClient(); ApiClient.check(c); 
         }
-        catch (SearchException searchexception1) {
-            owner.callback.showError(searchexception1);
+        catch (SearchException searchException) {
+            owner.callback.showError(searchException);
             // On failure, neither the event is logged nor the login attempted.
             return;
         }

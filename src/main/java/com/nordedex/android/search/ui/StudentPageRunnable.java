@@ -5,8 +5,8 @@ import android.view.View;
 final class StudentPageRunnable
         implements Runnable {
 
-    StudentPageRunnable(StudentButtonClickListener studentbuttonclicklistener) {
-        owner = studentbuttonclicklistener;
+    StudentPageRunnable(StudentButtonClickListener owner) {
+        this.owner = owner;
     }
 
     @Override

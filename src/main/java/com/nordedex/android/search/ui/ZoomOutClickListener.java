@@ -10,9 +10,9 @@ final class ZoomOutClickListener implements View.OnClickListener
 {
 	final DetailView owner;
     
-	ZoomOutClickListener(DetailView detailview)
+	ZoomOutClickListener(DetailView owner)
 	{
-		this.owner = detailview;
+		this.owner = owner;
 	}
 
 	public final void onClick(View view)
