@@ -14,13 +14,13 @@ import com.nordedex.android.search.data.AppDataStore;
 final class DegreeDismissListener
         implements DialogInterface.OnDismissListener {
 
-    DegreeDismissListener(RegisterPage paramRegisterPage, StringListDialog paramStringListDialog) {
-        owner = paramRegisterPage;
-        dialog = paramStringListDialog;
+    DegreeDismissListener(RegisterPage owner, StringListDialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
     }
 
     @Override
-    public final void onDismiss(DialogInterface paramDialogInterface) {
+    public final void onDismiss(DialogInterface dialogInterface) {
         // -1 means the dialog closed without a pick, so nothing is shown or saved.
         if (dialog.getSelectedIndex() == -1) return;
         int i = dialog.getSelectedIndex();
@@ -29,7 +29,7 @@ final class DegreeDismissListener
         String degree = owner.degreeValues[i];
         new AppDataStore();
         // Mode 0 is MODE_PRIVATE. commit writes synchronously before onDismiss returns.
-        SharedPreferences.Editor editor = context.getSharedPreferences("login db", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("login db", Context.MODE_PRIVATE).edit();
         editor.putString("SELECTED_DEGREE", degree);
         editor.commit();
     }

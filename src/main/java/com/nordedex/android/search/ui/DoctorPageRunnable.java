@@ -1,17 +1,19 @@
 package com.nordedex.android.search.ui;
 
+import android.view.View;
+
 final class DoctorPageRunnable
         implements Runnable {
 
-    DoctorPageRunnable(DoctorButtonClickListener paramDoctorButtonClickListener) {
-        owner = paramDoctorButtonClickListener;
+    DoctorPageRunnable(DoctorButtonClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         // 8 is View.GONE and 0 is View.VISIBLE: role selection hides and the info form shows.
-        owner.owner.roleSelectLayout.setVisibility(8);
-        owner.owner.infoLayout.setVisibility(0);
+        owner.owner.roleSelectLayout.setVisibility(View.GONE);
+        owner.owner.infoLayout.setVisibility(View.VISIBLE);
     }
 
     final DoctorButtonClickListener owner;

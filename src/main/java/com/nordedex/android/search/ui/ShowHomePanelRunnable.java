@@ -1,19 +1,21 @@
 package com.nordedex.android.search.ui;
 
+import android.view.View;
+
 final class ShowHomePanelRunnable
         implements Runnable {
 
-    ShowHomePanelRunnable(RegisterPage paramRegisterPage) {
-        owner = paramRegisterPage;
+    ShowHomePanelRunnable(RegisterPage owner) {
+        this.owner = owner;
     }
 
     @Override
     public final void run() {
         // Returns to role selection, with all three form panels hidden.
-        owner.roleSelectLayout.setVisibility(0);
-        owner.studentLayout.setVisibility(8);
-        owner.infoLayout.setVisibility(8);
-        owner.doctorLayout.setVisibility(8);
+        owner.roleSelectLayout.setVisibility(View.VISIBLE);
+        owner.studentLayout.setVisibility(View.GONE);
+        owner.infoLayout.setVisibility(View.GONE);
+        owner.doctorLayout.setVisibility(View.GONE);
     }
 
     final RegisterPage owner;
