@@ -77,7 +77,7 @@ public final class AppDataStore
 
     public static void saveLastTokenTime(Context c, long l)
     {
-        SharedPreferences preferences = c.getSharedPreferences("login db", 0);
+        SharedPreferences preferences = c.getSharedPreferences("login db", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = preferences.edit();
         editor.putLong("last_token_time", l);
         // commit() writes synchronously and returns a success flag, which is ignored here.
@@ -228,7 +228,7 @@ public final class AppDataStore
 
     public static void setCurrentUsername(Context c, String username)
     {
-        SharedPreferences preferences = c.getSharedPreferences("login db", 0);
+        SharedPreferences preferences = c.getSharedPreferences("login db", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = preferences.edit();
         editor.putString("current_username", username);
         editor.commit();
@@ -236,13 +236,13 @@ public final class AppDataStore
 
     public static String getCurrentUsername(Context c)
     {
-        SharedPreferences pf = c.getSharedPreferences("login db", 0);
+        SharedPreferences pf = c.getSharedPreferences("login db", Context.MODE_PRIVATE);
         return pf.getString("current_username", "");
     }
 
     public static void setClientId(Context c, String clientId)
     {
-        SharedPreferences preferences = c.getSharedPreferences("login db", 0);
+        SharedPreferences preferences = c.getSharedPreferences("login db", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = preferences.edit();
         editor.putString("clientId", clientId);
         editor.commit();
@@ -250,7 +250,7 @@ public final class AppDataStore
 
     public static void setRegisterRequest(Context c, String request)
     {
-        SharedPreferences preferences = c.getSharedPreferences("register db", 0);
+        SharedPreferences preferences = c.getSharedPreferences("register db", Context.MODE_PRIVATE);
         android.content.SharedPreferences.Editor editor = preferences.edit();
         editor.putString("REGISTERREQUESTDTO", request);
         editor.commit();
@@ -258,19 +258,19 @@ public final class AppDataStore
         // match exactly what the writers used.
         if(TextUtils.isEmpty(request))
         {
-            preferences = c.getSharedPreferences("login db", 0);
+            preferences = c.getSharedPreferences("login db", Context.MODE_PRIVATE);
             android.content.SharedPreferences.Editor departmentEditor = preferences.edit();
             departmentEditor.remove("SELECTED_DEPARTMENT");
             departmentEditor.commit();
-            preferences = c.getSharedPreferences("login db", 0);
+            preferences = c.getSharedPreferences("login db", Context.MODE_PRIVATE);
             android.content.SharedPreferences.Editor degreeEditor = preferences.edit();
             degreeEditor.remove("SELECTED_DEGREE");
             degreeEditor.commit();
-            preferences = c.getSharedPreferences("login db", 0);
+            preferences = c.getSharedPreferences("login db", Context.MODE_PRIVATE);
             android.content.SharedPreferences.Editor professionalEditor = preferences.edit();
             professionalEditor.remove("SELECTED_PREFESSIONAL");
             professionalEditor.commit();
-            preferences = c.getSharedPreferences("login db", 0);
+            preferences = c.getSharedPreferences("login db", Context.MODE_PRIVATE);
             android.content.SharedPreferences.Editor hospitalEditor = preferences.edit();
             hospitalEditor.remove("SELECTED_HOSPITAL");
             hospitalEditor.commit();
@@ -279,7 +279,7 @@ public final class AppDataStore
 
     public static boolean is3G2G(Context c)
     {
-        SharedPreferences preferences = c.getSharedPreferences("login db", 0);
+        SharedPreferences preferences = c.getSharedPreferences("login db", Context.MODE_PRIVATE);
         return preferences.getBoolean("3G-2G", false);
     }
 
