@@ -4,7 +4,7 @@ package com.nordedex.android.search.ui;
  * Clears only the account field and leaves the password as it is.
  */
 final class ClearAccountRunnable implements Runnable {
-    /* synthetic */ final LoginView owner;
+    final LoginView owner;
 
     ClearAccountRunnable(LoginView ownerin) {
         owner = ownerin;

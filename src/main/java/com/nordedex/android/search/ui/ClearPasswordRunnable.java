@@ -4,7 +4,7 @@ package com.nordedex.android.search.ui;
  * Clears only the password field and leaves the account as it is.
  */
 final class ClearPasswordRunnable implements Runnable {
-    /* synthetic */ final LoginView owner;
+    final LoginView owner;
 
     ClearPasswordRunnable(LoginView ownerin) {
         owner = ownerin;

@@ -6,7 +6,7 @@ import android.view.View;
 import com.nordedex.android.search.ForgetPWDActivity;
 
 final class ForgetPasswordClickListener implements View.OnClickListener {
-    /* synthetic */ final LoginView owner;
+    final LoginView owner;
 
     ForgetPasswordClickListener(LoginView ownerin) {
         owner = ownerin;

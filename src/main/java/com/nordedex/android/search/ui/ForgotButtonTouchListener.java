@@ -8,7 +8,7 @@ import android.view.View;
  * Shows the pressed forgot-button background while down, and any other action restores it.
  */
 final class ForgotButtonTouchListener implements View.OnTouchListener {
-    /* synthetic */ final LoginView owner;
+    final LoginView owner;
 
     ForgotButtonTouchListener(LoginView ownerin) {
         owner = ownerin;

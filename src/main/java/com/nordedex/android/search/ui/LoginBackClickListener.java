@@ -6,7 +6,7 @@ import android.view.View;
  * Tracks the event first, then hands the click to the owner.
  */
 final class LoginBackClickListener implements View.OnClickListener {
-    /* synthetic */ final LoginView owner;
+    final LoginView owner;
 
     LoginBackClickListener(LoginView ownerin) {
         owner = ownerin;

@@ -8,7 +8,7 @@ import android.view.View;
  * Swaps the back button image while it is held down.
  */
 final class LoginBackTouchListener implements View.OnTouchListener {
-    /* synthetic */ final LoginView owner;
+    final LoginView owner;
 
     LoginBackTouchListener(LoginView ownerin) {
         owner = ownerin;

@@ -8,7 +8,7 @@ import android.view.View;
  * Shows the pressed login-button background only while the finger is down.
  */
 final class LoginButtonTouchListener implements View.OnTouchListener {
-    /* synthetic */ final LoginView owner;
+    final LoginView owner;
 
     LoginButtonTouchListener(LoginView ownerin) {
         owner = ownerin;

@@ -11,7 +11,7 @@ import com.nordedex.android.search.NotificationService;
  * fields.
  */
 final class LoginHandler extends Handler {
-    /* synthetic */ final LoginView owner;
+    final LoginView owner;
 
     LoginHandler(LoginView ownerin) {
         owner = ownerin;

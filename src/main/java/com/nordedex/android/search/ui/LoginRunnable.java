@@ -11,7 +11,7 @@ import com.nordedex.android.search.core.SearchRepository;
  * Runs on a worker thread and reports results through callback and handler.
  */
 final class LoginRunnable implements Runnable {
-    /* synthetic */ final ValidateClickListener owner;
+    final ValidateClickListener owner;
 
     LoginRunnable(ValidateClickListener owner) {
         this.owner = owner;

@@ -8,7 +8,7 @@ import android.view.View;
  * Shows the pressed register-button background while the finger is down.
  */
 final class RegisterButtonTouchListener implements View.OnTouchListener {
-    /* synthetic */ final LoginView owner;
+    final LoginView owner;
 
     RegisterButtonTouchListener(LoginView ownerin) {
         owner = ownerin;

@@ -8,7 +8,7 @@ import com.nordedex.android.search.core.SearchException;
 import com.nordedex.android.search.data.ApiClient;
 
 final class RegisterClickListener implements View.OnClickListener {
-    /* synthetic */ final LoginView owner;
+    final LoginView owner;
 
     RegisterClickListener(LoginView ownerin) {
         owner = ownerin;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 final class ValidateClickListener implements View.OnClickListener {
-    /* synthetic */ final LoginView owner;
+    final LoginView owner;
 
     ValidateClickListener(LoginView ownerin) {
         owner = ownerin;
