@@ -70,10 +70,8 @@ final class SaveFavoritesTask extends AsyncTask<Object, Object, Object> {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        // doInBackground always returns null, so this is null.
-        Void voidR = (Void) obj;
         this.owner.listView.onRefreshComplete();
         this.owner.notifyChanged();
-        super.onPostExecute(voidR);
+        super.onPostExecute(obj);
     }
 }
