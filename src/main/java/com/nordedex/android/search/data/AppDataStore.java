@@ -333,7 +333,7 @@ public final class AppDataStore
     }
 
     /**
-     * Reloads the named cache into the shared instance cache on every call.
+     * Reloads the search history for the language into the shared instance cache on every call.
      */
     public final List fetchItems(Context c, String language)
     {
