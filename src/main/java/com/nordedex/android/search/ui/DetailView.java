@@ -155,7 +155,7 @@ public final class DetailView extends BaseSearchView {
     }
 
     static void startAddFavorite(DetailView detailView) {
-        // Ask-for needs a non-empty user id.
+        // Adding a favourite needs a non-empty user id.
         if (!TextUtils.isEmpty(SearchRepository.getUserId(detailView.context))) {
             new Thread(new AddFavoriteRunnable(detailView)).start();
         } else {

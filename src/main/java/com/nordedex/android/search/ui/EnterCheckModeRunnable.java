@@ -9,7 +9,7 @@ final class EnterCheckModeRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Skipped when there is no adapter, when the list is empty, or when ask-for mode is on.
+        // Skipped when there is no adapter, when the list is empty, or when check mode is on.
         if ((owner.owner.resultAdapter != null) && (owner.owner.resultAdapter.getCount() != 0)
                 && (!owner.owner.checkMode)) {
             owner.owner.enterCheckMode();

@@ -78,8 +78,8 @@ public final class LoginView extends BaseSearchView {
             isSelected = true;
         }
         // In states 1 and 2, a selected mode goes to requestDetailPage. Otherwise a logged-in user
-        // goes to signup or verification, and a logged-out user goes home. State 0 opens sub page
-        // 4, state 3 starts a search, and any other state resets the pages and goes home.
+        // goes to favourites or local docs, and a logged-out user goes home. State 0 opens sub page
+        // 4, state 3 shows the settings, and any other state resets the pages and goes home.
         switch (state) {
             case 0:
                 this.callback.showSubPage(4);

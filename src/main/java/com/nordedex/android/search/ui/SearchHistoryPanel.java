@@ -62,7 +62,8 @@ public final class SearchHistoryPanel extends BaseSearchView {
                 handled = super.handleKey(keyCode, event);
             }
         } else {
-            // Back with the list gone but not expanded only brings the list back over the pager.
+            // Back with the list gone but not expanded only brings the list back over the language
+            // switch.
             this.listLayout.setVisibility(View.VISIBLE);
             this.contentController.languagePanel.hide();
         }
@@ -74,8 +75,8 @@ public final class SearchHistoryPanel extends BaseSearchView {
     }
 
     /**
-     * Enters the expanded state: pager shown, list and bottom bar hidden, keyboard raised.
-     * handleKey undoes this on back.
+     * Enters the expanded state: language switch shown, list and bottom bar hidden, keyboard
+     * raised. handleKey undoes this on back.
      */
     public final void collapse() {
         this.contentController.languagePanel.show();

@@ -362,7 +362,7 @@ public final class SearchPageController
 	public final void onShowAskfor(String key)
 	{
 		// When logged in there are three paths. The request key shows the request list. Otherwise,
-		// with host.ready clear, the result list reloads only while the debug flag is set. With
+		// with host.ready clear, the result list reloads only while localDocsChanged is set. With
 		// host.ready set, the flag is cleared and the result list is shown.
 		if(SearchRepository.isUserLoggedIn(context))
 		{

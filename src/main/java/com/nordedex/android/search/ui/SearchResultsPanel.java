@@ -190,7 +190,7 @@ public final class SearchResultsPanel {
 	}
 
 	/**
-	 * Dismissing the sort popup does not count as handled. Returns true only when a visible bar
+	 * Dismissing the language popup does not count as handled. Returns true only when a visible bar
 	 * was hidden.
 	 */
 	public boolean handleBack(int keyCode) {
