@@ -43,7 +43,7 @@ import java.util.Map;
 public class DocSearchPhoneActivity extends Activity {
 
 	/**
-	 * In initViews, 1 starts verification and 0 shows home. Any other value does neither.
+	 * In initViews, 1 opens the local-docs page and 0 shows home. Any other value does neither.
 	 */
 	private int pendingMode = 0;
 
@@ -241,7 +241,7 @@ public class DocSearchPhoneActivity extends Activity {
 
 	@Override
 	protected void onResume() {
-		// searchPanel is null until initViews runs, so the jump and signup checks wait for it.
+		// searchPanel is null until initViews runs, so the jump and favorites checks wait for it.
 		if (searchPanel != null) {
 			handleJumpIntent();
 
@@ -323,8 +323,8 @@ public class DocSearchPhoneActivity extends Activity {
 	}
 
 	/**
-	 * Acts only when jumpToDownload is true. Notification 1 is cancelled, then verification starts
-	 * for a logged-in user, otherwise the login page opens.
+	 * Acts only when jumpToDownload is true. Notification 1 is cancelled, then the local-docs page
+	 * opens for a logged-in user, otherwise the login page opens.
 	 */
 	private void handleJumpIntent() {
 		try {
@@ -335,7 +335,7 @@ public class DocSearchPhoneActivity extends Activity {
 					notificationManager.cancel(1);
 					if(SearchRepository.isUserLoggedIn(this)){
 						try {
-							// Set before the call, so a later initViews starts verification
+							// Set before the call, so a later initViews opens the local-docs page
 							// instead of showing home.
 							pendingMode = 1;
 							searchPanel
