@@ -332,7 +332,7 @@ public class UserInfoCenterActivity extends Activity
       activity.docCardText.setText(loadedProfile.getInvitationCode());
       activity.expireDateText.setText(loadedProfile.getInvitationCodeStatus());
       // Practice and doctor fields are filled only when that part is present and non-empty. They
-      // show display text, which the convert methods map back to codes.
+      // show display text, which the convert methods made from the server's codes.
       if (loadedProfile.getDoctorInfo() != null && !loadedProfile.getDoctorInfo().isEmpty())
       {
         activity.hospitalText.setText(loadedProfile.getHospitalName());
@@ -766,7 +766,7 @@ public class UserInfoCenterActivity extends Activity
     backButton.setOnClickListener(new UserInfoBackClickListener(
         UserInfoCenterActivity.this));
 
-    // 设置退出
+    // 设置保存
     saveButton = (Button) findViewById(R.id.logoutButton);
     saveButton.setOnTouchListener(new UserInfoSaveTouchListener(UserInfoCenterActivity.this));
     saveButton.setOnClickListener(new UserInfoSaveClickListener(UserInfoCenterActivity.this));

@@ -19,7 +19,7 @@ final class UserInfoEmailTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View v, MotionEvent event) {
     if (event.getAction() == MotionEvent.ACTION_UP) {
       // A verified email asks first: Yes goes to UserInfoEmailConfirmListener, and a null No
-      // listener just closes the dialog. An unverified email saves at once.
+      // listener just closes the dialog. An unverified email opens verification at once.
       if (UserInfoCenterActivity.isEmailVerified(activity.profile.getUserVerifyInfo())) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
           .setTitle(R.string.searchapp_userinfo_confirm_email_dialog_title)

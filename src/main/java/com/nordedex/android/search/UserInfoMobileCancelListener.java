@@ -14,7 +14,7 @@ final class UserInfoMobileCancelListener implements DialogInterface.OnClickListe
   }
 
   /**
-   * Declining just dismisses the dialog and saves nothing.
+   * Declining just dismisses the dialog and opens nothing.
    */
   @Override
   public final void onClick(DialogInterface dialog, int which) {

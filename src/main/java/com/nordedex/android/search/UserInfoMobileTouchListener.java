@@ -17,8 +17,9 @@ final class UserInfoMobileTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
-    // On release, a verified mobile asks for confirmation before saving, while an unverified one
-    // saves at once. Returning true consumes the touch, so no click fires.
+    // On release, a verified mobile asks for confirmation before the mobile change screen opens,
+    // while an unverified one opens verification at once. Returning true consumes the touch,
+    // so no click fires.
     if (event.getAction() == MotionEvent.ACTION_UP) {
       if (UserInfoCenterActivity.isMobileVerified(activity.profile.getUserVerifyInfo())) {
         AlertDialog dialog = new AlertDialog.Builder(activity)
