@@ -22,14 +22,14 @@ final class MobileActiveCheckRunnable implements Runnable {
     }
 
     /**
-     * Runs on a worker thread. Message 0 means the address validated. Message 2 means the name
+     * Runs on a worker thread. Message 0 means the number validated. Message 2 means the name
      * lookup was not "true" and it is not the logged-in user. A false validation sends nothing.
      */
     @Override
     public void run() {
         try {
 
-            // 查询邮箱状态
+            // 查询手机号状态
             String name = SearchRepository.checkMobileAvailable(verifyClick.activity, mobile);
 
             // 查询当前登录用户
@@ -38,7 +38,7 @@ final class MobileActiveCheckRunnable implements Runnable {
             // 判断查询结果为 true 或为当前登录用户
             if ("true".equals(name) || mobile.equalsIgnoreCase(userId)) {
 
-                // 验证邮箱
+                // 验证手机号
                 UserMobileActiveActivity activity = verifyClick.activity;
                 ApiClient client = new ApiClient();
                 // setContext is static, so it applies to ApiClient as a whole, not just this
@@ -46,9 +46,9 @@ final class MobileActiveCheckRunnable implements Runnable {
                 ApiClient.checkNetwork(activity);
                 String result = client.mobileActiveToGetCode(mobile);
 
-                // 判断邮箱是否有效
+                // 判断手机号是否有效
                 if (new JSONObject(result).getBoolean("validEmailOrMobile")) {
-                    // 邮箱有效，发送消息
+                    // 手机号有效，发送消息
                     verifyClick.activity.helper.sendEmptyMessage(0);
                 }
             }
