@@ -23,14 +23,14 @@ final class SaveHospitalClickListener implements View.OnClickListener {
 	public final void onClick (View v) {
         activity.detailPage.setVisibility(View.GONE);
 
-        String hospitalName = entry.getFirst();
+        String hospitalId = entry.getFirst();
 
         Context context = activity.context;
         new AppDataStore();
         final SharedPreferences settings = context.getSharedPreferences("login db", Context.MODE_PRIVATE);
         final SharedPreferences.Editor edit = settings.edit();
 
-        edit.putString("SELECTED_HOSPITAL", hospitalName);
+        edit.putString("SELECTED_HOSPITAL", hospitalId);
         edit.commit();
 
         Intent intent = new Intent();
