@@ -257,7 +257,7 @@ public class DocSearchPhoneActivity extends Activity {
 					.setNeutralButton(R.string.save_log,
 							new SaveDocLogClickListener(this, item))
 					.setNegativeButton(R.string.save_doc,
-							new SaveDocClickListener(this)).create().show();
+							new DeleteDocClickListener(this)).create().show();
 		}
 		
 		// Logs the timed ReadEnd event once, then clears the flag and title so the next resume

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import com.nordedex.android.search.core.SearchItem;
 import com.nordedex.android.search.core.SearchRepository;
 
-final class SaveDocClickListener implements DialogInterface.OnClickListener {
+final class DeleteDocClickListener implements DialogInterface.OnClickListener {
 
 	final DocSearchPhoneActivity activity;
 
-	SaveDocClickListener(DocSearchPhoneActivity activity) {
+	DeleteDocClickListener(DocSearchPhoneActivity activity) {
 		this.activity = activity;
 	}
 
